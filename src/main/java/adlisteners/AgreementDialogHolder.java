@@ -1,0 +1,18 @@
+package adlisteners;
+
+import com.cj.xcleaner.ui.SplashAct;
+import com.cj.xcleaner.ui.dialog.UserAgreementDialog;
+
+/**
+ * Keeps the splash activity and its agreement dialog together for NativeAdViewListener.
+ */
+public class AgreementDialogHolder implements AgreementCallbacks.NativeAdViewListener {
+
+    public final SplashAct activity;
+    public final UserAgreementDialog dialog;
+
+    public AgreementDialogHolder(SplashAct activity, UserAgreementDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,20 @@
+package adlisteners;
+
+import android.view.View;
+
+import com.cj.xcleaner.ui.FreewifiConnectAct;
+
+import app.common.util.stats.EventReporter;
+
+public class FreewifiConnectClickListener2 implements View.OnClickListener {
+    public final FreewifiConnectAct activity;
+    public FreewifiConnectClickListener2(FreewifiConnectAct activity) {
+        this.activity = activity;
+    }
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        // Reports the connect event first, then closes the activity.
+        EventReporter.reportEvent(activity, "freewifi_connect_action");
+        activity.finish();
+    }
+}

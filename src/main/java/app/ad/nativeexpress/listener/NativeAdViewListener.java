@@ -1,0 +1,6 @@
+package app.ad.nativeexpress.listener;
+
+/**
+ * Empty interface; implementing it imposes no callbacks on a class.
+ */
+public interface NativeAdViewListener {}

@@ -1,0 +1,105 @@
+package app.ad.nativeexpress.listener;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.FrameLayout;
+
+import com.bytedance.msdk.api.nativeAd.TTNativeAd;
+import com.bytedance.msdk.api.nativeAd.TTNativeExpressAdListener;
+
+import ads.lottie.util.AdUtils;
+import ads.mediation.listener.NativeAdListener;
+
+/**
+ * Places the rendered express ad into the holder's container, then adds a separate view to the
+ * outer container.
+ */
+public class NativeExpressAdAdapter implements TTNativeExpressAdListener {
+  public final NativeAdListener listener;
+  public final CommonUtils.ExpressContainerHolder adHolder;
+  public final TTNativeAd ad;
+  public final Activity activity;
+  public final FrameLayout container;
+  public final View adView;
+
+  public NativeExpressAdAdapter(
+      CommonUtils utils,
+      NativeAdListener listener,
+      CommonUtils.ExpressContainerHolder adHolder,
+      TTNativeAd ad,
+      Activity activity,
+      FrameLayout container,
+      View adView) {
+    this.listener = listener;
+    this.adHolder = adHolder;
+    this.ad = ad;
+    this.activity = activity;
+    this.container = container;
+    this.adView = adView;
+  }
+
+  @Override
+  public void onAdClick() {
+    if (listener != null) {
+      listener.onAdClick();
+    }
+  }
+
+  @Override
+  public void onAdShow() {
+    if (listener != null) {
+      listener.onAdShow();
+    }
+  }
+
+  @Override
+  public void onRenderSuccess(float width, float height) {
+    // Without a holder container there is nowhere to attach the ad, so the render result is
+    // dropped.
+    if (adHolder.container != null) {
+      View adView = ad.getExpressView();
+      int cWidth = ViewGroup.LayoutParams.MATCH_PARENT;
+      int cHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
+
+      // Unless the ad asks for MATCH_PARENT x WRAP_CONTENT, fit it to the screen width
+      if (width != ViewGroup.LayoutParams.MATCH_PARENT
+          || height != ViewGroup.LayoutParams.WRAP_CONTENT) {
+        cWidth = AdUtils.Companion.getScreenWidth(activity);
+        // Keeps the rendered aspect ratio: a 600x300 ad on a 1080px-wide screen becomes 1080x540.
+        cHeight = (int) (cWidth * height / width);
+      }
+
+      if (adView != null) {
+        // A view can have only one parent, and addView throws if it is still attached elsewhere.
+        final ViewParent parent = adView.getParent();
+        if (parent instanceof ViewGroup) {
+          ((ViewGroup) parent).removeView(adView);
+        }
+
+        final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(cWidth, cHeight);
+
+        adHolder.container.removeAllViews();
+        adHolder.container.addView(adView, params);
+
+        AdUtils.Companion.dpToPx(activity, 180.0);
+        double radio = 0.85;
+
+        // Adds the constructor's view, not the express view, at screen width minus 30dp and that
+        // width over 0.85 in height: 990px wide gives 1164px high.
+        container.addView(
+            this.adView,
+            new FrameLayout.LayoutParams(
+                AdUtils.Companion.getScreenWidth(activity) - AdUtils.Companion.dpToPx(activity, 30.0),
+                (int)
+                    ((AdUtils.Companion.getScreenWidth(activity)
+                            - AdUtils.Companion.dpToPx(activity, 30.0))
+                        / radio)));
+      }
+    }
+  }
+
+  @Override
+  public void onRenderFail(View view, String message, int code) {}
+}

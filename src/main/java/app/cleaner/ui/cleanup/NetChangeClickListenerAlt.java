@@ -1,0 +1,22 @@
+package app.cleaner.ui.cleanup;
+
+import android.view.View;
+
+import com.cj.xcleaner.ui.common.CommonNetChange;
+
+/**
+ * Same action as NetChangeClickListener: each click opens the speed-up page for this instance.
+ */
+public class NetChangeClickListenerAlt implements View.OnClickListener {
+
+    public final CommonNetChange change;
+
+    public NetChangeClickListenerAlt(CommonNetChange change) {
+        this.change = change;
+    }
+
+    @Override
+    public void onClick(View v) {
+        CommonNetChange.openSpeedupPage(change);
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.handlers;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.cleaner.core.config.DateFormats;
+import ads.lottie.util.AdUtils;
+import app.lib.support.util.PrefsHelper;
+import com.cj.xcleaner.ui.CpuJwActivity;
+import com.cj.xcleaner.ui.fragment.MainFragment;
+
+public class CpuJwClickListener implements View.OnClickListener {
+    public final MainFragment fragment;
+
+    public CpuJwClickListener(MainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // This shares the guide counter key with the first guide's click. Missing values start at
+        // 0.
+        if (fragment.guideAnimationTwo.getVisibility() == View.VISIBLE) {
+            // Both calls build the key the same way, so the read and the write use one entry.
+            AdUtils.putValue(fragment.mainActivity, PrefsHelper.buildDailyKey(DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"), (Integer) AdUtils.getValue(fragment.mainActivity, PrefsHelper.buildDailyKey(DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"), 0) + 1);
+        }
+        // Opens even when the guide is hidden.
+        fragment.mainActivity.startActivity(new Intent(fragment.mainActivity, CpuJwActivity.class));
+    }
+}

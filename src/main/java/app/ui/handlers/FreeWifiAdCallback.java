@@ -1,0 +1,84 @@
+package app.ui.handlers;
+
+import android.widget.LinearLayout;
+
+import com.baidu.mobads.sdk.api.MobadsPermissionSettings;
+import com.cj.xcleaner.ui.MainAct;
+import com.cj.xcleaner.ui.fragment.FreeWifiAdFragment;
+import app.wifi.WifiToggler;
+import adcore.listener.AdListener;
+
+/**
+ * Forwards ad events to the free Wi-Fi fragment. Closing and finishing the ad end the same way:
+ * rescan if Wi-Fi is connected, otherwise hide the loading view.
+ */
+public class FreeWifiAdCallback implements AdListener {
+    public final FreeWifiAdFragment fragment;
+
+    public FreeWifiAdCallback(FreeWifiAdFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onPermissionResult(String s, int result) {
+        // s must not be null. Only the coarse location grant is passed on to the ad SDK.
+        if (s.equals("android.permission.ACCESS_COARSE_LOCATION")) {
+            MobadsPermissionSettings.setPermissionLocation(true);
+        }
+    }
+
+    // Rescan when Wi-Fi is connected; otherwise hide the loading view and hand over to the Wi-Fi helper.
+    @Override
+    public void onClose() {
+        WifiToggler wifiManagerHelper = fragment.wifiManagerHelper;
+        if (wifiManagerHelper != null) {
+            MainAct hostActivity = fragment.hostActivity;
+            if (wifiManagerHelper.isConnected()) {
+                wifiManagerHelper.wifiManager.startScan();
+            } else {
+                LinearLayout loadingLayout = fragment.loadingLayout;
+                if (loadingLayout != null) {
+                    // 8 is View.GONE.
+                    loadingLayout.setVisibility(8);
+                }
+                wifiManagerHelper.requestWifi(fragment.hostActivity);
+            }
+        } else {
+            // With no Wi-Fi helper there is nothing to scan or request, so only the loading view
+            // is hidden.
+            LinearLayout loadingLayout = fragment.loadingLayout;
+            if (loadingLayout != null) {
+                loadingLayout.setVisibility(8);
+            }
+        }
+    }
+
+    /**
+     * Same steps as onClose.
+     */
+    @Override
+    public void onFinish() {
+        WifiToggler wifiManagerHelper = fragment.wifiManagerHelper;
+        if (wifiManagerHelper != null) {
+            MainAct hostActivity = fragment.hostActivity;
+            if (wifiManagerHelper.isConnected()) {
+                wifiManagerHelper.wifiManager.startScan();
+            } else {
+                LinearLayout loadingLayout = fragment.loadingLayout;
+                if (loadingLayout != null) {
+                    loadingLayout.setVisibility(8);
+                }
+                wifiManagerHelper.requestWifi(fragment.hostActivity);
+            }
+        } else {
+            LinearLayout loadingLayout = fragment.loadingLayout;
+            if (loadingLayout != null) {
+                loadingLayout.setVisibility(8);
+            }
+        }
+    }
+
+    @Override
+    public void onPermissionDenied(String permission, int requestCode) {
+    }
+}

@@ -1,0 +1,75 @@
+package app.ui.handlers;
+
+import android.Manifest;
+import android.view.View;
+
+import com.baidu.mobads.sdk.api.MobadsPermissionSettings;
+import com.cj.xcleaner.ui.fragment.FreeWifiFrament;
+import ad.sdk.listener.AdListener;
+
+/**
+ * Both finishing and closing the ad continue the same Wi-Fi flow. If connected, it scans.
+ * Otherwise it hides loading and connects.
+ */
+public class FreeWifiAdCallbackListener implements AdListener {
+    public final FreeWifiFrament fragment;
+
+    public FreeWifiAdCallbackListener(FreeWifiFrament fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFinish() {
+        if (fragment.wifiHelper != null) {
+            if (fragment.wifiHelper.isConnected()) {
+                // When connected, loading stays visible while the scan runs.
+                fragment.wifiHelper.wifiManager.startScan();
+            } else {
+                // A null loadingLayout is skipped here rather than dereferenced.
+                if (fragment.loadingLayout != null) {
+                    fragment.loadingLayout.setVisibility(View.GONE);
+                }
+                fragment.wifiHelper.connect(fragment.activity);
+            }
+        } else {
+            if (fragment.loadingLayout != null) {
+                fragment.loadingLayout.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public void onClose() {
+        if (fragment.wifiHelper != null) {
+            if (fragment.wifiHelper.isConnected()) {
+                fragment.wifiHelper.wifiManager.startScan();
+            } else {
+                if (fragment.loadingLayout != null) {
+                    fragment.loadingLayout.setVisibility(View.GONE);
+                }
+                fragment.wifiHelper.connect(fragment.activity);
+            }
+        } else {
+            if (fragment.loadingLayout != null) {
+                fragment.loadingLayout.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public void onPermissionGranted(String s, int i) {
+        // Only coarse location enables the Baidu location setting. Other permissions change
+        // nothing.
+        if (s.equals(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            MobadsPermissionSettings.setPermissionLocation(true);
+        }
+    }
+
+    /**
+     * A denial does not set the location setting back to false.
+     */
+    @Override
+    public void onPermissionDenied(String s, int i) {
+
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.handlers;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import app.base.util.tools.AppUtils;
+import app.cleaner.module.prefs.KeyScope;
+import ads.lottie.util.AdUtils;
+import com.cj.xcleaner.ui.AnquanMonitorAct;
+import com.cj.xcleaner.ui.fragment.FreeWifiAdFragment;
+
+/** Opens the security monitor when Wi-Fi is connected, otherwise asks to connect first. */
+public class FreeWifiClickListener2 implements View.OnClickListener {
+    public final FreeWifiAdFragment fragment;
+
+    public FreeWifiClickListener2(FreeWifiAdFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        FreeWifiAdFragment f = fragment;
+        // A missing helper is treated like no connection and shows the same toast.
+        if (f.wifiManagerHelper == null) {
+            AdUtils.makeToast(f.hostActivity, "请先连接WIFI", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (f.wifiManagerHelper.isConnected()) {
+            // The daily guide index advances only while the step-2 animation is showing; an absent
+            // value reads as 0, so the first advance stores 1.
+            if (fragment.guideStep2Animation.getVisibility() == View.VISIBLE) {
+                int i = (Integer) AdUtils.getDailyPreference(fragment.hostActivity,
+                        AppUtils.buildKey(KeyScope.ONLY_DAY, new StringBuilder(), "sz_guide_index"), 0)+1;
+                AdUtils.setDailyPreference(fragment.hostActivity,
+                        AppUtils.buildKey(KeyScope.ONLY_DAY, new StringBuilder(), "sz_guide_index"), i);
+            }
+            // The monitor opens whether or not the guide step advanced.
+            fragment.startActivity(new Intent(fragment.hostActivity, AnquanMonitorAct.class));
+        }else {
+            AdUtils.makeToast(fragment.hostActivity, "请先连接WIFI", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.handlers;
+
+import com.cytalia.uicommon.view.indicator.titles.ScaleCircleNavigator;
+import com.cj.xcleaner.ui.fragment.HomepageFragment;
+
+public class HomepageTabSelector implements ScaleCircleNavigator.OnCircleSelectListener {
+    public final HomepageFragment fragment;
+
+    public HomepageTabSelector(HomepageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onIndexSelected(int index) {
+        // This keeps the pager on the same page index as the selected indicator circle.
+        fragment.viewPager.setCurrentItem(index);
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.handlers;
+
+import android.os.Message;
+
+import com.cj.xcleaner.ui.MainActivity;
+import com.cj.xcleaner.ui.fragment.JunkCleanupFragment;
+
+import app.cleaner.core.util.CleanupUtils;
+
+/**
+ * Writes fresh storage figures to the activity, copies them into CleanupUtils, then posts message
+ * 0.
+ */
+public class JunkCleanupRunnable implements Runnable {
+    public final JunkCleanupFragment fragment;
+
+    public JunkCleanupRunnable(JunkCleanupFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        this.fragment.activity.freeSpaceBytes = CleanupUtils.getFreeSpace(this.fragment.activity);
+        this.fragment.activity.totalSpaceBytes = CleanupUtils.getTotalSpace(this.fragment.activity);
+        this.fragment.activity.lastUpdateTime = CleanupUtils.getLastUpdateTime(this.fragment.activity);
+        MainActivity mainActivity = this.fragment.activity;
+        // Example: 2 + 10 + 5 gives 17. Start and end times end up equal.
+        mainActivity.scanEndTime = (mainActivity.freeSpaceBytes + mainActivity.totalSpaceBytes) + mainActivity.lastUpdateTime;
+        mainActivity = this.fragment.activity;
+        mainActivity.scanStartTime = mainActivity.scanEndTime;
+        mainActivity = this.fragment.activity;
+        CleanupUtils.lastScanTime = mainActivity.scanStartTime;
+        CleanupUtils.freeSpace = mainActivity.freeSpaceBytes;
+        // Sent only after every field is written, so the handler sees the new values.
+        Message msg = new Message();
+        msg.what = 0;
+        this.fragment.messageHandler.sendMessage(msg);
+    }
+}

@@ -1,0 +1,113 @@
+package app.ui.handlers;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.bytedance.msdk.api.AdError;
+import com.bytedance.msdk.api.reward.RewardItem;
+import com.cj.xcleaner.R;
+import com.cj.xcleaner.ui.dialog.WechatCleanupUnlockDialog;
+import com.cj.xcleaner.ui.fragment.HomepageFragment;
+import ads.lottie.util.AnimationComposition.AdUtils;
+import app.ads.mediation.listener.RewardAdListener;
+
+public class RewardUnlockTask implements Runnable {
+    public final HomepageFragment fragment;
+    public final WechatCleanupUnlockDialog dialog;
+
+    public RewardUnlockTask(HomepageFragment fragment, WechatCleanupUnlockDialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void run() {
+        // The ad is shown only while the fragment is active; after that the task does nothing and
+        // the dialog stays as it is.
+        if (!fragment.active) {
+            return;
+        }
+        fragment.rewardAdLoader.showRewardVideo(fragment.mainActivity, "YOUR_REWARD_AD_UNIT_ID", new RewardAdListener() {
+            @Override
+            public void onRewardVideoLoadFail(AdError adError) {
+                // The unlock dialog is dismissed whether the video fails or loads, so it never
+                // stays over the ad. The null check tolerates a task built without a dialog.
+                DialogFragment unlockDialog = dialog;
+                if (unlockDialog != null) unlockDialog.dismiss();
+            }
+
+            @Override
+            public void onRewardVideoCached() {
+
+            }
+
+            @Override
+            public void onRewardVideoAdLoad() {
+                DialogFragment unlockDialog = dialog;
+                if (unlockDialog != null) unlockDialog.dismiss();
+            }
+
+            @Override
+            public void onRewardClick() {
+                AdUtils.logEvent(fragment.mainActivity, "ad_click_action");
+            }
+
+            @Override
+            public void onRewardVerify(RewardItem rewardItem) {
+                // Only a verified reward sets the flag. Closing the ad without one leaves the
+                // feature locked.
+                if (rewardItem.rewardVerify()) {
+                    fragment.pendingUnlockCheck = true;
+                }
+            }
+
+            @Override
+            public void onSkippedVideo() {
+
+            }
+
+            @Override
+            public void onVideoComplete() {
+
+            }
+
+            @Override
+            public void onVideoError() {
+
+            }
+
+            @Override
+            public void onRewardedAdShow() {
+                AdUtils.logEvent(fragment.mainActivity, "ad_show_page");
+            }
+
+            @Override
+            public void onRewardedAdShowFail(AdError adError) {
+
+            }
+
+            @Override
+            public void onRewardedAdClosed() {
+                // A skipped, failed or unverified video never reaches this branch, so the stored
+                // unlock stays unchanged.
+                if (fragment.pendingUnlockCheck) {
+                    // The icon refresh is delayed 500 ms after the ad closes and posted on the
+                    // fragment's handler.
+                    fragment.wechatHandler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            AdUtils.putValue(fragment.mainActivity, "sp_wechat_cleanup_unlock", true);
+                            // The flag is read back from preferences, not set straight to true, so
+                            // the field and icon follow whatever was stored.
+                            fragment.wechatUnlocked = (Boolean) AdUtils.getValue(fragment.mainActivity, "sp_wechat_cleanup_unlock", false);
+                            if (fragment.wechatUnlocked) {
+                                fragment.ivWechatUnlock.setBackgroundResource(R.drawable.home_weixin_jiesuo);
+                            } else {
+                                fragment.ivWechatUnlock.setBackgroundResource(R.drawable.home_weixin_suo);
+                            }
+                        }
+                    }, 500L);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,336 @@
+package com.cj.xcleaner.ui.fragment;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Color;
+import android.net.wifi.ScanResult;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.cytalia.uicommon.base.BaseFragment;
+import com.cytalia.uicommon.view.ArcHeaderView;
+import com.cj.xcleaner.ui.MainActivity;
+import com.cj.xcleaner.ui.adapter.WifiListAdapter;
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.qq.e.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.module.core.fragment.listener.SecureModeClickListener;
+import app.module.core.fragment.listener.LocationPermissionCallback;
+import app.module.core.fragment.listener.RefreshClickListener;
+import app.module.core.fragment.listener.ConnectClickListener;
+import app.module.core.fragment.listener.HelpClickListener;
+import app.module.core.wifi.WifiHelper;
+import app.module.core.time.DateFormatType;
+import app.pref.key.daily.DailyKeyBuilder;
+import app.util.common.CommonUtils;
+import app.widget.spinner.core.style.SpinStyle;
+import app.widget.spinner.core.style.sprite.SpinSprite;
+
+import permission.request.core.PermissionItem;
+import permission.request.core.PermissionRequest;
+
+import org.lucasr.twowayview.widget.TwoWayView;
+
+public class FreeWifiFrament extends BaseFragment {
+    public MainActivity activity;
+    public LinearLayout connectLayout;
+    public LottieAnimationView guideAnimation1;
+    public LottieAnimationView guideAnimation2;
+    public LottieAnimationView guideAnimation3;
+    public ArcHeaderView headerView;
+    public LinearLayout helpLayout;
+    public LinearLayout loadingLayout;
+    public SpinKitView loadingSpinner;
+    public ImageView refreshButton;
+    public LinearLayout secureModeLayout;
+    public TextView safeModeText;
+    public ImageView signalIcon;
+    public TextView statusText;
+    public TwoWayView wifiListView;
+    public WifiHelper wifiHelper;
+    public WifiListAdapter wifiAdapter;
+    public List<ScanResult> scanResults = new ArrayList();
+    /**
+     * Only set when the connected network is found in a scan and never reset, so it keeps the
+     * previous scan's value when the connected network is absent.
+     */
+    public int signalLevel = 0;
+    public Map<String, String> ssidMap = new HashMap();
+    public BroadcastReceiver wifiReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String action = intent.getAction();
+            int i = 0;
+            if (action.equals("android.net.wifi.SCAN_RESULTS")) {
+                WifiHelper helper = FreeWifiFrament.this.wifiHelper;
+                helper.wifiManager.getConnectionInfo();
+                List<ScanResult> scanResults = helper.wifiManager.getScanResults();
+                FreeWifiFrament.this.scanResults.clear();
+                FreeWifiFrament.this.ssidMap.clear();
+                // Read once per scan and compared against each result's SSID to pick out the
+                // connected network.
+                String access$100 = CommonUtils.INSTANCE.getCurrentSsid(FreeWifiFrament.this.activity);
+                if (scanResults != null && scanResults.size() > 0) {
+                    for (int i2 = 0; i2 < scanResults.size(); i2++) {
+                        ScanResult scanResult2 = scanResults.get(i2);
+                        // Networks with an empty SSID are skipped, and the key is SSID plus
+                        // capabilities, so the same SSID with two different security setups is
+                        // listed twice, while repeats with the same security appear only once.
+                        if (!scanResult2.SSID.isEmpty() && !FreeWifiFrament.this.ssidMap.containsKey(scanResult2.SSID + scanResult2.capabilities)) {
+                            FreeWifiFrament.this.ssidMap.put(scanResult2.SSID + scanResult2.capabilities, scanResult2.SSID);
+                            // The connected network goes first, and only once
+                            if (access$100.equals(scanResult2.SSID)) {
+                                // This counter stops a second result with the connected SSID from
+                                // also being put at the front.
+                                if (i == 0) {
+                                    i++;
+                                    FreeWifiFrament.this.signalLevel = scanResult2.level;
+                                    FreeWifiFrament.this.scanResults.add(0, scanResult2);
+                                }
+                            } else {
+                                FreeWifiFrament.this.scanResults.add(scanResult2);
+                            }
+                        }
+                    }
+                }
+                if (FreeWifiFrament.this.scanResults != null) {
+                    // Sorted after the connected network was inserted at index 0.
+                    Collections.sort(FreeWifiFrament.this.scanResults, FreeWifiFrament.this.signalComparator);
+                    if (FreeWifiFrament.this.loadingLayout != null) {
+                        // 8 is View.GONE, so the loading area no longer takes up space once the
+                        // first results arrive.
+                        FreeWifiFrament.this.loadingLayout.setVisibility(8);
+                    }
+                    int a = CommonUtils.INSTANCE.dpToPx(FreeWifiFrament.this.activity, 68.0d);
+                    // The list is sized to exactly one 68dp row per network, for example 5
+                    // networks give 340dp, so all rows show at full height. With no results the
+                    // height is 0.
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, FreeWifiFrament.this.scanResults.size() * a);
+                    FreeWifiFrament.this.wifiListView.setLayoutParams(layoutParams);
+                    FreeWifiFrament.this.wifiListView.setHasFixedSize(true);
+                    // A new adapter is built on every scan result, and it gets the handler that
+                    // shows the connection toasts and status below.
+                    FreeWifiFrament.this.wifiListView.setAdapter(FreeWifiFrament.this.wifiAdapter = new WifiListAdapter(FreeWifiFrament.this.activity, FreeWifiFrament.this.scanResults, FreeWifiFrament.this.wifiHelper, FreeWifiFrament.this.messageHandler));
+                    if (FreeWifiFrament.this.wifiHelper != null) {
+                        if (FreeWifiFrament.this.wifiHelper.isWifiEnabled()) {
+                            FreeWifiFrament.this.safeModeText.setVisibility(View.VISIBLE);
+                            FreeWifiFrament.this.safeModeText.setText("已开启安全模式");
+                            // A null or empty SSID means Wi-Fi is on but not connected.
+                            if (CommonUtils.INSTANCE.getCurrentSsid(FreeWifiFrament.this.activity) == null || "".equals(CommonUtils.INSTANCE.getCurrentSsid(FreeWifiFrament.this.activity))) {
+                                FreeWifiFrament.this.statusText.setText("未连接WIFI");
+                            } else {
+                                FreeWifiFrament.this.statusText.setText(CommonUtils.INSTANCE.getCurrentSsid(FreeWifiFrament.this.activity) + "连接成功");
+                            }
+                            ImageView access$200 = FreeWifiFrament.this.signalIcon;
+                            int i3 = FreeWifiFrament.this.signalLevel;
+                            // Any level above -100 and below 0 gets 2131230984; level -100 or
+                            // lower, or 0 and above, gets 2131230966. For example, -65 gives
+                            // 2131230984, while 0 (the connected network was never seen in any
+                            // scan) gives 2131230966.
+                            access$200.setBackgroundResource((i3 <= -50 || i3 >= 0) ? ((i3 <= -70 || i3 >= -50) ? ((i3 <= -80 || i3 >= -70) ? ((i3 <= -100 || i3 >= -80) ? 2131230966 : 2131230984) : 2131230984) : 2131230984) : 2131230984);
+                            // Returning here skips the Wi-Fi-off state set below.
+                            return;
+                        }
+                        FreeWifiFrament.this.safeModeText.setVisibility(View.INVISIBLE);
+                        FreeWifiFrament.this.safeModeText.setText("已开启安全模式");
+                        FreeWifiFrament.this.statusText.setText("未打开WIFI");
+                        FreeWifiFrament.this.signalIcon.setBackgroundResource(2131230966);
+                    }
+                }
+            } else if ("android.net.wifi.STATE_CHANGE".equals(intent.getAction())) {
+                // All three state broadcasts share one path. They rescan when Wi-Fi is on, and
+                // otherwise empty the list and try to turn Wi-Fi on.
+                FreeWifiFrament.refreshWifiState(FreeWifiFrament.this);
+            } else if ("android.net.conn.CONNECTIVITY_CHANGE".equals(intent.getAction())) {
+                FreeWifiFrament.refreshWifiState(FreeWifiFrament.this);
+            } else if ("android.net.wifi.WIFI_STATE_CHANGED".equals(intent.getAction())) {
+                FreeWifiFrament.refreshWifiState(FreeWifiFrament.this);
+            }
+        }
+    };
+
+    public Comparator<ScanResult> signalComparator = new Comparator<ScanResult>() {
+        @Override
+        public int compare(ScanResult scanResult, ScanResult scanResult2) {
+            if (scanResult == null && scanResult2 == null) {
+                return 0;
+            }
+            // Any pair that involves the connected network compares as equal, so the comparator
+            // never orders it by signal strength against other networks.
+            if (scanResult == null || scanResult2 == null || scanResult.SSID.equals(CommonUtils.INSTANCE.getCurrentSsid(FreeWifiFrament.this.activity)) || scanResult2.SSID.equals(CommonUtils.INSTANCE.getCurrentSsid(FreeWifiFrament.this.activity))) {
+                return 0;
+            }
+            // Strongest first, since levels are negative dBm. For example, compare(-70, -40) gives
+            // -40 - (-70) = 30, so the -40 network sorts ahead.
+            return scanResult2.level - scanResult.level;
+        }
+    };
+    public Handler messageHandler = new Handler() {
+        @Override
+        public void handleMessage(Message message) {
+            // Code 0 shows a success toast, 1 a connecting toast, and 2 puts a connecting status
+            // in the header. Other codes are ignored. message.obj must be non-null for all three.
+            int i = message.what;
+            if (i != 0) {
+                if (i != 1) {
+                    if (i == 2) {
+                        String obj = message.obj.toString();
+                        FreeWifiFrament.this.statusText.setText(obj + "正在连接中...");
+                        FreeWifiFrament.this.signalIcon.setBackgroundResource(2131230984);
+                    }
+                } else {
+                    String obj2 = message.obj.toString();
+                    // 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(FreeWifiFrament.this.activity, obj2 + "连接中...", 0).show();
+                }
+            } else {
+                String obj3 = message.obj.toString();
+                Toast.makeText(FreeWifiFrament.this.activity, obj3 + "连接成功！", 0).show();
+            }
+        }
+    };
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // activity stays null when the host is not a MainActivity. Nearly every method here
+        // dereferences it.
+        if (context instanceof MainActivity) {
+            this.activity = (MainActivity) context;
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+    }
+
+    @Override
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
+        // Inflated without a parent, so the root's layout params from the XML are not applied.
+        View inflate = layoutInflater.inflate(2131492943, null);
+        this.headerView = (ArcHeaderView) inflate.findViewById(2131296490);
+        this.headerView.setColors(Color.parseColor("#ffffff"), Color.parseColor("#ffffff"));
+        this.refreshButton = (ImageView) inflate.findViewById(2131296549);
+        this.wifiListView = (TwoWayView) inflate.findViewById(2131297478);
+        this.loadingSpinner = (SpinKitView) inflate.findViewById(2131297285);
+        SpinSprite spinStyle = CommonUtils.INSTANCE.createSprite(SpinStyle.values()[7]);
+        spinStyle.setColor(getResources().getColor(2131099685));
+        this.loadingSpinner.setIndeterminateDrawable(spinStyle);
+        this.loadingSpinner.setVisibility(View.VISIBLE);
+        this.loadingLayout = (LinearLayout) inflate.findViewById(2131297089);
+        this.loadingLayout.setVisibility(View.VISIBLE);
+        this.safeModeText = (TextView) inflate.findViewById(2131297469);
+        this.statusText = (TextView) inflate.findViewById(2131297470);
+        this.signalIcon = (ImageView) inflate.findViewById(2131296544);
+        this.secureModeLayout = (LinearLayout) inflate.findViewById(2131297071);
+        this.connectLayout = (LinearLayout) inflate.findViewById(2131297103);
+        this.helpLayout = (LinearLayout) inflate.findViewById(2131297068);
+        this.guideAnimation1 = (LottieAnimationView) inflate.findViewById(2131297115);
+        this.guideAnimation2 = (LottieAnimationView) inflate.findViewById(2131297121);
+        this.guideAnimation3 = (LottieAnimationView) inflate.findViewById(2131297114);
+        return inflate;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        StringBuilder builder = new StringBuilder();
+        // The guide step is stored under a key built for the current day, so it starts again from
+        // 0 each day.
+        int intValue = ((Integer) CommonUtils.INSTANCE.getPreference(this.activity,
+                DailyKeyBuilder.build(DateFormatType.ONLY_DAY, builder, "sz_guide_index"), Integer.valueOf(0))).intValue();
+        if (intValue == 0) {
+            this.guideAnimation1.setVisibility(View.VISIBLE);
+            this.guideAnimation2.setVisibility(View.INVISIBLE);
+            this.guideAnimation3.setVisibility(View.INVISIBLE);
+        } else if (intValue == 1) {
+            this.guideAnimation1.setVisibility(View.INVISIBLE);
+            this.guideAnimation2.setVisibility(View.VISIBLE);
+            this.guideAnimation3.setVisibility(View.INVISIBLE);
+        } else if (intValue == 2) {
+            this.guideAnimation1.setVisibility(View.INVISIBLE);
+            this.guideAnimation2.setVisibility(View.INVISIBLE);
+            this.guideAnimation3.setVisibility(View.VISIBLE);
+        } else {
+            this.guideAnimation1.setVisibility(View.INVISIBLE);
+            this.guideAnimation2.setVisibility(View.INVISIBLE);
+            this.guideAnimation3.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        // Must be set before the receiver is registered, because onReceive reads wifiHelper and
+        // its wifiManager.
+        this.wifiHelper = new WifiHelper(this.activity);
+        IntentFilter intentFilter = new IntentFilter("android.net.wifi.SCAN_RESULTS");
+        intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        intentFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
+        intentFilter.addAction("android.net.wifi.STATE_CHANGE");
+        // Registered on the activity, not the fragment, so it lives as long as that registration
+        // does.
+        this.activity.registerReceiver(this.wifiReceiver, intentFilter);
+        this.refreshButton.setOnClickListener(new RefreshClickListener(this));
+        this.secureModeLayout.setOnClickListener(new SecureModeClickListener(this));
+        this.connectLayout.setOnClickListener(new ConnectClickListener(this));
+        this.helpLayout.setOnClickListener(new HelpClickListener(this));
+        ArrayList<PermissionItem> arrayList = new ArrayList<>();
+        // Android returns scan results only when location permission has been granted, so the list
+        // depends on this request.
+        arrayList.add(new PermissionItem("android.permission.ACCESS_COARSE_LOCATION", getString(2131755148), 2131231367));
+        PermissionRequest permissionRequest = new PermissionRequest(this.activity);
+        permissionRequest.title = String.format(getString(2131755145), getString(R.string.app_name));
+        permissionRequest.permissions = arrayList;
+        permissionRequest.message = String.format(getString(2131755144), getString(R.string.app_name));
+        permissionRequest.themeRes = 2131820786;
+        permissionRequest.request(new LocationPermissionCallback(this));
+    }
+
+    /**
+     * When Wi-Fi is on, this starts a new scan. When it is off, it clears the current list,
+     * refreshes the adapter, and asks the helper to open Wi-Fi.
+     */
+    public static void refreshWifiState(FreeWifiFrament frament) {
+        WifiHelper helper = frament.wifiHelper;
+        if (helper != null && helper.isWifiEnabled()) {
+            frament.wifiHelper.wifiManager.startScan();
+        } else {
+            WifiListAdapter wifiListAdapter = frament.wifiAdapter;
+            if (wifiListAdapter != null) {
+                List<ScanResult> list = wifiListAdapter.scanResults;
+                if (list != null) {
+                    list.clear();
+                }
+                wifiListAdapter.notifyDataSetChanged();
+            }
+            WifiHelper wifiHelper = frament.wifiHelper;
+            if (wifiHelper != null) {
+                wifiHelper.openWifi(frament.activity);
+            }
+        }
+    }
+}
