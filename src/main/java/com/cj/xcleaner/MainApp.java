@@ -1,0 +1,16 @@
+package com.cj.xcleaner;
+
+import android.app.Application;
+
+/**
+ * The application: keeps the instance that services and helpers use as their Context.
+ */
+public class MainApp extends Application {
+    public static MainApp instance;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+}
