@@ -3,10 +3,12 @@ package adlisteners;
 import com.cj.xcleaner.ui.SplashAct;
 import com.cj.xcleaner.ui.dialog.UserAgreementDialog;
 
+import app.ad.nativeexpress.listener.NativeAdViewListener;
+
 /**
  * Keeps the splash activity and its agreement dialog together for NativeAdViewListener.
  */
-public class AgreementDialogHolder implements AgreementCallbacks.NativeAdViewListener {
+public class AgreementDialogHolder implements NativeAdViewListener {
 
     public final SplashAct activity;
     public final UserAgreementDialog dialog;

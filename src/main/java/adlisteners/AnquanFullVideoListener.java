@@ -7,20 +7,22 @@ import com.bytedance.msdk.api.reward.RewardItem;
 import com.cj.xcleaner.ui.AnquanMonitorAct;
 
 import ads.mediation.listener.FullScreenVideoListener;
-import app.common.util.stats.EventReporter;
+import ads.lottie.util.AdUtils;
 
 /**
- * Reports full-screen video clicks and shows. Every other callback is deliberately ignored.
+ * Reports full-screen video clicks and shows. On close or show failure it opens the host's
+ * native-ad dialog, as AnquanMonitorFullVideoListener does for a video shown by the host.
  */
 public class AnquanFullVideoListener implements FullScreenVideoListener {
 
+    public final AnquanMonitorAct anquanActivity;
     public final Activity activity;
 
     /**
-     * Only resultActivity is stored, and events are reported against it. The AnquanMonitorAct
-     * argument is not kept.
+     * Events are reported against resultActivity; the dialog is shown on the AnquanMonitorAct.
      */
     public AnquanFullVideoListener(AnquanMonitorAct activity, Activity resultActivity) {
+        this.anquanActivity = activity;
         this.activity = resultActivity;
     }
 
@@ -28,11 +30,12 @@ public class AnquanFullVideoListener implements FullScreenVideoListener {
     public void onFullVideoAdClick() {
         // Click and show use the same event names as the other ad listeners, so reports stay
         // comparable across pages.
-        EventReporter.reportEvent(activity, "ad_click_action");
+        AdUtils.reportEvent(activity, "ad_click_action");
     }
 
     @Override // ads.mediation.listener.FullScreenVideoListener
     public void onFullVideoAdClosed() {
+        new AnquanMonitorFullVideoListener(anquanActivity, activity).onFullVideoAdClosed();
     }
 
     @Override // ads.mediation.listener.FullScreenVideoListener
@@ -41,11 +44,12 @@ public class AnquanFullVideoListener implements FullScreenVideoListener {
 
     @Override // ads.mediation.listener.FullScreenVideoListener
     public void onFullVideoAdShow() {
-        EventReporter.reportEvent(activity, "ad_show_page");
+        AdUtils.reportEvent(activity, "ad_show_page");
     }
 
     @Override // ads.mediation.listener.FullScreenVideoListener
     public void onFullVideoAdShowFail(AdError adError) {
+        new AnquanMonitorFullVideoListener(anquanActivity, activity).onFullVideoAdShowFail(adError);
     }
 
     @Override // ads.mediation.listener.FullScreenVideoListener

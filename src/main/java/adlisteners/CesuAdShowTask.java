@@ -4,7 +4,7 @@ import com.bytedance.msdk.api.v2.ad.fullvideo.GMFullVideoAd;
 import com.cj.xcleaner.ui.NetCesuActivity;
 
 import ads.mediation.reward.FullVideoAdHelper;
-import app.common.util.stats.EventReporter;
+import ads.lottie.util.AdUtils;
 
 /**
  * Ends a speed test. It shows the full-screen ad if one is available, otherwise it just resets the
@@ -23,7 +23,7 @@ public class CesuAdShowTask implements Runnable {
         if (activity.alive) {
             // Testing is cleared before the ad check, so it is false on both paths.
             activity.testing = false;
-            if (EventReporter.isAdReady()) {
+            if (AdUtils.isAdReady()) {
                 activity.speedDial.setWillNotDraw(true);
                 activity.statusText.setText("");
                 activity.statusText.setBackgroundResource(2131230856);

@@ -2,26 +2,26 @@ package adlisteners;
 
 import com.cj.xcleaner.ui.NetCesuActivity;
 
-import app.common.util.stats.EventReporter;
+import ads.lottie.util.AdUtils;
 
 /**
  * Runs on the activity's handler or view queue. It does nothing once the activity is no longer
  * alive.
  */
 public class CesuLaunchTask implements Runnable {
-    public final NetCesuActivity.CesuHost holder;
-    public CesuLaunchTask(NetCesuActivity.CesuHost holder) {
+    public final NetCesuActivity.StartTestListener holder;
+    public CesuLaunchTask(NetCesuActivity.StartTestListener holder) {
         this.holder = holder;
     }
     @Override
     public void run() {
-        NetCesuActivity netCesuActivity = this.holder.activity;
+        NetCesuActivity netCesuActivity = this.holder.outer;
         if (netCesuActivity.alive) {
-            // Starts the background task and the activity's CesuThread together, with the event
+            // Starts the ping task and the activity's DownloadThread together, with the event
             // reported between them.
-            new Thread(new CesuBackgroundTask(netCesuActivity)).start();
-            EventReporter.reportEvent(this.holder.activity, "cesu_action");
-            this.holder.activity.new CesuThread().start();
+            new Thread(new NetCesuPingTask(netCesuActivity)).start();
+            AdUtils.reportEvent(this.holder.outer, "cesu_action");
+            this.holder.outer.new DownloadThread().start();
         }
     }
 }

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.cj.xcleaner.ui.common.CommonUninstallCleanup;
 
-import app.widget.timer.countdown.CountdownListener;
+import app.countdown.timer.listener.CountdownListener;
 
 /**
  * CommonUninstallCleanup 倒计时监听器。
@@ -30,6 +30,6 @@ public class CleanupCountdownListener implements CountdownListener {
     @Override
     public void onFinish() {
         // Opens the main screen when the countdown runs out.
-        CommonUninstallCleanup.openMainAct(cleanup);
+        CommonUninstallCleanup.jumpToMain(cleanup);
     }
 }

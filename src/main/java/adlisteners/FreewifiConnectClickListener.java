@@ -8,7 +8,7 @@ import com.cj.xcleaner.ui.FreewifiConnectAct;
 import com.cj.xcleaner.ui.MainAct;
 import com.lannevo.ads.intent.ActivityUtils;
 
-import ads.lottie.util.AnimationComposition;
+import ads.lottie.util.AdUtils;
 
 /**
  * Handles a connect tap: logs it, opens MainAct with the "freewifi_connect" action, then finishes
@@ -22,7 +22,7 @@ public class FreewifiConnectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AnimationComposition.AdUtils.logEvent(freewifiActivity,"freewifi_connect_action");
+        AdUtils.logEvent(freewifiActivity,"freewifi_connect_action");
         Intent intent = new Intent(freewifiActivity, MainAct.class);
         // REORDER_TO_FRONT brings an already running MainAct forward instead of stacking a new
         // one. EXCLUDE_FROM_RECENTS keeps the task out of recents.

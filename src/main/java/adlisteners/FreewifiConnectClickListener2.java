@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cj.xcleaner.ui.FreewifiConnectAct;
 
-import app.common.util.stats.EventReporter;
+import ads.lottie.util.AdUtils;
 
 public class FreewifiConnectClickListener2 implements View.OnClickListener {
     public final FreewifiConnectAct activity;
@@ -14,7 +14,7 @@ public class FreewifiConnectClickListener2 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         // Reports the connect event first, then closes the activity.
-        EventReporter.reportEvent(activity, "freewifi_connect_action");
+        AdUtils.reportEvent(activity, "freewifi_connect_action");
         activity.finish();
     }
 }

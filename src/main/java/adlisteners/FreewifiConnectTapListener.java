@@ -8,7 +8,7 @@ import com.cj.xcleaner.ui.FreewifiConnectAct;
 import com.cj.xcleaner.ui.MainAct;
 import com.lannevo.ads.intent.ActivityUtils;
 
-import ads.lottie.util.AnimationComposition;
+import ads.lottie.util.AdUtils;
 
 /**
  * Tap handler for connect: logs the tap, opens MainAct carrying the "freewifi_connect" action,
@@ -22,7 +22,7 @@ public class FreewifiConnectTapListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AnimationComposition.AdUtils.logEvent(freewifiActivity,"freewifi_connect_action");
+        AdUtils.logEvent(freewifiActivity,"freewifi_connect_action");
         Intent intent = new Intent(freewifiActivity, MainAct.class);
         // REORDER_TO_FRONT reuses a running MainAct instead of stacking another;
         // EXCLUDE_FROM_RECENTS keeps the task out of recents.

@@ -18,20 +18,20 @@ public class JunkCheckboxListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (checkBox.isChecked()) {
-            activity.selectionMap.put(checkBox.getTag().toString(), true);
-            // The tag must be a key in sizeMap. A missing size unboxes null and throws
+            activity.downloadChecked.put(checkBox.getTag().toString(), true);
+            // The tag must be a key in downloadSizes. A missing size unboxes null and throws
             // NullPointerException.
-            activity.totalSize += activity.sizeMap.get(checkBox.getTag().toString());
-            JunkCleanupAct.refreshTotal(activity);
+            activity.selectedSize += activity.downloadSizes.get(checkBox.getTag().toString());
+            JunkCleanupAct.updateSelectedSize(activity);
         } else {
-            activity.selectionMap.put(checkBox.getTag().toString(), false);
-            activity.totalSize -= activity.sizeMap.get(checkBox.getTag().toString());
-            JunkCleanupAct.refreshTotal(activity);
+            activity.downloadChecked.put(checkBox.getTag().toString(), false);
+            activity.selectedSize -= activity.downloadSizes.get(checkBox.getTag().toString());
+            JunkCleanupAct.updateSelectedSize(activity);
         }
 
         // The header checkbox stays checked only while every entry is selected. One false unchecks
         // it.
-        if (activity.selectionMap.containsValue(false)) {
+        if (activity.downloadChecked.containsValue(false)) {
             activity.cb_download.setChecked(false);
         } else {
             activity.cb_download.setChecked(true);

@@ -9,7 +9,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
-import app.base.util.text.StringBuilderHelper;
+import ads.util.text.builder.StringBuilders;
 
 /**
  * Runs ping and writes parsed results into the activity's text fields. Blocking exec and reads
@@ -27,7 +27,7 @@ public class NetCesuPingTask implements Runnable{
         try {
             String line = new String();
             // -c 4 sends four requests and then exits, so the read loop ends at end of stream.
-            Process p = Runtime.getRuntime().exec("ping -c 4 latency-check.example");
+            Process p = Runtime.getRuntime().exec("ping -c 4 " + System.getProperty("xcleaner.cesu.ping", "latency-check.example"));
             BufferedReader reader = new BufferedReader(new InputStreamReader(p
                     .getInputStream()));
             int minSpeed = 0;
@@ -81,7 +81,7 @@ public class NetCesuPingTask implements Runnable{
         } catch (IOException e) {
             // If exec or a read fails, the fields keep whatever was written before.
             e.printStackTrace();
-            System.out.println(StringBuilderHelper.newBuilder("test----->IOException:").append(e.getMessage()).toString());
+            System.out.println(StringBuilders.newBuilder("test----->IOException:").append(e.getMessage()).toString());
         }
     }
 }

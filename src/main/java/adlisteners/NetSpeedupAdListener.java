@@ -5,7 +5,7 @@ import com.bytedance.msdk.api.reward.RewardItem;
 import com.cytalia.uicommon.base.BaseDialogFragment;
 import com.cj.xcleaner.ui.NetSpeedupActivity;
 
-import ads.lottie.util.AnimationComposition;
+import ads.lottie.util.AdUtils;
 import ads.mediation.listener.FullScreenVideoListener;
 
 /**
@@ -23,6 +23,11 @@ public class NetSpeedupAdListener implements FullScreenVideoListener {
     }
 
     @Override
+    public void onFullVideoLoadFail(AdError adError) {
+
+    }
+
+    @Override
     public void onFullVideoCached() {
 
     }
@@ -30,12 +35,12 @@ public class NetSpeedupAdListener implements FullScreenVideoListener {
     @Override
     public void onFullVideoAdShow() {
 
-        AnimationComposition.AdUtils.logEvent(netSpeedupActivity,"ad_show_page");
+        AdUtils.logEvent(netSpeedupActivity,"ad_show_page");
     }
 
     @Override
     public void onFullVideoAdClick() {
-        AnimationComposition.AdUtils.logEvent(netSpeedupActivity,"ad_click_action");
+        AdUtils.logEvent(netSpeedupActivity,"ad_click_action");
     }
 
     /**

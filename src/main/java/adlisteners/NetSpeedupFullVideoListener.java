@@ -7,7 +7,7 @@ import com.bytedance.msdk.api.reward.RewardItem;
 import com.bytedance.msdk.api.v2.ad.fullvideo.GMFullVideoAdListener;
 import com.cj.xcleaner.ui.NetSpeedupActivity;
 
-import app.common.util.stats.EventReporter;
+import ads.lottie.util.AdUtils;
 
 /**
  * Closing the ad and failing to show it lead to the same next step, so the page flow continues
@@ -21,7 +21,7 @@ public class NetSpeedupFullVideoListener implements GMFullVideoAdListener {
 
     @Override // com.bytedance.msdk.api.v2.ad.fullvideo.GMFullVideoAdListener
     public void onFullVideoAdClick() {
-        EventReporter.reportEvent(activity, "ad_click_action");
+        AdUtils.reportEvent(activity, "ad_click_action");
     }
 
     @Override // com.bytedance.msdk.api.v2.ad.fullvideo.GMFullVideoAdListener
@@ -42,7 +42,7 @@ public class NetSpeedupFullVideoListener implements GMFullVideoAdListener {
 
     @Override // com.bytedance.msdk.api.v2.ad.fullvideo.GMFullVideoAdListener
     public void onFullVideoAdShow() {
-        EventReporter.reportEvent(activity, "ad_show_page");
+        AdUtils.reportEvent(activity, "ad_show_page");
     }
 
     @Override // com.bytedance.msdk.api.v2.ad.fullvideo.GMFullVideoAdListener

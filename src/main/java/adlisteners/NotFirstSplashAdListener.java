@@ -6,7 +6,7 @@ import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.reward.RewardItem;
 import com.cj.xcleaner.ui.NotFirstSplashActivity;
 
-import ads.lottie.util.AnimationComposition;
+import ads.lottie.util.AdUtils;
 import ads.mediation.listener.FullScreenVideoListener;
 
 /**
@@ -42,12 +42,12 @@ public class NotFirstSplashAdListener implements FullScreenVideoListener {
         if (handler!=null){
             handler.removeCallbacks(notFirstSplashActivity.finishRunnable);
         }
-        AnimationComposition.AdUtils.logEvent(notFirstSplashActivity,"ad_show_page");
+        AdUtils.logEvent(notFirstSplashActivity,"ad_show_page");
     }
 
     @Override
     public void onFullVideoAdClick() {
-        AnimationComposition.AdUtils.logEvent(notFirstSplashActivity,"ad_click_action");
+        AdUtils.logEvent(notFirstSplashActivity,"ad_click_action");
     }
 
     @Override

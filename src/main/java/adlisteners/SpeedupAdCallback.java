@@ -9,7 +9,7 @@ import com.cj.xcleaner.ui.NetSpeedupActivity;
 import java.util.List;
 
 import ads.mediation.listener.NativeAdListener;
-import app.common.util.stats.EventReporter;
+import ads.lottie.util.AdUtils;
 
 /**
  * Native ad callbacks for the speed-up page. Only clicks, shows and load failures are acted on.
@@ -25,7 +25,7 @@ public class SpeedupAdCallback implements NativeAdListener {
     @Override // ads.mediation.listener.NativeAdListener
     public void onAdClick() {
         // The click is reported before finish() closes the page.
-        EventReporter.reportEvent(activity, "ad_click_action");
+        AdUtils.reportEvent(activity, "ad_click_action");
         activity.finish();
     }
 
@@ -42,7 +42,7 @@ public class SpeedupAdCallback implements NativeAdListener {
 
     @Override // ads.mediation.listener.NativeAdListener
     public void onAdShow() {
-        EventReporter.reportEvent(activity, "ad_show_page");
+        AdUtils.reportEvent(activity, "ad_show_page");
     }
 
     @Override // ads.mediation.listener.NativeAdListener

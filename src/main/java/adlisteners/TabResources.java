@@ -12,9 +12,10 @@ public class TabResources {
             2131231393,
             2131231396,
             2131231395};
+    // the unselected images, one per tab
     public static final int[] iconIds = new int[]{
-            2131230945,
-            2131230938,
-            2131230978,
-            2131230964};
+            2131230946,
+            2131230939,
+            2131230979,
+            2131230965};
 }

@@ -20,9 +20,9 @@ public class UninstallDelayedShowTask implements Runnable {
     public void run() {
         // Shows the close button only if the screen is still active and cleanup is not done.
         // Otherwise this does nothing.
-        if (cleanup.isActive && !cleanup.cleanupDone) {
-            cleanup.closeButton.setVisibility(View.VISIBLE);
-            AdUtils.fadeIn(cleanup.closeButton, 1000);
+        if (cleanup.isRunning && !cleanup.isJumping) {
+            cleanup.iconImage.setVisibility(View.VISIBLE);
+            AdUtils.fadeIn(cleanup.iconImage, 1000);
         }
     }
 }

@@ -43,9 +43,9 @@ public class UninstallFullVideoListener implements GMFullVideoAdListener {
 
     @Override
     public void onFullVideoAdClosed() {
-        // Closing the video finishes the cleanup screen only when finishOnBack is false; otherwise
+        // Closing the video finishes the cleanup screen only when isResultShown is false; otherwise
         // the screen stays open.
-        if (!cleanup.finishOnBack) {
+        if (!cleanup.isResultShown) {
             cleanup.finish();
         }
     }

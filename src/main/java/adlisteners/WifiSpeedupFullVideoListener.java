@@ -7,7 +7,7 @@ import com.bytedance.msdk.api.reward.RewardItem;
 import com.cj.xcleaner.ui.WifiSpeedupActivity;
 
 import ads.mediation.listener.FullScreenVideoListener;
-import app.common.util.stats.EventReporter;
+import ads.lottie.util.AdUtils;
 
 public class WifiSpeedupFullVideoListener implements FullScreenVideoListener {
 
@@ -24,7 +24,7 @@ public class WifiSpeedupFullVideoListener implements FullScreenVideoListener {
     @Override
     public void onFullVideoAdClick() {
         // Click and show are the only callbacks that report events. The rest are empty.
-        EventReporter.reportEvent(activityResult, "ad_click_action");
+        AdUtils.reportEvent(activityResult, "ad_click_action");
     }
 
     @Override
@@ -37,7 +37,7 @@ public class WifiSpeedupFullVideoListener implements FullScreenVideoListener {
 
     @Override
     public void onFullVideoAdShow() {
-        EventReporter.reportEvent(activityResult, "ad_show_page");
+        AdUtils.reportEvent(activityResult, "ad_show_page");
     }
 
     @Override

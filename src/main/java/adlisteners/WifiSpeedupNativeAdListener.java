@@ -9,7 +9,7 @@ import com.cj.xcleaner.ui.WifiSpeedupActivity;
 
 import java.util.List;
 
-import ads.lottie.util.AnimationComposition;
+import ads.lottie.util.AdUtils;
 import ads.mediation.listener.NativeAdListener;
 
 /**
@@ -37,14 +37,14 @@ public class WifiSpeedupNativeAdListener implements NativeAdListener {
 
     @Override
     public void onAdClick() {
-        AnimationComposition.AdUtils.logEvent(wifiSpeedupActivity,"ad_click_action");
+        AdUtils.logEvent(wifiSpeedupActivity,"ad_click_action");
         // A click logs the event first, then closes this screen.
         wifiSpeedupActivity.finish();
     }
 
     @Override
     public void onAdShow() {
-        AnimationComposition.AdUtils.logEvent(wifiSpeedupActivity,"ad_show_page");
+        AdUtils.logEvent(wifiSpeedupActivity,"ad_show_page");
     }
 
     @Override

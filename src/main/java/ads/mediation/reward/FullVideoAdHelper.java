@@ -17,7 +17,7 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotFullVideo;
 
 import java.lang.ref.WeakReference;
 
-import ads.config.user.provider.UserIdProvider;
+import ads.lottie.util.AdUtils;
 import ads.mediation.listener.FullScreenVideoListener;
 import ads.util.text.builder.StringBuilders;
 
@@ -84,7 +84,7 @@ public class FullVideoAdHelper {
             .setGMAdSlotGDTOption(GMAdOptionUtil.getGMAdSlotGDTOption().setGDTAutoPlayMuted(false).build())
             .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())
             .setMuted(false)
-            .setUserID(((UserIdProvider) null).getUserId(activity))
+            .setUserID(AdUtils.getUserId(activity))
             .setOrientation(1)
             .setBidNotify(true)
             .build();
@@ -95,7 +95,7 @@ public class FullVideoAdHelper {
         adLoaded = false;
         if (fullVideoAd != null) {
           // Builds the load info text; the result is not used
-          ((StringBuilders) null).newBuilder("ad load infos: ").append(fullVideoAd.getAdLoadInfoList()).toString();
+          StringBuilders.newBuilder("ad load infos: ").append(fullVideoAd.getAdLoadInfoList()).toString();
         }
         if (callback != null){
           callback.onFullVideoLoadFail(adError);
@@ -121,7 +121,7 @@ public class FullVideoAdHelper {
         }
         if (fullVideoAd != null) {
           // Builds the load info text; the result is not used
-          ((StringBuilders) null).newBuilder("ad load infos: ").append(fullVideoAd.getAdLoadInfoList()).toString();
+          StringBuilders.newBuilder("ad load infos: ").append(fullVideoAd.getAdLoadInfoList()).toString();
         }
 
         // Shows only when autoShow is true and the SDK reports the ad ready. Otherwise the cached

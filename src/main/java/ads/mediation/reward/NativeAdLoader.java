@@ -274,7 +274,7 @@ public class NativeAdLoader {
             }
 
             //视频播放监听
-            ad.setTTVideoListener(new ScanProgressTask(this, listener));
+            ad.setTTVideoListener(new NativeVideoListener(this, listener));
             // 绑定广告数据
             bindAdView(activity, container, adView, holder, ad, viewBinder);
             // 设置广告视图的尺寸
@@ -378,7 +378,7 @@ public class NativeAdLoader {
             holder.expressContainer = expressContainer;
             //设置广告事件监听/渲染监听（模板广告）
             if (ad.hasDislike()) {
-                ad.setDislikeCallback(activity, new DislikeCallback(this, container)); // 设置dislike的回调监听
+                ad.setDislikeCallback(activity, new DislikeCallback(container)); // 设置dislike的回调监听
             }
             // Dislike, event and video listeners are all set before render() is called.
             ad.setTTNativeAdListener(new ExpressAdListener(this, listener, holder, ad, activity, container, adView));

@@ -17,8 +17,8 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotRewardVideo;
 
 import java.lang.ref.WeakReference;
 
-import ads.lottie.util.AnimationComposition.AdUtils;
-import ads.lottie.util.CommonUtils;
+import ads.lottie.util.AdUtils;
+import ads.util.text.builder.StringBuilders;
 import ads.mediation.listener.ScanProgressTask;
 
 public class RewardVideoLoader {
@@ -26,7 +26,7 @@ public class RewardVideoLoader {
     /**
      * Log tag is "TTMediationSDK" followed by this class's canonical name.
      */
-    public static final String TAG = CommonUtils.newStringBuilder("TTMediationSDK")
+    public static final String TAG = StringBuilders.newBuilder("TTMediationSDK")
             .append(RewardVideoLoader.class.getCanonicalName()).toString();
 
     /**
@@ -90,7 +90,7 @@ public class RewardVideoLoader {
                 if (scanProgressTask != null)
                     scanProgressTask.onRewardVideoCached();
                 if (rewardAd != null) {
-                    CommonUtils.newStringBuilder("reward ad loadinfos: ")
+                    StringBuilders.newBuilder("reward ad loadinfos: ")
                             .append(rewardAd.getAdLoadInfoList()).toString();
                 }
                 // Shows only when play-again is enabled and the SDK reports the ad ready.
@@ -203,7 +203,7 @@ public class RewardVideoLoader {
                     rewardAd.showRewardAd(activity);
                     // Logs the serving network, its rit id and the pre-bid eCPM at error level
                     // after the show call.
-                    Logger.e(TAG, CommonUtils.newStringBuilder("adNetworkPlatformId: ").append(rewardAd.getAdNetworkPlatformId())
+                    Logger.e(TAG, StringBuilders.newBuilder("adNetworkPlatformId: ").append(rewardAd.getAdNetworkPlatformId())
                             .append("   adNetworkRitId：").append(rewardAd.getAdNetworkRitId())
                             .append("   preEcpm: ").append(rewardAd.getPreEcpm()).toString());
                 }
@@ -214,7 +214,7 @@ public class RewardVideoLoader {
                 adLoaded = false;
                 int errorCode = adError.code;
                 if (rewardAd != null) {
-                    CommonUtils.newStringBuilder("reward ad loadinfos: ")
+                    StringBuilders.newBuilder("reward ad loadinfos: ")
                             .append(rewardAd.getAdLoadInfoList()).toString();
                 }
 

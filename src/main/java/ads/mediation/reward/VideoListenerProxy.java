@@ -17,7 +17,7 @@ public class VideoListenerProxy implements TTVideoListener {
    */
   public final NativeAdListener nativeAdListener;
 
-  public VideoListenerProxy(NativeAdHelper loader, NativeAdListener nativeAdListener) {
+  public VideoListenerProxy(NativeAdLoader loader, NativeAdListener nativeAdListener) {
     this.nativeAdListener = nativeAdListener;
   }
 

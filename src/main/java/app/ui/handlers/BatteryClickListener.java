@@ -3,11 +3,10 @@ package app.ui.handlers;
 import android.content.Intent;
 import android.view.View;
 
-import app.base.util.tools.AppUtils;
-import app.cleaner.module.prefs.KeyScope;
 import ads.lottie.util.AdUtils;
 import com.cj.xcleaner.ui.BatteryMajorActivity;
 import com.cj.xcleaner.ui.fragment.FreeWifiAdFragment;
+import core.cleaner.common.util.DateFormats;
 
 /** Opens the battery screen, advancing the guide step when its animation is shown. */
 public class BatteryClickListener implements View.OnClickListener {
@@ -23,9 +22,9 @@ public class BatteryClickListener implements View.OnClickListener {
         // advance; the Wi-Fi listener bumps the same key, and an absent value reads as 0.
         if (fragment.guideStep6Animation.getVisibility() == View.VISIBLE) {
             int i = (Integer) AdUtils.getDailyPreference(fragment.hostActivity,
-                    AppUtils.buildKey(KeyScope.ONLY_DAY, new StringBuilder(), "sz_guide_index"), 0)+1;
+                    AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), 0)+1;
             AdUtils.setDailyPreference(fragment.hostActivity,
-                    AppUtils.buildKey(KeyScope.ONLY_DAY, new StringBuilder(), "sz_guide_index"),i);
+                    AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"),i);
         }
         fragment.startActivity(new Intent(fragment.hostActivity, BatteryMajorActivity.class));
     }

@@ -5,8 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import app.base.util.tools.AppUtils;
-import app.cleaner.module.prefs.KeyScope;
+import core.cleaner.common.util.DateFormats;
 import ads.lottie.util.AdUtils;
 import com.cj.xcleaner.ui.CpuJwAnimActivity;
 import com.cj.xcleaner.ui.PhoneSpeedupAct;
@@ -23,18 +22,18 @@ public class CleanupClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Called before needsCleanup is read below; keep this order.
-        PhoneMemeryCleanupFragment.checkCleanupTime(fragment);
+        PhoneMemeryCleanupFragment.callUpdateNeedsCleanup(fragment);
         if (fragment.needsCleanup) {
             // This key defaults to 1, unlike "sz_guide_index", and moves from 1 to 2 once a day,
             // never further.
             int i = (Integer)AdUtils.getDailyPreference(fragment.hostActivity,
-                    AppUtils.buildKey(KeyScope.ONLY_DAY, new StringBuilder(), "viewpage_guide_index"),1);
+                    AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "viewpage_guide_index"),1);
             if (i == 1) AdUtils.setDailyPreference(fragment.hostActivity,
-                    AppUtils.buildKey(KeyScope.ONLY_DAY, new StringBuilder(), "viewpage_guide_index"),i+1);
-            // A positive cleanupSize shows the animation screen with "type" 5; zero or less goes
+                    AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "viewpage_guide_index"),i+1);
+            // A positive memory percentage shows the animation screen with "type" 5; zero or less goes
             // straight to the speed-up screen.
-            if (fragment.hostActivity.cleanupSize > 0) {
-                Bundle extra = AppUtils.bundleOf("type", 5);
+            if (fragment.hostActivity.selectedTab > 0) {
+                Bundle extra = AdUtils.bundleOf("type", 5);
                 fragment.hostActivity.startActivity(CpuJwAnimActivity.class, extra);
             } else {
                 fragment.hostActivity.startActivity(new Intent(fragment.hostActivity, PhoneSpeedupAct.class));

@@ -16,16 +16,16 @@ public class CleanupProgressTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.pendingMessage = fragment.updateHandler.obtainMessage();
+        fragment.message = fragment.UITaskHandler.obtainMessage();
         for (int i = 0; i <= count; i++) {
             // While not alive, iterations pass without sleeping, so the loop ends at once.
-            if (!fragment.alive) continue;
+            if (!fragment.isalive) continue;
             
             try {
-                // Raises percent by one per update, count + 1 times when alive.
-                int currentPercent = fragment.percent++;
-                fragment.pendingMessage.what = currentPercent;
-                fragment.updateHandler.sendEmptyMessage(fragment.pendingMessage.what);
+                // Raises pr by one per update, count + 1 times when alive.
+                int currentPercent = fragment.pr++;
+                fragment.message.what = currentPercent;
+                fragment.UITaskHandler.sendEmptyMessage(fragment.message.what);
                 // Spreads about 3000 ms over the steps; count 30 gives 100 ms each.
                 Thread.sleep(3000 / count);
             } catch (InterruptedException e) {

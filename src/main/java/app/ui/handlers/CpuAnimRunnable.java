@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.os.Bundle;
 
-import app.base.util.tools.AppUtils;
+import ads.lottie.util.AdUtils;
 import app.net.flags.Flags;
 import com.cj.xcleaner.ui.CpuJwAnimActivity;
 import com.cj.xcleaner.ui.fragment.HomepageFragment;
@@ -19,7 +19,7 @@ public class CpuAnimRunnable implements Runnable {
     public void run() {
         // While the flag is off the run does nothing and is not retried.
         if (Flags.enabled) {
-            Bundle extra = AppUtils.bundleOf("type", 6);
+            Bundle extra = AdUtils.bundleOf("type", 6);
             // 666 is the request code the result comes back with; "type" 6 travels as an extra.
             fragment.mainActivity.startActivityForResult(CpuJwAnimActivity.class, extra, 666);
         }

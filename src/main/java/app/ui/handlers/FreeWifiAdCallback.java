@@ -6,7 +6,7 @@ import com.baidu.mobads.sdk.api.MobadsPermissionSettings;
 import com.cj.xcleaner.ui.MainAct;
 import com.cj.xcleaner.ui.fragment.FreeWifiAdFragment;
 import app.wifi.WifiToggler;
-import adcore.listener.AdListener;
+import permissions.ui.dialog.AdListener;
 
 /**
  * Forwards ad events to the free Wi-Fi fragment. Closing and finishing the ad end the same way:
@@ -20,7 +20,7 @@ public class FreeWifiAdCallback implements AdListener {
     }
 
     @Override
-    public void onPermissionResult(String s, int result) {
+    public void onPermissionGranted(String s, int result) {
         // s must not be null. Only the coarse location grant is passed on to the ad SDK.
         if (s.equals("android.permission.ACCESS_COARSE_LOCATION")) {
             MobadsPermissionSettings.setPermissionLocation(true);
@@ -33,7 +33,7 @@ public class FreeWifiAdCallback implements AdListener {
         WifiToggler wifiManagerHelper = fragment.wifiManagerHelper;
         if (wifiManagerHelper != null) {
             MainAct hostActivity = fragment.hostActivity;
-            if (wifiManagerHelper.isConnected()) {
+            if (wifiManagerHelper.isWifiOn()) {
                 wifiManagerHelper.wifiManager.startScan();
             } else {
                 LinearLayout loadingLayout = fragment.loadingLayout;
@@ -61,7 +61,7 @@ public class FreeWifiAdCallback implements AdListener {
         WifiToggler wifiManagerHelper = fragment.wifiManagerHelper;
         if (wifiManagerHelper != null) {
             MainAct hostActivity = fragment.hostActivity;
-            if (wifiManagerHelper.isConnected()) {
+            if (wifiManagerHelper.isWifiOn()) {
                 wifiManagerHelper.wifiManager.startScan();
             } else {
                 LinearLayout loadingLayout = fragment.loadingLayout;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings;
 import com.cj.xcleaner.ui.fragment.FreeWifiFrament;
-import ad.sdk.listener.AdListener;
+import permissions.ui.dialog.AdListener;
 
 /**
  * Both finishing and closing the ad continue the same Wi-Fi flow. If connected, it scans.
@@ -21,7 +21,7 @@ public class FreeWifiAdCallbackListener implements AdListener {
     @Override
     public void onFinish() {
         if (fragment.wifiHelper != null) {
-            if (fragment.wifiHelper.isConnected()) {
+            if (fragment.wifiHelper.isWifiOn()) {
                 // When connected, loading stays visible while the scan runs.
                 fragment.wifiHelper.wifiManager.startScan();
             } else {
@@ -41,7 +41,7 @@ public class FreeWifiAdCallbackListener implements AdListener {
     @Override
     public void onClose() {
         if (fragment.wifiHelper != null) {
-            if (fragment.wifiHelper.isConnected()) {
+            if (fragment.wifiHelper.isWifiOn()) {
                 fragment.wifiHelper.wifiManager.startScan();
             } else {
                 if (fragment.loadingLayout != null) {

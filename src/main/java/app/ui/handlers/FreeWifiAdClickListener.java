@@ -18,7 +18,7 @@ public class FreeWifiAdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (fragment.wifiManagerHelper != null) {
-            if (fragment.wifiManagerHelper.isConnected()) {
+            if (fragment.wifiManagerHelper.isWifiOn()) {
                 fragment.loadingLayout.setVisibility(View.VISIBLE);
                 // Nothing here hides the loading layout again after the scan starts.
                 fragment.wifiManagerHelper.wifiManager.startScan();

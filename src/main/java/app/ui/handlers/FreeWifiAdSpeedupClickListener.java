@@ -5,9 +5,8 @@ import android.view.View;
 
 import com.cj.xcleaner.ui.PhoneSpeedupAct;
 import com.cj.xcleaner.ui.fragment.FreeWifiAdFragment;
-import ad.sdk.config.impl.ConfigUtils;
-import ads.lottie.util.AnimationComposition;
-import app.data.local.prefs.PrefsHelper;
+import core.cleaner.common.util.DateFormats;
+import ads.lottie.util.AdUtils;
 
 /**
  * Counts a guide step, then always opens PhoneSpeedupAct.
@@ -25,9 +24,9 @@ public class FreeWifiAdSpeedupClickListener implements View.OnClickListener {
         if (fragment.guideStep5Animation.getVisibility() == View.VISIBLE) {
             // Shares the "sz_guide_index" key with the NetCesu click, so both advance one count. A
             // missing value reads as 0, so the first click stores 1.
-            int index = ((Integer) AnimationComposition.AdUtils.get(fragment.hostActivity, PrefsHelper.buildKey(ConfigUtils.DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"),
+            int index = ((Integer) AdUtils.get(fragment.hostActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"),
                     0)) + 1;
-            AnimationComposition.AdUtils.put(fragment.hostActivity, PrefsHelper.buildKey(ConfigUtils.DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), index);
+            AdUtils.put(fragment.hostActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), index);
         }
         fragment.startActivity(new Intent(fragment.hostActivity, PhoneSpeedupAct.class));
     }

@@ -5,9 +5,8 @@ import android.view.View;
 
 import com.cj.xcleaner.ui.NetCesuActivity;
 import com.cj.xcleaner.ui.fragment.FreeWifiAdFragment;
-import ads.lottie.util.AnimationComposition.AdUtils;
-import app.data.local.prefs.PrefsHelper;
-import ad.sdk.config.impl.ConfigUtils.DateFormats;
+import core.cleaner.common.util.DateFormats;
+import ads.lottie.util.AdUtils;
 
 public class FreeWifiClickListener implements View.OnClickListener {
     public final FreeWifiAdFragment fragment;
@@ -24,8 +23,8 @@ public class FreeWifiClickListener implements View.OnClickListener {
             if (fragment.guideStep0Animation.getVisibility() == View.VISIBLE) {
                 // This counter uses the "sz_guide_index" name, separate from the homepage one. It
                 // only counts taps while guide step 0 is shown. A missing value reads as 0.
-                int index = (int) AdUtils.getValue(fragment.hostActivity, PrefsHelper.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), 0) + 1;
-                AdUtils.putValue(fragment.hostActivity, PrefsHelper.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), index);
+                int index = (int) AdUtils.getValue(fragment.hostActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), 0) + 1;
+                AdUtils.putValue(fragment.hostActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), index);
             }
             fragment.startActivity(new Intent(fragment.hostActivity, NetCesuActivity.class));
         } else {

@@ -4,11 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import app.base.util.tools.AppUtils;
-import app.cleaner.module.prefs.KeyScope;
 import ads.lottie.util.AdUtils;
 import com.cj.xcleaner.ui.AnquanMonitorAct;
 import com.cj.xcleaner.ui.fragment.FreeWifiAdFragment;
+import core.cleaner.common.util.DateFormats;
 
 /** Opens the security monitor when Wi-Fi is connected, otherwise asks to connect first. */
 public class FreeWifiClickListener2 implements View.OnClickListener {
@@ -31,9 +30,9 @@ public class FreeWifiClickListener2 implements View.OnClickListener {
             // value reads as 0, so the first advance stores 1.
             if (fragment.guideStep2Animation.getVisibility() == View.VISIBLE) {
                 int i = (Integer) AdUtils.getDailyPreference(fragment.hostActivity,
-                        AppUtils.buildKey(KeyScope.ONLY_DAY, new StringBuilder(), "sz_guide_index"), 0)+1;
+                        AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), 0)+1;
                 AdUtils.setDailyPreference(fragment.hostActivity,
-                        AppUtils.buildKey(KeyScope.ONLY_DAY, new StringBuilder(), "sz_guide_index"), i);
+                        AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), i);
             }
             // The monitor opens whether or not the guide step advanced.
             fragment.startActivity(new Intent(fragment.hostActivity, AnquanMonitorAct.class));

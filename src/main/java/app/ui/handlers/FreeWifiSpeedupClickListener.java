@@ -3,13 +3,12 @@ package app.ui.handlers;
 import android.content.Intent;
 import android.view.View;
 
-import app.date.DateFormats;
-import app.prefs.PrefsHelper;
 import ads.lottie.util.AdUtils;
 import com.cj.xcleaner.ui.MainAct;
 import com.cj.xcleaner.ui.WifiSpeedupActivity;
 import com.cj.xcleaner.ui.fragment.FreeWifiAdFragment;
 import app.wifi.WifiToggler;
+import core.cleaner.common.util.DateFormats;
 
 public class FreeWifiSpeedupClickListener implements View.OnClickListener {
 
@@ -30,8 +29,8 @@ public class FreeWifiSpeedupClickListener implements View.OnClickListener {
                 if (fragment.guideStep1Animation.getVisibility() == View.VISIBLE) {
                     // The key differs from "homepage_sz_guide_index", so each guide keeps its own
                     // daily count. Taps only count while Wi-Fi is connected.
-                    int guideIndex = ((int) AdUtils.get(activity, PrefsHelper.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), 0)) + 1;
-                    AdUtils.put(activity, PrefsHelper.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), guideIndex);
+                    int guideIndex = ((int) AdUtils.get(activity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), 0)) + 1;
+                    AdUtils.put(activity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), guideIndex);
                 }
                 fragment.startActivity(new Intent(fragment.hostActivity, WifiSpeedupActivity.class));
             } else {

@@ -3,8 +3,7 @@ package app.ui.handlers;
 import android.content.Intent;
 import android.view.View;
 
-import app.date.DateFormats;
-import app.prefs.PrefsHelper;
+import core.cleaner.common.util.DateFormats;
 import ads.lottie.util.AdUtils;
 import com.cj.xcleaner.ui.BatteryMajorActivity;
 import com.cj.xcleaner.ui.MainAct;
@@ -25,9 +24,9 @@ public class HomepageBatteryClickListener implements View.OnClickListener {
             MainAct activity = homepage.mainActivity;
             // The key carries today's date, so the count starts again from 0 each day. The stored
             // value must be an int.
-            Object saved = AdUtils.get(activity, PrefsHelper.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"), 0);
+            Object saved = AdUtils.get(activity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"), 0);
             int index = ((int) saved) + 1;
-            AdUtils.put(activity, PrefsHelper.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"), index);
+            AdUtils.put(activity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"), index);
         }
         // Uses request code 666, the same as the junk cleanup launches.
         homepage.mainActivity.startActivityForResult(new Intent(homepage.mainActivity, BatteryMajorActivity.class), 666);

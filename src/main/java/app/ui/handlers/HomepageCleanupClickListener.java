@@ -13,8 +13,7 @@ import com.cj.xcleaner.ui.fragment.HomepageFragment;
 
 import ads.mediation.reward.RewardVideoLoader;
 import ads.lottie.util.AdUtils;
-import app.sdk.data.prefs.PrefsHelper;
-import app.ui.common.util.DateFormats;
+import core.cleaner.common.util.DateFormats;
 
 /**
  * HomepageFragment - 微信清理按钮点击逻辑
@@ -38,13 +37,13 @@ public class HomepageCleanupClickListener implements View.OnClickListener {
                 // DateFormats.ONLY_DAY with the name; the read and write build it separately from
                 // the same inputs. The count defaults to 0 when the key is absent.
                 int guideIndex = (Integer) AdUtils.getValue(activity,
-                        PrefsHelper.buildKey(DateFormats.ONLY_DAY,
+                        AdUtils.buildKey(DateFormats.ONLY_DAY,
                                 keyBuilder, "homepage_sz_guide_index"), 0)
                         + 1;
                 MainAct activity2 = fragment.mainActivity;
                 StringBuilder keyBuilder2 = new StringBuilder();
                 AdUtils.putValue(activity2,
-                        PrefsHelper.buildKey(DateFormats.ONLY_DAY,
+                        AdUtils.buildKey(DateFormats.ONLY_DAY,
                                 keyBuilder2, "homepage_sz_guide_index"),
                         guideIndex);
             }
@@ -61,7 +60,7 @@ public class HomepageCleanupClickListener implements View.OnClickListener {
                     && fragment.mainActivity.cleanupSize > 0L)) {
 
                 // 跳转清理动画页
-                Bundle cleanBundle = PrefsHelper.createBundle("type", 4);
+                Bundle cleanBundle = AdUtils.createBundle("type", 4);
                 // Type 4 selects this cleanup in CpuJwAnimActivity (the junk path passes 3).
                 // Request code 666 links the result back to this launch.
                 fragment.mainActivity.startActivityForResult(
@@ -72,11 +71,11 @@ public class HomepageCleanupClickListener implements View.OnClickListener {
             }
         } else {
             // 未解锁 → 显示解锁弹窗
-            fragment.active = true;
+            fragment.busy = true;
             fragment.pendingUnlockCheck = false;
 
             WechatCleanupUnlockDialog dialog = new WechatCleanupUnlockDialog();
-            dialog.unlockCallback = new HomepageUnlockCallback(fragment, dialog);
+            dialog.listener = new HomepageUnlockCallback(fragment, dialog);
 
             FragmentTransaction ft = fragment.mainActivity.getSupportFragmentManager().beginTransaction();
             ft.add(dialog, "unlock_wechat_cleanup_loading");
@@ -86,10 +85,10 @@ public class HomepageCleanupClickListener implements View.OnClickListener {
 
             // A new loader is created on every locked click before the delayed runnable runs,
             // replacing any previous one.
-            fragment.rewardVideoLoader = new RewardVideoLoader();
+            fragment.rewardLoader = new RewardVideoLoader();
 
             // 延迟 1.5 秒执行解锁任务
-            fragment.wechatHandler.postDelayed(new WechatUnlockRunnable(fragment, dialog), 1500L);
+            fragment.wechatHandler.postDelayed(new RewardUnlockTask(fragment, dialog), 1500L);
         }
     }
 }

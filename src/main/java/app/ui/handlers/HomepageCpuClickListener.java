@@ -5,9 +5,8 @@ import android.view.View;
 
 import com.cj.xcleaner.ui.CpuJwActivity;
 import com.cj.xcleaner.ui.fragment.HomepageFragment;
-import ad.sdk.config.impl.ConfigUtils;
-import ads.lottie.util.AnimationComposition;
-import app.data.local.prefs.PrefsHelper;
+import core.cleaner.common.util.DateFormats;
+import ads.lottie.util.AdUtils;
 
 /**
  * Counts a guide step and opens CpuJwActivity for a result on the host activity.
@@ -25,9 +24,9 @@ public class HomepageCpuClickListener implements View.OnClickListener {
         if (fragment.animSecond.getVisibility() == View.VISIBLE) {
             // Uses its own "homepage_sz_guide_index" key, separate from the "sz_guide_index"
             // count. A missing value reads as 0, so the first click stores 1.
-            int index = ((Integer) AnimationComposition.AdUtils.get(fragment.mainActivity, PrefsHelper.buildKey(ConfigUtils.DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"),
+            int index = ((Integer) AdUtils.get(fragment.mainActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"),
                     0)) + 1;
-            AnimationComposition.AdUtils.put(fragment.mainActivity, PrefsHelper.buildKey(ConfigUtils.DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"), index);
+            AdUtils.put(fragment.mainActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"), index);
         }
         // The result goes to mainActivity's onActivityResult under request code 666, not to this
         // fragment.

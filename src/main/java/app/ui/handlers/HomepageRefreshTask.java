@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.os.Message;
 
-import app.cleaner.core.config.CleanupUtils;
+import app.sdk.common.util.CleanupUtils;
 import com.cj.xcleaner.ui.fragment.HomepageFragment;
 
 public class HomepageRefreshTask implements Runnable {
@@ -16,10 +16,10 @@ public class HomepageRefreshTask implements Runnable {
     public void run() {
         // Only a positive offset replaces the activity's value. Otherwise the previous offset is
         // kept and still copied below.
-        if (CleanupUtils.getRandomOffset(fragment.mainActivity) > 0) {
-            fragment.mainActivity.randomOffset = CleanupUtils.getRandomOffset(fragment.mainActivity);
+        if (CleanupUtils.getWechatCacheSize(fragment.mainActivity) > 0) {
+            fragment.mainActivity.randomOffset = CleanupUtils.getWechatCacheSize(fragment.mainActivity);
         }
-        CleanupUtils.lastRandomOffset = fragment.mainActivity.randomOffset;
+        CleanupUtils.wechatSize = fragment.mainActivity.randomOffset;
 
         // Sends what = 0 to the handler after the offset is stored.
         Message message = new Message();

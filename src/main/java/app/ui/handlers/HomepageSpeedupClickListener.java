@@ -5,9 +5,8 @@ import android.view.View;
 
 import com.cj.xcleaner.ui.PhoneSpeedupAct;
 import com.cj.xcleaner.ui.fragment.HomepageFragment;
-import ads.lottie.util.AnimationComposition.AdUtils;
-import app.data.local.prefs.PrefsHelper;
-import ad.sdk.config.impl.ConfigUtils.DateFormats;
+import ads.lottie.util.AdUtils;
+import core.cleaner.common.util.DateFormats;
 
 public class HomepageSpeedupClickListener implements View.OnClickListener {
     public final HomepageFragment fragment;
@@ -21,8 +20,8 @@ public class HomepageSpeedupClickListener implements View.OnClickListener {
         // A guide tap is counted only while the third guide animation is visible. A missing value
         // reads as 0, so the first counted tap stores 1.
         if (fragment.animThird.getVisibility() == View.VISIBLE) {
-            int index = (int) AdUtils.getValue(fragment.mainActivity, PrefsHelper.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"), 0) + 1;
-            AdUtils.putValue(fragment.mainActivity, PrefsHelper.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"), index);
+            int index = (int) AdUtils.getValue(fragment.mainActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"), 0) + 1;
+            AdUtils.putValue(fragment.mainActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"), index);
         }
 
         Intent Speedup = new Intent(fragment.mainActivity, PhoneSpeedupAct.class);

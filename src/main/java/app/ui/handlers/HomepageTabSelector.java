@@ -3,7 +3,7 @@ package app.ui.handlers;
 import com.cytalia.uicommon.view.indicator.titles.ScaleCircleNavigator;
 import com.cj.xcleaner.ui.fragment.HomepageFragment;
 
-public class HomepageTabSelector implements ScaleCircleNavigator.OnCircleSelectListener {
+public class HomepageTabSelector implements ScaleCircleNavigator.OnCircleClickListener {
     public final HomepageFragment fragment;
 
     public HomepageTabSelector(HomepageFragment fragment) {
@@ -11,7 +11,7 @@ public class HomepageTabSelector implements ScaleCircleNavigator.OnCircleSelectL
     }
 
     @Override
-    public void onIndexSelected(int index) {
+    public void onClick(int index) {
         // This keeps the pager on the same page index as the selected indicator circle.
         fragment.viewPager.setCurrentItem(index);
     }

@@ -11,8 +11,7 @@ import com.cj.xcleaner.ui.MainActivity;
 import com.cj.xcleaner.ui.fragment.JunkCleanupFragment;
 
 import ads.lottie.util.AdUtils;
-import app.sdk.data.prefs.PrefsHelper;
-import app.ui.common.util.DateFormats;
+import core.cleaner.common.util.DateFormats;
 
 /**
  * JunkCleanupFragment - 垃圾清理按钮点击逻辑
@@ -27,7 +26,7 @@ public class JunkCleanupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JunkCleanupFragment.dispatchCheckTime(fragment);
+        JunkCleanupFragment.refreshCleanupNeededOf(fragment);
 
         if (fragment.junkNeeded) {
             MainActivity activity = fragment.activity;
@@ -35,7 +34,7 @@ public class JunkCleanupClickListener implements View.OnClickListener {
             // The key combines DateFormats.ONLY_DAY with the name. The count defaults to 0 when
             // the key is absent.
             int guideIndex = (Integer) AdUtils.getValue(activity,
-                    PrefsHelper.buildKey(DateFormats.ONLY_DAY, keyBuilder, "viewpage_guide_index"), 0);
+                    AdUtils.buildKey(DateFormats.ONLY_DAY, keyBuilder, "viewpage_guide_index"), 0);
 
             // This counter only ever goes from 0 to 1 for a given key, unlike the homepage
             // counter, which grows on each click.
@@ -45,14 +44,14 @@ public class JunkCleanupClickListener implements View.OnClickListener {
                 MainActivity activity2 = fragment.activity;
                 StringBuilder keyBuilder2 = new StringBuilder();
                 AdUtils.putValue(activity2,
-                        PrefsHelper.buildKey(DateFormats.ONLY_DAY, keyBuilder2, "viewpage_guide_index"), guideIndex);
+                        AdUtils.buildKey(DateFormats.ONLY_DAY, keyBuilder2, "viewpage_guide_index"), guideIndex);
             }
 
             // A positive scanStartTime routes to the animation page with type 3. Otherwise the
             // plain junk cleanup screen opens.
             if (fragment.activity.scanStartTime > 0L) {
                 // 跳转清理动画页
-                Bundle cleanBundle = PrefsHelper.createBundle("type", 3);
+                Bundle cleanBundle = AdUtils.createBundle("type", 3);
                 fragment.activity.startActivity(CpuJwAnimActivity.class, cleanBundle);
             } else {
                 // 跳转垃圾清理页

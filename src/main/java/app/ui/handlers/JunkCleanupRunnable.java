@@ -5,7 +5,7 @@ import android.os.Message;
 import com.cj.xcleaner.ui.MainActivity;
 import com.cj.xcleaner.ui.fragment.JunkCleanupFragment;
 
-import app.cleaner.core.util.CleanupUtils;
+import app.sdk.common.util.CleanupUtils;
 
 /**
  * Writes fresh storage figures to the activity, copies them into CleanupUtils, then posts message
@@ -20,17 +20,17 @@ public class JunkCleanupRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.fragment.activity.freeSpaceBytes = CleanupUtils.getFreeSpace(this.fragment.activity);
-        this.fragment.activity.totalSpaceBytes = CleanupUtils.getTotalSpace(this.fragment.activity);
-        this.fragment.activity.lastUpdateTime = CleanupUtils.getLastUpdateTime(this.fragment.activity);
+        this.fragment.activity.freeSpaceBytes = CleanupUtils.getSystemCacheSize(this.fragment.activity);
+        this.fragment.activity.totalSpaceBytes = CleanupUtils.getAppCacheSize(this.fragment.activity);
+        this.fragment.activity.lastUpdateTime = CleanupUtils.getGarbageFileSize(this.fragment.activity);
         MainActivity mainActivity = this.fragment.activity;
         // Example: 2 + 10 + 5 gives 17. Start and end times end up equal.
         mainActivity.scanEndTime = (mainActivity.freeSpaceBytes + mainActivity.totalSpaceBytes) + mainActivity.lastUpdateTime;
         mainActivity = this.fragment.activity;
         mainActivity.scanStartTime = mainActivity.scanEndTime;
         mainActivity = this.fragment.activity;
-        CleanupUtils.lastScanTime = mainActivity.scanStartTime;
-        CleanupUtils.freeSpace = mainActivity.freeSpaceBytes;
+        CleanupUtils.junkSize = mainActivity.scanStartTime;
+        CleanupUtils.wechatExtraSize = mainActivity.freeSpaceBytes;
         // Sent only after every field is written, so the handler sees the new values.
         Message msg = new Message();
         msg.what = 0;

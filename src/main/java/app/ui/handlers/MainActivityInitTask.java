@@ -5,7 +5,7 @@ import android.os.Message;
 import com.cj.xcleaner.ui.MainActivity;
 import com.cj.xcleaner.ui.fragment.MainFragment;
 
-import app.ui.common.util.CleanupUtils;
+import app.sdk.common.util.CleanupUtils;
 
 /**
  * MainFragment - 后台任务
@@ -22,10 +22,10 @@ public class MainActivityInitTask implements Runnable {
     @Override
     public void run() {
         MainActivity activity = fragment.mainActivity;
-        // The size is stored on the activity and copied to the static CleanupUtils.cacheSize
+        // The size is stored on the activity and copied to the static CleanupUtils.wechatSize
         // before the message is sent. This means the handler for what 0 sees the new value.
-        activity.cacheSizeBytes = CleanupUtils.computeCacheSize(activity);
-        CleanupUtils.cacheSize = fragment.mainActivity.cacheSizeBytes;
+        activity.cacheSizeBytes = CleanupUtils.getWechatCacheSize(activity);
+        CleanupUtils.wechatSize = fragment.mainActivity.cacheSizeBytes;
 
         Message msg = new Message();
         msg.what = 0;

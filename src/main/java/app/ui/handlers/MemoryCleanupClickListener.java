@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import ads.lottie.util.AdUtils;
-import app.support.core.prefs.PrefsHelper;
-import app.ui.date.DateMode;
+import core.cleaner.common.util.DateFormats;
 import com.cj.xcleaner.ui.CpuJwAnimActivity;
 import com.cj.xcleaner.ui.PhoneSpeedupAct;
 import com.cj.xcleaner.ui.fragment.ChannelPhoneMemeryCleanupFragment;
@@ -24,21 +23,21 @@ public class MemoryCleanupClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // 检查是否需要清理
-        ChannelPhoneMemeryCleanupFragment.invokeCheckCleanupNeeded(fragment);
+        ChannelPhoneMemeryCleanupFragment.callCheckNeedNowClear(fragment);
         
-        // needsCleanup is read only after the check above has run on this click.
-        if (fragment.needsCleanup) {
+        // needNowClear is read only after the check above has run on this click.
+        if (fragment.needNowClear) {
             // Defaults to 1 and only moves from 1 to 2, so repeated clicks don't keep raising it.
-            int viewPageGuideIndex = (int) AdUtils.getPref(fragment.activity, PrefsHelper.buildKey(DateMode.ONLY_DAY, new StringBuilder(), "viewpage_guide_index"), 1);
+            int viewPageGuideIndex = (int) AdUtils.getPref(fragment.activity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "viewpage_guide_index"), 1);
             if (viewPageGuideIndex == 1) {
-                AdUtils.setPref(fragment.activity, PrefsHelper.buildKey(DateMode.ONLY_DAY, new StringBuilder(), "viewpage_guide_index"), viewPageGuideIndex + 1);
+                AdUtils.setPref(fragment.activity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "viewpage_guide_index"), viewPageGuideIndex + 1);
             }
             
             // A positive progressPercent opens the animation screen with type 5, otherwise
             // PhoneSpeedupAct. Both use request code 666.
             if (fragment.activity.progressPercent > 0) {
                 fragment.activity.startActivityForResult(CpuJwAnimActivity.class,
-                    PrefsHelper.createBundle("type", 5), 666);
+                    AdUtils.createBundle("type", 5), 666);
             } else {
                 fragment.activity.startActivityForResult(
                     new Intent(fragment.activity, PhoneSpeedupAct.class), 666);

@@ -6,9 +6,8 @@ import android.widget.Toast;
 
 import com.cj.xcleaner.ui.NetCesuActivity;
 import com.cj.xcleaner.ui.fragment.FreeWifiFrament;
-import ad.sdk.config.impl.ConfigUtils;
-import ads.lottie.util.AnimationComposition;
-import app.data.local.prefs.PrefsHelper;
+import core.cleaner.common.util.DateFormats;
+import ads.lottie.util.AdUtils;
 
 /**
  * Opens NetCesuActivity only when wifiHelper exists and reports a connection. A null helper and a
@@ -30,17 +29,17 @@ public class NetCesuClickListener implements View.OnClickListener {
                     // The key comes from PrefsHelper.buildKey with ONLY_DAY and "sz_guide_index".
                     // The speedup click uses the same key, so both clicks advance one count. A
                     // missing value reads as 0, so the first click stores 1.
-                    int index = ((Integer) AnimationComposition.AdUtils.get(fragment.activity, PrefsHelper.buildKey(ConfigUtils.DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"),
+                    int index = ((Integer) AdUtils.get(fragment.activity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"),
                             0)) + 1;
-                    AnimationComposition.AdUtils.put(fragment.activity, PrefsHelper.buildKey(ConfigUtils.DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), index);
+                    AdUtils.put(fragment.activity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), index);
                 }
                 // The activity starts whether or not the guide animation was visible.
                 fragment.startActivity(new Intent(fragment.activity, NetCesuActivity.class));
             } else {
-                AnimationComposition.AdUtils.makeToast(fragment.activity, "请先连接WIFI", Toast.LENGTH_SHORT).show();
+                AdUtils.makeToast(fragment.activity, "请先连接WIFI", Toast.LENGTH_SHORT).show();
             }
         } else {
-            AnimationComposition.AdUtils.makeToast(fragment.activity, "请先连接WIFI", Toast.LENGTH_SHORT).show();
+            AdUtils.makeToast(fragment.activity, "请先连接WIFI", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -7,9 +7,8 @@ import com.cj.xcleaner.ui.MainActivity;
 import com.cj.xcleaner.ui.PhoneSpeedupAct;
 import com.cj.xcleaner.ui.fragment.MainFragment;
 
-import app.cleaner.core.util.DateFormats;
+import core.cleaner.common.util.DateFormats;
 import ads.lottie.util.AdUtils;
-import app.support.storage.prefs.PrefsHelper;
 
 /**
  * Opens PhoneSpeedupAct on every click. The guide counter only moves while guideAnimationThree is
@@ -26,16 +25,16 @@ public class PhoneSpeedupClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Bump the stored guide counter while the guide is shown
         if (this.fragment.guideAnimationThree.getVisibility() == 0) {
-            MainActivity mainActivity = this.fragment.activity;
+            MainActivity mainActivity = this.fragment.mainActivity;
             StringBuilder stringBuilder = new StringBuilder();
             // BatteryClickListener2 uses this same key, so both count into one value. A missing
             // value reads as 0.
-            int index = ((Integer) AdUtils.getValue(mainActivity, PrefsHelper.buildKey(DateFormats.ONLY_DAY, stringBuilder, "homepage_sz_guide_index"), Integer.valueOf(0))).intValue() + 1;
-            MainActivity mainActivity2 = this.fragment.activity;
+            int index = ((Integer) AdUtils.getValue(mainActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, stringBuilder, "homepage_sz_guide_index"), Integer.valueOf(0))).intValue() + 1;
+            MainActivity mainActivity2 = this.fragment.mainActivity;
             StringBuilder stringBuilder2 = new StringBuilder();
-            AdUtils.putValue(mainActivity2, PrefsHelper.buildKey(DateFormats.ONLY_DAY, stringBuilder2, "homepage_sz_guide_index"), Integer.valueOf(index));
+            AdUtils.putValue(mainActivity2, AdUtils.buildKey(DateFormats.ONLY_DAY, stringBuilder2, "homepage_sz_guide_index"), Integer.valueOf(index));
         }
         // Runs whether or not the counter was bumped.
-        this.fragment.activity.startActivity(new Intent(this.fragment.activity, PhoneSpeedupAct.class));
+        this.fragment.mainActivity.startActivity(new Intent(this.fragment.mainActivity, PhoneSpeedupAct.class));
     }
 }

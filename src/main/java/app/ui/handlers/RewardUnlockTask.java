@@ -7,8 +7,8 @@ import com.bytedance.msdk.api.reward.RewardItem;
 import com.cj.xcleaner.R;
 import com.cj.xcleaner.ui.dialog.WechatCleanupUnlockDialog;
 import com.cj.xcleaner.ui.fragment.HomepageFragment;
-import ads.lottie.util.AnimationComposition.AdUtils;
-import app.ads.mediation.listener.RewardAdListener;
+import ads.lottie.util.AdUtils;
+import ads.mediation.listener.ScanProgressTask;
 
 public class RewardUnlockTask implements Runnable {
     public final HomepageFragment fragment;
@@ -21,12 +21,12 @@ public class RewardUnlockTask implements Runnable {
 
     @Override
     public void run() {
-        // The ad is shown only while the fragment is active; after that the task does nothing and
+        // The ad is shown only while the unlock is in progress; after that the task does nothing and
         // the dialog stays as it is.
-        if (!fragment.active) {
+        if (!fragment.busy) {
             return;
         }
-        fragment.rewardAdLoader.showRewardVideo(fragment.mainActivity, "YOUR_REWARD_AD_UNIT_ID", new RewardAdListener() {
+        fragment.rewardLoader.requestRewardAd(fragment.mainActivity, "YOUR_REWARD_AD_UNIT_ID", new ScanProgressTask() {
             @Override
             public void onRewardVideoLoadFail(AdError adError) {
                 // The unlock dialog is dismissed whether the video fails or loads, so it never

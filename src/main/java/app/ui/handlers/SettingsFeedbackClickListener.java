@@ -14,7 +14,7 @@ public class SettingsFeedbackClickListener implements View.OnClickListener {
     private final SettingsFragment mFragment;
 
     /**
-     * Holds the fragment so the Intent is built when clicked, using the fragment's mMainActivity
+     * Holds the fragment so the Intent is built when clicked, using the fragment's hostActivity
      * as its context.
      */
     public SettingsFeedbackClickListener(SettingsFragment fragment) {
@@ -24,6 +24,6 @@ public class SettingsFeedbackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         mFragment.startActivity(
-                new Intent(mFragment.mMainActivity, FeedBackActivity.class));
+                new Intent(mFragment.hostActivity, FeedBackActivity.class));
     }
 }

@@ -3,7 +3,7 @@ package app.ui.handlers;
 import com.cytalia.uicommon.view.indicator.titles.ScaleCircleNavigator;
 import com.cj.xcleaner.ui.fragment.MainFragment;
 
-public class TabSelectListener implements ScaleCircleNavigator.OnTabSelectListener {
+public class TabSelectListener implements ScaleCircleNavigator.OnCircleClickListener {
     public final MainFragment fragment;
 
     public TabSelectListener(MainFragment fragment) {
@@ -11,7 +11,7 @@ public class TabSelectListener implements ScaleCircleNavigator.OnTabSelectListen
     }
 
     @Override
-    public void onTabSelected(int index) {
+    public void onClick(int index) {
         // The selected tab index is used directly as the pager page index.
         fragment.guideViewPager.setCurrentItem(index);
     }

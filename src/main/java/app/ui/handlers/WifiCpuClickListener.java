@@ -4,10 +4,9 @@ import android.content.Intent;
 import android.view.View;
 
 import ads.lottie.util.AdUtils;
-import app.support.core.prefs.PrefsHelper;
-import app.ui.date.DateMode;
 import com.cj.xcleaner.ui.CpuJwActivity;
 import com.cj.xcleaner.ui.fragment.FreeWifiAdFragment;
+import core.cleaner.common.util.DateFormats;
 
 /**
  * WiFi CPU点击监听器
@@ -25,9 +24,9 @@ public class WifiCpuClickListener implements View.OnClickListener {
         // CpuJwActivity opens regardless.
         if (this.fragment.guideStep4Animation.getVisibility() == View.VISIBLE) {
             // 记录引导状态
-            int currentGuideIndex = (int) AdUtils.getPref(fragment.hostActivity, PrefsHelper.buildKey(DateMode.ONLY_DAY, new StringBuilder(), "sz_guide_index"), 0);
+            int currentGuideIndex = (int) AdUtils.getPref(fragment.hostActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), 0);
             // The read defaults to 0, so the first counted click stores 1.
-            AdUtils.setPref(fragment.hostActivity, PrefsHelper.buildKey(DateMode.ONLY_DAY, new StringBuilder(), "sz_guide_index"), currentGuideIndex + 1);
+            AdUtils.setPref(fragment.hostActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), currentGuideIndex + 1);
         }
         // 启动CPU优化页面
         fragment.startActivity(new Intent(fragment.hostActivity, CpuJwActivity.class));

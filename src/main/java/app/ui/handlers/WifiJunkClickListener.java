@@ -4,10 +4,9 @@ import android.content.Intent;
 import android.view.View;
 
 import ads.lottie.util.AdUtils;
-import app.support.core.prefs.PrefsHelper;
-import app.ui.date.DateMode;
 import com.cj.xcleaner.ui.JunkCleanupAct;
 import com.cj.xcleaner.ui.fragment.FreeWifiAdFragment;
+import core.cleaner.common.util.DateFormats;
 
 /**
  * WiFi垃圾清理点击监听器
@@ -21,13 +20,13 @@ public class WifiJunkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The guide index advances only while the junk layout is visible. The cleanup screen opens
+        // The guide index advances only while the step-three guide animation is visible. The cleanup screen opens
         // on every click either way.
-        if (this.fragment.junkLayout.getVisibility() == View.VISIBLE) {
+        if (this.fragment.guideStep3Animation.getVisibility() == View.VISIBLE) {
             // 记录引导状态
-            int currentGuideIndex = (int) AdUtils.getPref(fragment.hostActivity, PrefsHelper.buildKey(DateMode.ONLY_DAY, new StringBuilder(), "sz_guide_index"), 0);
+            int currentGuideIndex = (int) AdUtils.getPref(fragment.hostActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), 0);
             // Read and write use the same key, so a missing value starts at 0 and becomes 1.
-            AdUtils.setPref(fragment.hostActivity, PrefsHelper.buildKey(DateMode.ONLY_DAY, new StringBuilder(), "sz_guide_index"), currentGuideIndex + 1);
+            AdUtils.setPref(fragment.hostActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), currentGuideIndex + 1);
         }
         // 启动垃圾清理页面
         fragment.startActivity(new Intent(fragment.hostActivity, JunkCleanupAct.class));

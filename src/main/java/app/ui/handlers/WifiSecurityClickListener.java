@@ -5,10 +5,9 @@ import android.view.View;
 import android.widget.Toast;
 
 import ads.lottie.util.AdUtils;
-import app.support.core.prefs.PrefsHelper;
-import app.ui.date.DateMode;
 import com.cj.xcleaner.ui.AnquanMonitorAct;
 import com.cj.xcleaner.ui.fragment.FreeWifiFrament;
+import core.cleaner.common.util.DateFormats;
 
 /**
  * WiFi安全点击监听器
@@ -29,8 +28,8 @@ public class WifiSecurityClickListener implements View.OnClickListener {
             // is showing.
             if (this.fragment.guideAnimation3.getVisibility() == View.VISIBLE) {
                 // 记录引导状态
-                int currentGuideIndex = (int) AdUtils.getPref(fragment.activity, PrefsHelper.buildKey(DateMode.ONLY_DAY, new StringBuilder(), "sz_guide_index"), 0);
-                AdUtils.setPref(fragment.activity, PrefsHelper.buildKey(DateMode.ONLY_DAY, new StringBuilder(), "sz_guide_index"), currentGuideIndex + 1);
+                int currentGuideIndex = (int) AdUtils.getPref(fragment.activity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), 0);
+                AdUtils.setPref(fragment.activity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), currentGuideIndex + 1);
             }
             // 启动WiFi安全检测页面
             fragment.startActivity(new Intent(fragment.activity, AnquanMonitorAct.class));

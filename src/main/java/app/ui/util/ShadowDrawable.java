@@ -60,7 +60,7 @@ public class ShadowDrawable extends Drawable {
      */
     public int[] colors;
 
-    public ShadowDrawable(int shapeType, int[] colors, int cornerRadius, int shadowColor, int shadowRadius, int shadowDx, int shadowDy, ShadowDrawable.Shape shape) {
+    public ShadowDrawable(int shapeType, int[] colors, int cornerRadius, int shadowColor, int shadowRadius, int shadowDx, int shadowDy) {
         this.shapeType = shapeType;
         this.colors = colors;
         this.cornerRadius = cornerRadius;
@@ -80,7 +80,7 @@ public class ShadowDrawable extends Drawable {
     public static void applyShadow(View pAppView, int pBgColor, int pRadius, int pShadowColor, int pShadowSize, int dx, int dy) {
         Color.parseColor("#4d000000");
         int color = pBgColor;
-        ShadowDrawable shadowDrawable = new ShadowDrawable(1, new int[]{color}, pRadius, pShadowColor, pShadowSize, dx, dy, null);
+        ShadowDrawable shadowDrawable = new ShadowDrawable(1, new int[]{color}, pRadius, pShadowColor, pShadowSize, dx, dy);
         // Shadow layers on shapes are not drawn under hardware acceleration on older API levels,
         // so the view uses a software layer.
         pAppView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);

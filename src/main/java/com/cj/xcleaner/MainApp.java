@@ -2,6 +2,8 @@ package com.cj.xcleaner;
 
 import android.app.Application;
 
+import com.cj.xcleaner.receiver.OutsideReceiver;
+
 /**
  * The application: keeps the instance that services and helpers use as their Context.
  */
@@ -12,5 +14,6 @@ public class MainApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        OutsideReceiver.register(this);
     }
 }

@@ -9,6 +9,7 @@ import android.os.IBinder;
 import android.text.TextUtils;
 
 import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import com.lannevo.ads.AdsLog;
 
@@ -76,6 +77,7 @@ public class NotifyService extends Service implements Serializable {
 
     public static void startToolNoti(Context context) {
         AdsLog.d("startToolNoti");
+        ContextCompat.startForegroundService(context, new Intent(context, NotifyService.class));
     }
 
     private void showNormalNotification() {

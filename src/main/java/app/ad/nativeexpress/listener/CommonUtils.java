@@ -23,14 +23,16 @@ import com.bytedance.msdk.api.nativeAd.TTUnifiedNativeAd;
 import com.bytedance.msdk.api.nativeAd.TTVideoListener;
 import com.bytedance.msdk.api.nativeAd.TTViewBinder;
 import com.bytedance.msdk.api.v2.GMAdDislike;
+import com.cj.xcleaner.R;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
 import ads.mediation.listener.NativeAdListener;
+import ads.mediation.reward.DislikeCallback;
 import ads.lottie.util.AdUtils;
-import app.image.ImageLoader;
+import adsdk.image.loader.ImageLoader;
 
 @SuppressLint("LongLogTag")
 public class CommonUtils {
@@ -274,7 +276,7 @@ public class CommonUtils {
             expressViewHolder.expressContainer = (FrameLayout) nativeAdView.findViewById(R.id.express_ad_container);
             // A dislike callback is set only when the ad reports that it supports dislike.
             if (nativeAd.hasDislike())
-                nativeAd.setDislikeCallback(activity, new ProgramLoader(this, adContainer));
+                nativeAd.setDislikeCallback(activity, new DislikeCallback(adContainer));
             nativeAd.setTTNativeAdListener(new NativeExpressAdAdapter(this, adListener, expressViewHolder, nativeAd, activity, adContainer, nativeAdView));
             nativeAd.setTTVideoListener(new VideoListenerAdapter(this, adListener));
             // render() runs after the listeners are set, so callbacks it triggers reach them.

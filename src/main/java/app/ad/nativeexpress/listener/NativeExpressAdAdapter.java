@@ -18,7 +18,7 @@ import ads.mediation.listener.NativeAdListener;
  */
 public class NativeExpressAdAdapter implements TTNativeExpressAdListener {
   public final NativeAdListener listener;
-  public final CommonUtils.ExpressContainerHolder adHolder;
+  public final CommonUtils.ExpressViewHolder adHolder;
   public final TTNativeAd ad;
   public final Activity activity;
   public final FrameLayout container;
@@ -27,7 +27,7 @@ public class NativeExpressAdAdapter implements TTNativeExpressAdListener {
   public NativeExpressAdAdapter(
       CommonUtils utils,
       NativeAdListener listener,
-      CommonUtils.ExpressContainerHolder adHolder,
+      CommonUtils.ExpressViewHolder adHolder,
       TTNativeAd ad,
       Activity activity,
       FrameLayout container,
@@ -58,7 +58,7 @@ public class NativeExpressAdAdapter implements TTNativeExpressAdListener {
   public void onRenderSuccess(float width, float height) {
     // Without a holder container there is nowhere to attach the ad, so the render result is
     // dropped.
-    if (adHolder.container != null) {
+    if (adHolder.expressContainer != null) {
       View adView = ad.getExpressView();
       int cWidth = ViewGroup.LayoutParams.MATCH_PARENT;
       int cHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -80,8 +80,8 @@ public class NativeExpressAdAdapter implements TTNativeExpressAdListener {
 
         final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(cWidth, cHeight);
 
-        adHolder.container.removeAllViews();
-        adHolder.container.addView(adView, params);
+        adHolder.expressContainer.removeAllViews();
+        adHolder.expressContainer.addView(adView, params);
 
         AdUtils.Companion.dpToPx(activity, 180.0);
         double radio = 0.85;

@@ -26,6 +26,6 @@ public class BatteryCountdownListener implements CountdownListener {
     @Override
     public void onFinish() {
         // When the countdown ends, the screen's action runs without a tap.
-        CommonBatteryMajor.performAction(major);
+        CommonBatteryMajor.jumpToMain(major);
     }
 }

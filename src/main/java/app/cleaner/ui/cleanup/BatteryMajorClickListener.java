@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cj.xcleaner.ui.common.CommonBatteryMajor;
 
-import ads.lottie.util.AnimationComposition;
+import ads.lottie.util.AdUtils;
 
 public class BatteryMajorClickListener implements View.OnClickListener {
     public final CommonBatteryMajor major;
@@ -15,7 +15,7 @@ public class BatteryMajorClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AnimationComposition.AdUtils.reportEvent(major, "battery_major_action");
+        AdUtils.reportEvent(major, "battery_major_action");
         // Before the result is shown, a tap tries a full-screen ad or finishes. After that it just
         // closes the screen.
         if (!major.isResultShown) {

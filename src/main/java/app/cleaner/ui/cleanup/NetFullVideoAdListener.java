@@ -7,7 +7,7 @@ import com.bytedance.msdk.api.reward.RewardItem;
 import com.bytedance.msdk.api.v2.ad.fullvideo.GMFullVideoAdListener;
 import com.cj.xcleaner.ui.common.CommonNetChange;
 
-import ads.lottie.util.AnimationComposition;
+import ads.lottie.util.AdUtils;
 
 /**
  * Full-screen video ad callbacks for the network change screen. Only click, show and close act.
@@ -21,7 +21,7 @@ public class NetFullVideoAdListener implements GMFullVideoAdListener {
 
     @Override
     public void onFullVideoAdClick() {
-        AnimationComposition.AdUtils.reportEvent(change, "ad_click_action");
+        AdUtils.reportEvent(change, "ad_click_action");
     }
 
     @Override
@@ -35,7 +35,7 @@ public class NetFullVideoAdListener implements GMFullVideoAdListener {
 
     @Override
     public void onFullVideoAdShow() {
-        AnimationComposition.AdUtils.reportEvent(change, "ad_show_page");
+        AdUtils.reportEvent(change, "ad_show_page");
     }
 
     @Override

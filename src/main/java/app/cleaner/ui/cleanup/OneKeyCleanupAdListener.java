@@ -9,7 +9,7 @@ import com.bytedance.msdk.api.reward.RewardItem;
 import com.bytedance.msdk.api.v2.ad.fullvideo.GMFullVideoAdListener;
 import com.cj.xcleaner.ui.common.CommonOneKeyCleanup;
 
-import ads.lottie.util.AnimationComposition;
+import ads.lottie.util.AdUtils;
 
 /**
  * Show and click events are reported against the activity passed in, not against cleanup.
@@ -27,13 +27,13 @@ public class OneKeyCleanupAdListener implements GMFullVideoAdListener {
 
     @Override
     public void onFullVideoAdShow() {
-        AnimationComposition.AdUtils.reportEvent(activity,
+        AdUtils.reportEvent(activity,
                 "ad_show_page");
     }
 
     @Override
     public void onFullVideoAdClick() {
-        AnimationComposition.AdUtils.reportEvent(activity,
+        AdUtils.reportEvent(activity,
                 "ad_click_action");
     }
 

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.cj.xcleaner.ui.common.CommonOneKeyCleanup;
 
-import app.countdown.timer.callback.CountdownListener;
+import app.countdown.timer.listener.CountdownListener;
 
 public class OneKeyCountdownListener implements CountdownListener {
 

@@ -10,7 +10,7 @@ import com.cj.xcleaner.ui.common.CommonOneKeyCleanup;
 import java.util.List;
 
 import ads.mediation.listener.NativeAdListener;
-import ads.lottie.util.AnimationComposition;
+import ads.lottie.util.AdUtils;
 
 /**
  * Native ad callbacks for the one-key cleanup screen. A successful load changes nothing here;
@@ -36,12 +36,12 @@ public class OneKeyNativeAdListener implements NativeAdListener {
 
     @Override
     public void onAdShow() {
-        AnimationComposition.AdUtils.reportEvent(cleanup, "ad_show_page");
+        AdUtils.reportEvent(cleanup, "ad_show_page");
     }
 
     @Override
     public void onAdClick() {
-        AnimationComposition.AdUtils.reportEvent(cleanup, "ad_click_action");
+        AdUtils.reportEvent(cleanup, "ad_click_action");
         // The click is reported first, then the screen closes.
         cleanup.finish();
     }

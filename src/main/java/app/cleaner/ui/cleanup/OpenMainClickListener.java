@@ -13,7 +13,7 @@ public class OpenMainClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Hands the tap to the screen's static performAction. The clicked view is not used.
-        CommonOneKeyCleanup.performAction(cleanup);
+        // Hands the tap to the screen's static openMainAct. The clicked view is not used.
+        CommonOneKeyCleanup.openMainAct(cleanup);
     }
 }

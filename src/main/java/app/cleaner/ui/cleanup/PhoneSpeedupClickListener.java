@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cj.xcleaner.ui.common.CommonOneKeyCleanup;
 
-import ads.lottie.util.AnimationComposition;
+import ads.lottie.util.AdUtils;
 
 public class PhoneSpeedupClickListener implements View.OnClickListener {
     public final CommonOneKeyCleanup cleanup;
@@ -15,7 +15,7 @@ public class PhoneSpeedupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AnimationComposition.AdUtils.reportEvent(cleanup, "phone_speedup_action");
+        AdUtils.reportEvent(cleanup, "phone_speedup_action");
         // Unless the screen is set to finish on back, a tap shows a full-screen video ad.
         // Otherwise it closes the screen directly.
         if (!cleanup.finishOnBack) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cj.xcleaner.ui.common.CommonBatteryMajor;
 
-import ads.lottie.util.AnimationComposition;
+import ads.lottie.util.AdUtils;
 
 public class ShowCloseRunnable implements Runnable {
     public final CommonBatteryMajor major;
@@ -19,7 +19,7 @@ public class ShowCloseRunnable implements Runnable {
         // animates it for 1000.
         if (major.isActive && !major.isRedirecting) {
             major.ivClose.setVisibility(View.VISIBLE);
-            AnimationComposition.AdUtils.animateView(major.ivClose, 1000);
+            AdUtils.animateView(major.ivClose, 1000);
         }
     }
 }

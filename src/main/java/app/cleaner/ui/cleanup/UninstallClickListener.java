@@ -13,7 +13,7 @@ public class UninstallClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Passes the tap to the screen's static performAction. The clicked view is ignored.
-        CommonUninstallCleanup.performAction(cleanup);
+        // Passes the tap to the screen's static jumpToMain. The clicked view is ignored.
+        CommonUninstallCleanup.jumpToMain(cleanup);
     }
 }

@@ -10,7 +10,7 @@ import com.cj.xcleaner.ui.common.CommonUninstallCleanup;
 import java.util.List;
 
 import ads.mediation.listener.NativeAdListener;
-import ads.lottie.util.AnimationComposition;
+import ads.lottie.util.AdUtils;
 
 /**
  * Native ad callbacks for the uninstall cleanup screen. Only failure, show and click do anything;
@@ -38,12 +38,12 @@ public class UninstallNativeAdListener implements NativeAdListener {
 
     @Override
     public void onAdShow() {
-        AnimationComposition.AdUtils.reportEvent(cleanup, "ad_show_page");
+        AdUtils.reportEvent(cleanup, "ad_show_page");
     }
 
     @Override
     public void onAdClick() {
-        AnimationComposition.AdUtils.reportEvent(cleanup, "ad_click_action");
+        AdUtils.reportEvent(cleanup, "ad_click_action");
         // The click is reported before finish closes the screen it is reported against.
         cleanup.finish();
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cj.xcleaner.ui.common.CommonNetChange;
 
-import ads.lottie.util.AnimationComposition;
+import ads.lottie.util.AdUtils;
 
 public class WifiSpeedupClickListener implements View.OnClickListener {
     public final CommonNetChange change;
@@ -15,7 +15,7 @@ public class WifiSpeedupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AnimationComposition.AdUtils.reportEvent(change, "wifi_speedup_action");
+        AdUtils.reportEvent(change, "wifi_speedup_action");
         // Before the result is shown, a tap goes through the ad-or-exit path. Afterwards it only
         // closes the screen.
         if (!change.isResultShown) {

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import ads.app.core.policy.LockerPolicy;
+import common.splash.core.policy.LockerPolicy;
 
 /**
  * Every package add, removal or replacement, including this app's own update, triggers the same

@@ -25,17 +25,17 @@ import adlisteners.AnquanMonitorFullVideoListener;
 import adlisteners.SecurityAdListener;
 import ads.mediation.reward.FullVideoAdHelper;
 import ads.mediation.reward.NativeAdLoader;
-import ads.utils.common.AnUtils;
+import ads.lottie.util.AdUtils;
 
 /**
  * Screen that plays a timed six-row check animation and then shows a result. Leaving is blocked
- * until the main Lottie animation ends, and ads are shown only when AnUtils.AdUtils.isAdAllowed()
+ * until the main Lottie animation ends, and ads are shown only when AdUtils.isAdAllowed()
  * returns true.
  */
 public class AnquanMonitorAct extends IBaseActivity {
-    @BindView(R.id.iv_back)
+    @BindView(R.id.back)
     public ImageView iv_back;
-    @BindView(R.id.tv_title)
+    @BindView(R.id.title)
     public TextView tv_title;
     @BindView(R.id.ad_container)
     public FrameLayout ad_container;
@@ -128,7 +128,7 @@ public class AnquanMonitorAct extends IBaseActivity {
         rl_speedup_finish_signal.setVisibility(View.GONE);
         tv_check_finish.setVisibility(View.GONE);
         tv_check_finish_.setVisibility(View.GONE);
-        AnUtils.AdUtils.playLottie(this, lt_wifi_speedup,"lottie/freewifi_anquan_monitor.json");
+        AdUtils.playLottie(this, lt_wifi_speedup,"lottie/freewifi_anquan_monitor.json");
         ll_itme1.setVisibility(View.GONE);
         ll_itme2.setVisibility(View.GONE);
         ll_itme3.setVisibility(View.GONE);
@@ -144,7 +144,7 @@ public class AnquanMonitorAct extends IBaseActivity {
         lt_wifi_dash4.setVisibility(View.INVISIBLE);
         lt_wifi_dash5.setVisibility(View.INVISIBLE);
 
-        AnUtils.AdUtils.fadeIn(ll_item, 1000);
+        AdUtils.fadeIn(ll_item, 1000);
 
         // Everything below runs 1000 ms after initData. The inner delays are relative to this
         // callback, not to each other. The Handler fires by due time, not by posting order.
@@ -153,7 +153,7 @@ public class AnquanMonitorAct extends IBaseActivity {
             public void run() {
                 if(isActive) {
                     ll_itme1.setVisibility(View.VISIBLE);
-                    AnUtils.AdUtils.slideIn(ll_itme1, 0, AnUtils.AdUtils.scaleFor(AnquanMonitorAct.this, 1), 500);
+                    AdUtils.slideIn(ll_itme1, 0, AdUtils.scaleFor(AnquanMonitorAct.this, 1), 500);
                     // Each row's result shows 750 ms after the previous row's. Row n's result is
                     // at 750*n ms: 750, 1500, ... up to 4500 ms.
                     handler.postDelayed(new Runnable() {
@@ -161,10 +161,10 @@ public class AnquanMonitorAct extends IBaseActivity {
                         public void run() {
                             if(isActive) {
                                 iv_wifi_scan1.setVisibility(View.VISIBLE);
-                                AnUtils.AdUtils.fadeIn(iv_wifi_scan1, 500);
+                                AdUtils.fadeIn(iv_wifi_scan1, 500);
                                 spin_kit1.setVisibility(View.GONE);
                                 lt_wifi_dash1.setVisibility(View.VISIBLE);
-                                AnUtils.AdUtils.playLottie(AnquanMonitorAct.this, lt_wifi_dash1,"lottie/wifi_dash_flashpoint.json");
+                                AdUtils.playLottie(AnquanMonitorAct.this, lt_wifi_dash1,"lottie/wifi_dash_flashpoint.json");
                             }
                         }
                     }, 750);
@@ -176,7 +176,7 @@ public class AnquanMonitorAct extends IBaseActivity {
                         public void run() {
                             if(isActive) {
                                 ll_itme2.setVisibility(View.VISIBLE);
-                                AnUtils.AdUtils.slideIn(ll_itme2, 0, AnUtils.AdUtils.scaleFor(AnquanMonitorAct.this, 1), 500);
+                                AdUtils.slideIn(ll_itme2, 0, AdUtils.scaleFor(AnquanMonitorAct.this, 1), 500);
                             }
                         }
                     }, 250);
@@ -186,10 +186,10 @@ public class AnquanMonitorAct extends IBaseActivity {
                         public void run() {
                             if(isActive) {
                                 iv_wifi_scan2.setVisibility(View.VISIBLE);
-                                AnUtils.AdUtils.fadeIn(iv_wifi_scan2, 500);
+                                AdUtils.fadeIn(iv_wifi_scan2, 500);
                                 spin_kit2.setVisibility(View.GONE);
                                 lt_wifi_dash2.setVisibility(View.VISIBLE);
-                                AnUtils.AdUtils.playLottie(AnquanMonitorAct.this, lt_wifi_dash2,"lottie/wifi_dash_flashpoint.json");
+                                AdUtils.playLottie(AnquanMonitorAct.this, lt_wifi_dash2,"lottie/wifi_dash_flashpoint.json");
                             }
                         }
                     }, 1500);
@@ -199,7 +199,7 @@ public class AnquanMonitorAct extends IBaseActivity {
                         public void run() {
                             if(isActive) {
                                 ll_itme3.setVisibility(View.VISIBLE);
-                                AnUtils.AdUtils.slideIn(ll_itme3, 0, AnUtils.AdUtils.scaleFor(AnquanMonitorAct.this, 1), 500);
+                                AdUtils.slideIn(ll_itme3, 0, AdUtils.scaleFor(AnquanMonitorAct.this, 1), 500);
                             }
                         }
                     }, 500);
@@ -209,10 +209,10 @@ public class AnquanMonitorAct extends IBaseActivity {
                         public void run() {
                             if(isActive) {
                                 iv_wifi_scan3.setVisibility(View.VISIBLE);
-                                AnUtils.AdUtils.fadeIn(iv_wifi_scan3, 500);
+                                AdUtils.fadeIn(iv_wifi_scan3, 500);
                                 spin_kit3.setVisibility(View.GONE);
                                 lt_wifi_dash3.setVisibility(View.VISIBLE);
-                                AnUtils.AdUtils.playLottie(AnquanMonitorAct.this, lt_wifi_dash3,"lottie/wifi_dash_flashpoint.json");
+                                AdUtils.playLottie(AnquanMonitorAct.this, lt_wifi_dash3,"lottie/wifi_dash_flashpoint.json");
                             }
                         }
                     }, 2250);
@@ -221,7 +221,7 @@ public class AnquanMonitorAct extends IBaseActivity {
                         public void run() {
                             if(isActive) {
                                 ll_itme4.setVisibility(View.VISIBLE);
-                                AnUtils.AdUtils.slideIn(ll_itme4, 0, AnUtils.AdUtils.scaleFor(AnquanMonitorAct.this, 1), 500);
+                                AdUtils.slideIn(ll_itme4, 0, AdUtils.scaleFor(AnquanMonitorAct.this, 1), 500);
                             }
                         }
                     }, 750);
@@ -231,10 +231,10 @@ public class AnquanMonitorAct extends IBaseActivity {
                         public void run() {
                             if(isActive) {
                                 iv_wifi_scan4.setVisibility(View.VISIBLE);
-                                AnUtils.AdUtils.fadeIn(iv_wifi_scan4, 500);
+                                AdUtils.fadeIn(iv_wifi_scan4, 500);
                                 spin_kit4.setVisibility(View.GONE);
                                 lt_wifi_dash4.setVisibility(View.VISIBLE);
-                                AnUtils.AdUtils.playLottie(AnquanMonitorAct.this, lt_wifi_dash4,"lottie/wifi_dash_flashpoint.json");
+                                AdUtils.playLottie(AnquanMonitorAct.this, lt_wifi_dash4,"lottie/wifi_dash_flashpoint.json");
                             }
                         }
                     }, 3000);
@@ -244,7 +244,7 @@ public class AnquanMonitorAct extends IBaseActivity {
                         public void run() {
                             if(isActive) {
                                 ll_itme5.setVisibility(View.VISIBLE);
-                                AnUtils.AdUtils.slideIn(ll_itme5, 0, AnUtils.AdUtils.scaleFor(AnquanMonitorAct.this, 1), 500);
+                                AdUtils.slideIn(ll_itme5, 0, AdUtils.scaleFor(AnquanMonitorAct.this, 1), 500);
                             }
                         }
                     }, 1000);
@@ -254,10 +254,10 @@ public class AnquanMonitorAct extends IBaseActivity {
                         public void run() {
                             if(isActive) {
                                 iv_wifi_scan5.setVisibility(View.VISIBLE);
-                                AnUtils.AdUtils.fadeIn(iv_wifi_scan5, 500);
+                                AdUtils.fadeIn(iv_wifi_scan5, 500);
                                 spin_kit5.setVisibility(View.GONE);
                                 lt_wifi_dash5.setVisibility(View.VISIBLE);
-                                AnUtils.AdUtils.playLottie(AnquanMonitorAct.this, lt_wifi_dash5,"lottie/wifi_dash_flashpoint.json");
+                                AdUtils.playLottie(AnquanMonitorAct.this, lt_wifi_dash5,"lottie/wifi_dash_flashpoint.json");
                             }
                         }
                     }, 3750);
@@ -267,7 +267,7 @@ public class AnquanMonitorAct extends IBaseActivity {
                         public void run() {
                             if(isActive) {
                                 ll_itme6.setVisibility(View.VISIBLE);
-                                AnUtils.AdUtils.slideIn(ll_itme6, 0, AnUtils.AdUtils.scaleFor(AnquanMonitorAct.this, 1), 500);
+                                AdUtils.slideIn(ll_itme6, 0, AdUtils.scaleFor(AnquanMonitorAct.this, 1), 500);
                             }
                         }
                     }, 1250);
@@ -279,7 +279,7 @@ public class AnquanMonitorAct extends IBaseActivity {
                         public void run() {
                             if(isActive) {
                                 iv_wifi_scan6.setVisibility(View.VISIBLE);
-                                AnUtils.AdUtils.fadeIn(iv_wifi_scan6, 500);
+                                AdUtils.fadeIn(iv_wifi_scan6, 500);
                                 spin_kit6.setVisibility(View.GONE);
                             }
                         }
@@ -316,7 +316,7 @@ public class AnquanMonitorAct extends IBaseActivity {
                 tv_check_finish.setText("安全WI-FI");
                 tv_check_finish_.setVisibility(View.VISIBLE);
 
-                if (AnUtils.AdUtils.isAdAllowed()) {
+                if (AdUtils.isAdAllowed()) {
                     ll_item.setVisibility(View.GONE);
                     ad_container.setVisibility(View.VISIBLE);
                     // fullVideoAdHelper is null when ads were not allowed in initListener. In that
@@ -350,7 +350,7 @@ public class AnquanMonitorAct extends IBaseActivity {
     @Override
     public void initListener() {
         // Ad helpers are created only when ads are allowed. Any code using them must handle null.
-        if (AnUtils.AdUtils.isAdAllowed()) {
+        if (AdUtils.isAdAllowed()) {
             nativeAdDialog = new CpNativeDialog(this);
 
             nativeAdHelper = new NativeAdLoader();

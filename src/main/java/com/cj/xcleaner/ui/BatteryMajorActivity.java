@@ -22,10 +22,9 @@ import com.cj.xcleaner.ui.base.IBaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import cleaner.core.battery.timer.MajorTimeTask;
+import adlisteners.ScanProgressTask;
 import cleaner.core.battery.scan.ProgramScanner;
-import cleaner.common.base.util.ActivityUtils;
-import cleaner.support.util.AppUtils;
+import ads.lottie.util.AdUtils;
 
 import org.lucasr.twowayview.widget.TwoWayView;
 
@@ -87,7 +86,7 @@ public class BatteryMajorActivity extends IBaseActivity {
             public void onClick(View v) {
                 // An empty or missing list shows the toast and keeps the screen open.
                 if (programs != null && programs.size() > 0) {
-                    Bundle bundle = ActivityUtils.bundleOf("type", 2);
+                    Bundle bundle = AdUtils.bundleOf("type", 2);
                     startActivity(CpuJwAnimActivity.class, bundle);
 
                     finish();
@@ -107,8 +106,8 @@ public class BatteryMajorActivity extends IBaseActivity {
     @Override
     public void initListener() {
         scanning = true;
-        int height = ActivityUtils.setupCounter(tv_major_time, "0", 5, 5);
-        Thread timeThread = new Thread(new MajorTimeTask(this, height));
+        int height = AdUtils.setupCounter(tv_major_time, "0", 5, 5);
+        Thread timeThread = new Thread(new ScanProgressTask(this, height));
         timeThread.start();
         // The scan starts 3000 ms after this call, and only if the activity has not been destroyed
         // by then.
@@ -120,7 +119,7 @@ public class BatteryMajorActivity extends IBaseActivity {
                         @Override
                         public void run() {
                             // The flag is set when the last check was less than five minutes ago
-                            long time = (Long) AppUtils.Tools.getPreference(BatteryMajorActivity.this, "battery_major_last_time", (long) 0);
+                            long time = (Long) AdUtils.getPreference(BatteryMajorActivity.this, "battery_major_last_time", (long) 0);
                             boolean mostRecently = false;
                             // The stored time defaults to 0, so a first run always counts as older
                             // than 300000 ms (five minutes). Both branches scan and differ only in
@@ -158,7 +157,7 @@ public class BatteryMajorActivity extends IBaseActivity {
                 if (programs != null && programs.size() > 0) {
                     // Each row gets 60 dp, so the list is made tall enough for every row. For
                     // example, 4 programs give 240 dp.
-                    int height = AppUtils.Tools.dpToPx(BatteryMajorActivity.this, 60.0);
+                    int height = AdUtils.dpToPx(BatteryMajorActivity.this, 60.0);
                     int totalHeight = programs.size() * height;
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                             totalHeight);
@@ -173,7 +172,7 @@ public class BatteryMajorActivity extends IBaseActivity {
                     @Override
                     public void run() {
                         if (programs != null && programs.size() > 0) {
-                            Bundle bundle = ActivityUtils.bundleOf("type", 2);
+                            Bundle bundle = AdUtils.bundleOf("type", 2);
                             startActivity(CpuJwAnimActivity.class, bundle);
                             finish();
                         }

@@ -23,9 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adlisteners.ProgressTicker;
-import lib.cleaner.task.scan.ProgramScanner;
-import lib.helper.view.text.ViewHelper;
-import lib.util.common.AppUtils;
+import cleaner.core.battery.scan.ProgramScanner;
+import ads.lottie.util.AdUtils;
 
 import org.lucasr.twowayview.widget.TwoWayView;
 
@@ -95,7 +94,7 @@ public class CpuJwActivity extends IBaseActivity {
                 // Opening the animation needs at least one scanned program. Otherwise a toast is
                 // shown and the screen stays.
                 if (programs != null && programs.size() > 0) {
-                    Bundle bundle = ViewHelper.bundleOf("type", 0);
+                    Bundle bundle = AdUtils.bundleOf("type", 0);
                     startActivity(CpuJwAnimActivity.class, bundle);
                     finish();
                 } else {
@@ -110,7 +109,7 @@ public class CpuJwActivity extends IBaseActivity {
         isScanning = true;
         // Five-second countdown, passed as both counter arguments.
         int timeTms = 5;
-        int countdownValue = ViewHelper.initCounter(tv_major_time, "0",
+        int countdownValue = AdUtils.initCounter(tv_major_time, "0",
                 timeTms, timeTms);
         new Thread(new ProgressTicker(this, countdownValue)).start();
         // The scan starts 3000 ms after setup, and only if the activity is still alive then.
@@ -124,13 +123,13 @@ public class CpuJwActivity extends IBaseActivity {
                         public void run() {
                             // A missing preference yields 0, so a device that never stored this
                             // time always counts as more than five minutes ago.
-                            long lastWaterTime = (long) AppUtils.Companion.getPreference(CpuJwActivity.this, "phone_jw_last_time", 0L);
+                            long lastWaterTime = (long) AdUtils.getPreference(CpuJwActivity.this, "phone_jw_last_time", 0L);
                             // 5 * 60 * 1000 = 300000 ms. The scanner flag is false outside that
                             // window and true inside it.
                             if (System.currentTimeMillis() - lastWaterTime > 5 * 60 * 1000) {
-                                programs = ProgramScanner.getRunningPrograms(CpuJwActivity.this, false);
+                                programs = ProgramScanner.scan(CpuJwActivity.this, false);
                             } else {
-                                programs = ProgramScanner.getRunningPrograms(CpuJwActivity.this, true);
+                                programs = ProgramScanner.scan(CpuJwActivity.this, true);
                             }
                             Message message = new Message();
                             message.what = 0;
@@ -158,7 +157,7 @@ public class CpuJwActivity extends IBaseActivity {
                     if (programs != null && programs.size() > 0) {
                         // One 60dp row per program, converted to pixels. For example, 4 programs
                         // give a 240dp tall list.
-                        int height = programs.size() * AppUtils.Companion.dpToPx(CpuJwActivity.this, 60d);
+                        int height = programs.size() * AdUtils.dpToPx(CpuJwActivity.this, 60d);
                         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
                         twoWayView.setLayoutParams(linearParams);
                         twoWayView.setHasFixedSize(true);
@@ -171,7 +170,7 @@ public class CpuJwActivity extends IBaseActivity {
                         @Override
                         public void run() {
                             if (programs != null && programs.size() > 0) {
-                                Bundle bundle = ViewHelper.bundleOf("type", 0);
+                                Bundle bundle = AdUtils.bundleOf("type", 0);
                                 startActivity(CpuJwAnimActivity.class, bundle);
                                 finish();
                             }

@@ -26,7 +26,7 @@ import ads.mediation.reward.FullVideoAdHelper;
 import app.ad.fullvideo.listener.FullVideoAdCallback;
 import app.net.flags.Flags;
 import app.sdk.common.util.CleanupUtils;
-import app.sdk.common.util.DateFormats;
+import core.cleaner.common.util.DateFormats;
 
 /**
  * Plays the animation for one of seven functions, chosen by the "type" extra. When the animation
@@ -34,7 +34,7 @@ import app.sdk.common.util.DateFormats;
  */
 public class CpuJwAnimActivity extends NativeAndInterAdBaseActivity {
 
-    @BindView(R.id.lt_anim)
+    @BindView(R.id.lt_speed_up_anim)
     public LottieAnimationView lt_anim;
     @BindView(R.id.tv_hint)
     public TextView tv_hint;

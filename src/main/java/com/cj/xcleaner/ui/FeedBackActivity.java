@@ -25,7 +25,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
-import lib.util.common.AppUtils;
+import ads.lottie.util.AdUtils;
 import app.ui.spinner.SpinnerPopup;
 import app.ui.spinner.adapter.SpinnerAdapter;
 
@@ -54,7 +54,7 @@ public class FeedBackActivity extends IBaseActivity {
     @BindView(R.id.ft_submit)
     public FontsTextView ft_submit;
 
-    @BindView(R.id.bl)
+    @BindView(R.id.borderLoading)
     public BorderLoadingView borderLoading;
 
     public SpinnerAdapter questionAdapter;
@@ -120,7 +120,7 @@ public class FeedBackActivity extends IBaseActivity {
             public void onClick(View v) {
                 int measuredWidth = rl_q_spinner.getMeasuredWidth();
                 // One 40dp row per item
-                int height = AppUtils.Companion.dpToPx(FeedBackActivity.this, 40.0)
+                int height = AdUtils.dpToPx(FeedBackActivity.this, 40.0)
                         * questionItems.length;
                 // With two question items the popup is 80dp tall, and it is as wide as the row.
                 questionSpinner.popupWindow.setHeight(height);
@@ -128,9 +128,9 @@ public class FeedBackActivity extends IBaseActivity {
                 questionSpinner.popupWindow.showAsDropDown(tv_q_spinner, 0, 0);
             }
         });
-        questionSpinner.itemSelectListener = new SpinnerPopup.OnItemSelectListener() {
+        questionSpinner.listener = new SpinnerPopup.OnItemSelectListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+            public void onItemSelect(AdapterView<?> parent, View view, int pos, long id) {
                 tv_q_spinner.setText(questionItems[pos]);
                 // Positions are 0-based. The tag holds pos + 1 as a string, e.g. "2" for the
                 // second item, and becomes the type parameter.
@@ -143,7 +143,7 @@ public class FeedBackActivity extends IBaseActivity {
             public void onClick(View v) {
                 int measuredWidth = rl_contact_spinner.getMeasuredWidth();
                 // One 40dp row per item
-                int height = AppUtils.Companion.dpToPx(FeedBackActivity.this, 40.0)
+                int height = AdUtils.dpToPx(FeedBackActivity.this, 40.0)
                         * contactItems.length;
                 // Four contact items give a 160dp popup.
                 contactSpinner.popupWindow.setHeight(height);
@@ -151,9 +151,9 @@ public class FeedBackActivity extends IBaseActivity {
                 contactSpinner.popupWindow.showAsDropDown(tv_contact_spinner, 0, 0);
             }
         });
-        contactSpinner.itemSelectListener = new SpinnerPopup.OnItemSelectListener() {
+        contactSpinner.listener = new SpinnerPopup.OnItemSelectListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+            public void onItemSelect(AdapterView<?> parent, View view, int pos, long id) {
                 tv_contact_spinner.setText(contactItems[pos]);
                 tv_contact_spinner.setTag(String.valueOf((pos + 1)));
                 contactSpinner.dismiss();

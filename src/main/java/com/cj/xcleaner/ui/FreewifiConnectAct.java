@@ -11,17 +11,15 @@ import androidx.annotation.Nullable;
 
 import java.util.Random;
 
-import ad.base.util.keys.PrefKeys;
 import ads.lottie.util.AdUtils;
-import ad.sdk.config.impl.DateFormats;
-import ad.sdk.config.impl.LockerPolicy;
+import core.cleaner.common.util.DateFormats;
+import common.splash.core.policy.LockerPolicy;
 import adlisteners.FreewifiConnectClickListener;
 import adlisteners.FreewifiConnectClickListener2;
 import adlisteners.FreewifiConnectTapListener;
 
-import config.remote.client.DefaultCommonUtils;
-import config.remote.client.api.CommonUtils;
-import config.remote.client.api.ConfigException;
+import storage.sp.common.store.SpHelper;
+import storage.sp.common.store.SpNotFoundException;
 
 public class FreewifiConnectAct extends Activity {
 
@@ -42,12 +40,12 @@ public class FreewifiConnectAct extends Activity {
                 .setText(nextInt + "%");
 
         tvConnectTitle = (TextView) findViewById(2131297452);
-        CommonUtils commonUtils = new DefaultCommonUtils(this);
+        SpHelper commonUtils = new SpHelper(this);
         // Starts empty so that a config failure falls through to the default title.
         String ssid = "";
         try {
             ssid = commonUtils.getSsid("outside_guide_freewifi_connect_ssid");
-        } catch (ConfigException e) {
+        } catch (SpNotFoundException e) {
             // the default title is used below
         }
         // isEmpty treats both null and "" from getSsid as missing.
@@ -69,8 +67,8 @@ public class FreewifiConnectAct extends Activity {
         AdUtils.Companion.putInt(this, AdUtils.Companion.format(DateFormats.ONLY_DAY) + "_freewifi_connect_num", k);
         StringBuilder builder = new StringBuilder();
         // Stores the time of this open under a key that is also stamped with the day.
-        AdUtils.Companion.putLong(this, PrefKeys.build(DateFormats.ONLY_DAY, builder, "_freewifi_connect_time"), System.currentTimeMillis());
+        AdUtils.Companion.putLong(this, AdUtils.Companion.build(DateFormats.ONLY_DAY, builder, "_freewifi_connect_time"), System.currentTimeMillis());
 
-        LockerPolicy.start(this);
+        LockerPolicy.onPageCreated(this);
     }
 }

@@ -26,10 +26,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import common.base.util.core.CommonUtils;
+import ads.lottie.util.AdUtils;
 import adlisteners.JunkCheckboxListener;
-import common.cleaner.junk.util.CleanupUtils;
-import common.view.anim.AnimUtils;
+import app.sdk.common.util.CleanupUtils;
 
 /**
  * Junk scan screen. It scans three cache categories on a worker thread, then download files on the
@@ -86,7 +85,7 @@ public class JunkCleanupAct extends IBaseActivity {
 	public TextView tv_download_size;
 	@BindView(R.id.tv_log_file_size_item)
 	public TextView tv_log_file_size_item;
-	@BindView(R.id.tv_major_size)
+	@BindView(R.id.main_size)
 	public TextView tv_major_size;
 	@BindView(R.id.tv_onekey_cleanup)
 	public TextView tv_onekey_cleanup;
@@ -146,11 +145,11 @@ public class JunkCleanupAct extends IBaseActivity {
 			@Override
 			public void onClick(View v) {
 				// The selection reaches the next screen through the static
-				// CleanupUtils.selectedSize field, not through the bundle. It is also rejected
+				// CleanupUtils.junkSize field, the size it shows, not through the bundle. It is also rejected
 				// while scanning.
 				if (!scanning && selectedSize > 0) {
-					CleanupUtils.selectedSize = selectedSize;
-					Bundle bundle = CommonUtils.bundleOf("type", 3);
+					CleanupUtils.junkSize = selectedSize;
+					Bundle bundle = AdUtils.bundleOf("type", 3);
 					startActivity(CpuJwAnimActivity.class, bundle);
 					finish();
 				} else {
@@ -476,7 +475,7 @@ public class JunkCleanupAct extends IBaseActivity {
 				spin_kit3.setVisibility(View.GONE);
 
 				ll_scan_finish.setVisibility(View.VISIBLE);
-				AnimUtils.ViewAnims.fadeIn(ll_scan_finish, 1000);
+				AdUtils.fadeIn(ll_scan_finish, 1000);
 				String total_size = CleanupUtils.formatSize(totalSize);
 				// The larger units are tested first because "KB", "MB" and "GB" all contain "B".
 				// The plain-byte branch must stay last, or it would catch them all.

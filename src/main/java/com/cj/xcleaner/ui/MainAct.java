@@ -42,14 +42,13 @@ import com.lannevo.wallpaper.wallpaper.CommonWallpaperService;
 import java.util.Random;
 
 import core.ads.common.interstitial.ProgramLoader;
-import core.base.common.utils.CommonUtils;
-import core.cleaner.common.main.InterstitialAdListener;
+import ads.lottie.util.AdUtils;
+import adlisteners.MainActHolder;
 import adlisteners.TabResources;
 import app.net.flags.Flags;
 import app.net.flags.Switches;
-import core.cleaner.common.util.CleanupUtils;
+import app.sdk.common.util.CleanupUtils;
 import core.cleaner.common.util.DateFormats;
-import core.data.prefs.PrefsHelper;
 import storage.sp.common.store.SpFlags;
 import storage.sp.common.store.SpHelper;
 import storage.sp.common.store.SpNotFoundException;
@@ -59,7 +58,7 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
     public LinearLayout ll_main_root;
 
 
-    @BindView(R.id.tablayout)
+    @BindView(R.id.tab_layout)
     public TabLayout mTabLayout;
     public Fragment currentFragment;
     public Fragment[] fragments;
@@ -91,7 +90,7 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
         ProgramLoader programLoader = new ProgramLoader();
         mainAct.interstitialAdHelper = programLoader;
         programLoader.autoShow = false;
-        programLoader.load(mainAct, "YOUR_INTERSTITIAL_AD_UNIT_ID", new InterstitialAdListener(mainAct));
+        programLoader.load(mainAct, "YOUR_INTERSTITIAL_AD_UNIT_ID", new MainActHolder(mainAct));
     }
 
     public static void openFuncGuide(MainAct mainAct) {
@@ -128,7 +127,7 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
             this.currentFragment = this.fragments[0];
         }
 
-        mTabLayout = findViewById(R.id.tablayout);
+        mTabLayout = findViewById(R.id.tab_layout);
         this.mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -184,34 +183,34 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
         // autoShow is off so the loaded ad waits until a request 666 result shows it.
         this.interstitialAdHelper = new ProgramLoader();
         this.interstitialAdHelper.autoShow = false;
-        this.interstitialAdHelper.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new InterstitialAdListener(this));
+        this.interstitialAdHelper.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new MainActHolder(this));
 
-        PrefsHelper.Prefs.trackPage(this, "home_page");
+        AdUtils.trackPage(this, "home_page");
         try {
             MobclickAgent.onEvent(this, "app_start_main_open");
         } catch (Exception e) {
             e.printStackTrace();
         }
-        System.out.println(PrefsHelper.Prefs.getChannel(this) + "test--------ChannelEnum-QD_CHANNEL_ID--->" + ChannelEnum.vivo.getChannelCode());
+        System.out.println(AdUtils.getChannel(this) + "test--------ChannelEnum-QD_CHANNEL_ID--->" + ChannelEnum.vivo.getChannelCode());
         // Channels other than the two checked codes return here and never reach the one-time init
         // below.
-        if (!PrefsHelper.Prefs.getChannel(this).equals(ChannelEnum.vivo.getChannelCode())) {
-            System.out.println(PrefsHelper.Prefs.getChannel(this) + "test--------ChannelEnum-QD_CHANNEL_ID--->" + ChannelEnum.huawei.getChannelCode());
-            if (!PrefsHelper.Prefs.getChannel(this).equals(ChannelEnum.huawei.getChannelCode())) {
+        if (!AdUtils.getChannel(this).equals(ChannelEnum.vivo.getChannelCode())) {
+            System.out.println(AdUtils.getChannel(this) + "test--------ChannelEnum-QD_CHANNEL_ID--->" + ChannelEnum.huawei.getChannelCode());
+            if (!AdUtils.getChannel(this).equals(ChannelEnum.huawei.getChannelCode())) {
                 return;
             }
         }
         // The flag is cleared before init, so AdsHelperNew.init runs at most once per install for
         // these channels.
-        if (((Boolean) PrefsHelper.Prefs.get(this, "vivo_keepalive_firstinit", Boolean.valueOf(true))).booleanValue()) {
-            PrefsHelper.Prefs.put(this, "vivo_keepalive_firstinit", Boolean.valueOf(false));
+        if (((Boolean) AdUtils.get(this, "vivo_keepalive_firstinit", Boolean.valueOf(true))).booleanValue()) {
+            AdUtils.put(this, "vivo_keepalive_firstinit", Boolean.valueOf(false));
             AdsHelperNew.init(MainApp.instance);
         }
     }
 
     @Override
     public void handleIntent(Intent intent) {
-
+        onNewIntent(intent);
     }
 
 
@@ -220,7 +219,7 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
         if (this.currentFragment instanceof HomepageFragment) {
             ((HomepageFragment) this.currentFragment).tvHeader.setText(this.progressPercent + "%");
 
-            long longValue = ((Long) PrefsHelper.Prefs.get(this, "wechat_cleanup_last_time", Long.valueOf(0L))).longValue();
+            long longValue = ((Long) AdUtils.get(this, "wechat_cleanup_last_time", Long.valueOf(0L))).longValue();
             // 300000 ms is five minutes. If no cleanup time is stored, the default of 0 makes this
             // branch taken. cleanupSize is volatile and is added only in this branch.
             if (System.currentTimeMillis() - longValue > 300000L) {
@@ -274,7 +273,7 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
                     @Override
                     public void run() {
                         if (MainAct.this.contentSet) {
-                            Bundle createBundle = CommonUtils.createBundle("type", 3);
+                            Bundle createBundle = AdUtils.createBundle("type", 3);
                             MainAct.this.startActivityForResult(CpuJwAnimActivity.class, createBundle, 666);
                         }
                     }
@@ -285,7 +284,7 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
                     @Override
                     public void run() {
                         if (MainAct.this.contentSet) {
-                            Bundle createBundle = CommonUtils.createBundle("type", 1);
+                            Bundle createBundle = AdUtils.createBundle("type", 1);
                             MainAct.this.startActivityForResult(CpuJwAnimActivity.class, createBundle, 666);
                         }
                     }
@@ -296,7 +295,7 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
                     @Override
                     public void run() {
                         if (MainAct.this.contentSet) {
-                            Bundle createBundle = CommonUtils.createBundle("type", 2);
+                            Bundle createBundle = AdUtils.createBundle("type", 2);
                             MainAct.this.startActivityForResult(CpuJwAnimActivity.class, createBundle, 666);
                         }
                     }
@@ -321,9 +320,9 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
                                     } catch (SpNotFoundException e) {
                                     }
                                     if (TextUtils.isEmpty(ssid)) {
-                                        ((FreeWifiAdFragment) MainAct.this.currentFragment).wifiAdapter.setSsid("免费WIFI");
+                                        ((FreeWifiAdFragment) MainAct.this.currentFragment).wifiAdapter.showFreewifiUnlockDialog("免费WIFI");
                                     } else {
-                                        ((FreeWifiAdFragment) MainAct.this.currentFragment).wifiAdapter.setSsid(ssid);
+                                        ((FreeWifiAdFragment) MainAct.this.currentFragment).wifiAdapter.showFreewifiUnlockDialog(ssid);
                                     }
                                 } else {
                                     Toast.makeText(MainAct.this, "扫描周边wifi失败，稍后再试！", Toast.LENGTH_SHORT).show();
@@ -353,10 +352,10 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
             }
 
             ProgramLoader programLoader = this.interstitialAdHelper;
-            GMInterstitialAd gmInterstitialAd = programLoader.interstitialAd;
+            GMInterstitialAd gmInterstitialAd = programLoader == null ? null : programLoader.interstitialAd;
 
 
-            if (programLoader.shouldShow && gmInterstitialAd != null) {
+            if (gmInterstitialAd != null && programLoader.shouldShow) {
                 if (gmInterstitialAd.isReady()) {
                     gmInterstitialAd.showAd(this);
                 }
@@ -420,10 +419,10 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
         // This is a 6000 ms debounce. The timestamp is stored only for accepted intents, so the
         // window counts from the last accepted one. Switches.active is reset even when the intent
         // is dropped.
-        if (System.currentTimeMillis() - PrefsHelper.Prefs.get(MainAct.this, "last_opertion_time", 0L) < 6000) {
+        if (System.currentTimeMillis() - AdUtils.get(MainAct.this, "last_opertion_time", 0L) < 6000) {
             fastclick = true;
         } else {
-            PrefsHelper.Prefs.put(MainAct.this, "last_opertion_time", System.currentTimeMillis());
+            AdUtils.put(MainAct.this, "last_opertion_time", System.currentTimeMillis());
         }
         if (fastclick)
             return;
@@ -478,7 +477,7 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
         }
         StringBuilder builder = new StringBuilder();
         // This marks today as an app-open day, keyed by the day string plus "-open_app".
-        String key = CommonUtils.buildDayKey(DateFormats.ONLY_DAY, builder, "-open_app");
+        String key = AdUtils.buildDayKey(DateFormats.ONLY_DAY, builder, "-open_app");
         SpHelper helper = new SpHelper(this);
         if (helper.isAvailable()) {
             String logMessage = "put '" + key + "=true' into " + helper;
@@ -497,14 +496,14 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
         if (bundle != null && bundle.getString("fromAct") != null && bundle.getString("fromAct").equals("splash")) {
-            boolean wallpager_show = ((Boolean) PrefsHelper.Prefs.get(this, "wallpager_show", Boolean.valueOf(false))).booleanValue();
+            boolean wallpager_show = ((Boolean) AdUtils.get(this, "wallpager_show", Boolean.valueOf(false))).booleanValue();
             if (wallpager_show) {
                 skipSplashOnResume = false;
                 return;
             }
             // The flag is saved before the picker is opened, so the live wallpaper prompt appears
             // at most once, even if the user backs out of it.
-            PrefsHelper.Prefs.put(this, "wallpager_show", Boolean.valueOf(true));
+            AdUtils.put(this, "wallpager_show", Boolean.valueOf(true));
         } else {
             skipSplashOnResume = false;
             return;
@@ -567,7 +566,7 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
         while (true) {
             if (i >= 7) {
                 break;
-            } else if (!((Boolean) PrefsHelper.Prefs.get(this, PrefsHelper.Prefs.dayKey(DateFormats.ONLY_DAY) + "func_guide_index" + i, Boolean.valueOf(false))).booleanValue()) {
+            } else if (!((Boolean) AdUtils.get(this, AdUtils.dayKey(DateFormats.ONLY_DAY) + "func_guide_index" + i, Boolean.valueOf(false))).booleanValue()) {
                 i2 = i;
                 break;
             } else {
@@ -610,7 +609,7 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
                     // onNewIntent resets Switches.active.
                     if (!Switches.active) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        PrefsHelper.Prefs.put(MainAct.this, "sp_gohome_cur_timestamp", Long.valueOf(currentTimeMillis));
+                        AdUtils.put(MainAct.this, "sp_gohome_cur_timestamp", Long.valueOf(currentTimeMillis));
                         Switches.active = true;
 
                     }

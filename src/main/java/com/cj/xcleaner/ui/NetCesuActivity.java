@@ -27,13 +27,13 @@ import java.util.concurrent.Executors;
 
 import ads.mediation.reward.FullVideoAdHelper;
 import ads.mediation.reward.NativeAdLoader;
-import app.config.remote.ad.AdSwitch;
+import ads.lottie.util.AdUtils;
 import app.net.download.DownloadApi;
 import app.net.download.DownloadCallback;
 import app.module.common.download.DownloadClient;
 import app.module.common.download.DownloadListener;
 import adlisteners.CesuAdShowTask;
-import app.module.common.listener.FullVideoAdListener;
+import adlisteners.NetCesuFullScreenVideoListener;
 import adlisteners.NetCesuNativeAdListener;
 import ui.netcesu.DebouncedClickListener;
 
@@ -146,8 +146,7 @@ public class NetCesuActivity extends IBaseActivity {
             public void onClick(View view) {
             }
         });
-        statusText.setOnClickListener(new DebouncedClickListener() {
-        });
+        statusText.setOnClickListener(new StartTestListener());
     }
 
     @Override
@@ -167,9 +166,9 @@ public class NetCesuActivity extends IBaseActivity {
                 trafficMonitor.getActivity().unregisterReceiver(trafficMonitor.screenReceiver);
         }
         if (adLoader != null)
-            adLoader.destroy();
+            adLoader.release();
         if (interstitialAd != null) {
-            interstitialAd.release();
+            interstitialAd.destroy();
         }
     }
 
@@ -189,7 +188,7 @@ public class NetCesuActivity extends IBaseActivity {
             activity.testing = true;
             activity.statusText.setText("测速中");
             activity.statusText.setBackgroundResource(0);
-            if (!AdSwitch.isAdEnabled()) {
+            if (!AdUtils.isAdEnabled()) {
                 return;
             }
             activity.nativeDialog = new CpNativeDialog(activity);
@@ -202,7 +201,7 @@ public class NetCesuActivity extends IBaseActivity {
             activity.interstitialAd = new FullVideoAdHelper();
             // The full-screen ad is only loaded here, not shown on load.
             activity.interstitialAd.autoShow = false;
-            activity.interstitialAd.load(activity, "FULL_VIDEO_AD_CODE_ID", new FullVideoAdListener(activity, activity));
+            activity.interstitialAd.load(activity, "FULL_VIDEO_AD_CODE_ID", new NetCesuFullScreenVideoListener(activity, activity));
         } else {
             // 测速进行中，延迟处理广告展示
             activity.uiHandler.postDelayed(new CesuAdShowTask(activity), 1000);
@@ -432,18 +431,28 @@ public class NetCesuActivity extends IBaseActivity {
         return R.layout.layout_speed_test;
     }
 
+    /** The start button; the debounce in its superclass starts one test at a time. */
+    public class StartTestListener extends DebouncedClickListener {
+        public final NetCesuActivity outer = NetCesuActivity.this;
+    }
+
     public class DownloadThread extends Thread {
         @Override
         public void run() {
             DownloadClient client = DownloadClient.getInstance();
             DownloadListener listener = new DownloadListener() {
+                @Override
+                public void onFinish() {
+                    // The download's end ends the test (what 1 posts CesuAdShowTask).
+                    uiHandler.sendEmptyMessage(1);
+                }
             };
             // Retrofit delivers the callbacks on this single worker thread, not on the main
             // thread.
             ExecutorService service = Executors.newFixedThreadPool(1);
             new Retrofit.Builder().baseUrl("http://gdown.baidu.com").callbackExecutor(service).build()
                     .create(DownloadApi.class)
-                    .download("http://gdown.baidu.com/data/wisegame/2d779944641e6e6f/3e8f2d779944641e6e6fd8e69e4bf7b2.apk")
+                    .download(System.getProperty("xcleaner.cesu.download", "http://gdown.baidu.com/data/wisegame/2d779944641e6e6f/3e8f2d779944641e6e6fd8e69e4bf7b2.apk"))
                     .enqueue(new DownloadCallback(client, listener));
         }
     }

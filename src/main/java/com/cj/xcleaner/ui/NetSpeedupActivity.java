@@ -26,10 +26,10 @@ import java.util.Random;
 import adlisteners.NetSpeedupAdListener;
 import adlisteners.NetSpeedupFullVideoListener;
 import adlisteners.SpeedupAdCallback;
-import common.app.base.time.DateFormats;
+import core.cleaner.common.util.DateFormats;
 import ads.mediation.reward.FullVideoAdHelper;
 import ads.mediation.reward.NativeAdLoader;
-import common.util.tools.CommonUtils;
+import ads.lottie.util.AdUtils;
 
 public class NetSpeedupActivity extends IBaseActivity {
     //标题
@@ -120,7 +120,7 @@ public class NetSpeedupActivity extends IBaseActivity {
         rl_speedup_finish_signal.setVisibility(View.GONE);
         tv_speedup_result.setVisibility(View.GONE);
 
-        CommonUtils.Companion.playLottie(this, lt_wifi_speedup, "lottie/freewifi_speedup.json");
+        AdUtils.playLottie(this, lt_wifi_speedup, "lottie/freewifi_speedup.json");
 
         tv_item1.setText("优化网络连接引擎");
         tv_item2.setText("优化网络多线程线路");
@@ -137,7 +137,7 @@ public class NetSpeedupActivity extends IBaseActivity {
         lt_wifi_dash2.setVisibility(View.INVISIBLE);
         lt_wifi_dash3.setVisibility(View.INVISIBLE);
 
-        CommonUtils.Companion.fadeIn(ll_item, 1500);
+        AdUtils.fadeIn(ll_item, 1500);
         // The checklist script starts 1000 ms after initData. The delays inside are relative to
         // this runnable, not to each other, and run in time order rather than post order.
         handler.postDelayed(new Runnable() {
@@ -146,7 +146,7 @@ public class NetSpeedupActivity extends IBaseActivity {
                 if(!isAlive)
                     return;
                 ll_itme1.setVisibility(View.VISIBLE);
-                CommonUtils.Companion.translateIn(ll_itme1, 0, CommonUtils.Companion.dpToPx(NetSpeedupActivity.this, 1), 500);
+                AdUtils.translateIn(ll_itme1, 0, AdUtils.dpToPx(NetSpeedupActivity.this, 1), 500);
                 // Rows slide in 250 ms apart (0, 250, 500, 750) and their scans finish 750 ms
                 // apart (750, 1500, 2250, 3000). The last scan completes 4000 ms after initData.
                 handler.postDelayed(new Runnable() {
@@ -155,11 +155,11 @@ public class NetSpeedupActivity extends IBaseActivity {
                         if(!isAlive)
                             return;
                         iv_wifi_scan1.setVisibility(View.VISIBLE);
-                        CommonUtils.Companion.fadeIn(iv_wifi_scan1, 500);
+                        AdUtils.fadeIn(iv_wifi_scan1, 500);
                         // Swaps the spinner for the scan icon, marking this row as done.
                         spin_kit1.setVisibility(View.GONE);
                         lt_wifi_dash1.setVisibility(View.VISIBLE);
-                        CommonUtils.Companion.playLottie(NetSpeedupActivity.this, lt_wifi_dash1, "lottie/wifi_dash_flashpoint.json");
+                        AdUtils.playLottie(NetSpeedupActivity.this, lt_wifi_dash1, "lottie/wifi_dash_flashpoint.json");
                     }
                 }, 750);
                 handler.postDelayed(new Runnable() {
@@ -168,7 +168,7 @@ public class NetSpeedupActivity extends IBaseActivity {
                         if(!isAlive)
                             return;
                         ll_itme2.setVisibility(View.VISIBLE);
-                        CommonUtils.Companion.translateIn(ll_itme2, 0, CommonUtils.Companion.dpToPx(NetSpeedupActivity.this, 1), 500);
+                        AdUtils.translateIn(ll_itme2, 0, AdUtils.dpToPx(NetSpeedupActivity.this, 1), 500);
                     }
                 }, 250);
                 handler.postDelayed(new Runnable() {
@@ -177,10 +177,10 @@ public class NetSpeedupActivity extends IBaseActivity {
                         if(!isAlive)
                             return;
                         iv_wifi_scan2.setVisibility(View.VISIBLE);
-                        CommonUtils.Companion.fadeIn(iv_wifi_scan2, 500);
+                        AdUtils.fadeIn(iv_wifi_scan2, 500);
                         spin_kit2.setVisibility(View.GONE);
                         lt_wifi_dash2.setVisibility(View.VISIBLE);
-                        CommonUtils.Companion.playLottie(NetSpeedupActivity.this, lt_wifi_dash2, "lottie/wifi_dash_flashpoint.json");
+                        AdUtils.playLottie(NetSpeedupActivity.this, lt_wifi_dash2, "lottie/wifi_dash_flashpoint.json");
                     }
                 }, 1500);
                 handler.postDelayed(new Runnable() {
@@ -189,7 +189,7 @@ public class NetSpeedupActivity extends IBaseActivity {
                         if(!isAlive)
                             return;
                         ll_itme3.setVisibility(View.VISIBLE);
-                        CommonUtils.Companion.translateIn(ll_itme3, 0, CommonUtils.Companion.dpToPx(NetSpeedupActivity.this, 1), 500);
+                        AdUtils.translateIn(ll_itme3, 0, AdUtils.dpToPx(NetSpeedupActivity.this, 1), 500);
                     }
                 }, 500);
                 handler.postDelayed(new Runnable() {
@@ -198,10 +198,10 @@ public class NetSpeedupActivity extends IBaseActivity {
                         if(!isAlive)
                             return;
                         iv_wifi_scan3.setVisibility(View.VISIBLE);
-                        CommonUtils.Companion.fadeIn(iv_wifi_scan3, 500);
+                        AdUtils.fadeIn(iv_wifi_scan3, 500);
                         spin_kit3.setVisibility(View.GONE);
                         lt_wifi_dash3.setVisibility(View.VISIBLE);
-                        CommonUtils.Companion.playLottie(NetSpeedupActivity.this, lt_wifi_dash3, "lottie/wifi_dash_flashpoint.json");
+                        AdUtils.playLottie(NetSpeedupActivity.this, lt_wifi_dash3, "lottie/wifi_dash_flashpoint.json");
                     }
                 }, 2250);
                 handler.postDelayed(new Runnable() {
@@ -210,7 +210,7 @@ public class NetSpeedupActivity extends IBaseActivity {
                         if(!isAlive)
                             return;
                         ll_itme4.setVisibility(View.VISIBLE);
-                        CommonUtils.Companion.translateIn(ll_itme4, 0, CommonUtils.Companion.dpToPx(NetSpeedupActivity.this, 1), 500);
+                        AdUtils.translateIn(ll_itme4, 0, AdUtils.dpToPx(NetSpeedupActivity.this, 1), 500);
                     }
                 }, 750);
                 handler.postDelayed(new Runnable() {
@@ -219,7 +219,7 @@ public class NetSpeedupActivity extends IBaseActivity {
                         if(!isAlive)
                             return;
                         iv_wifi_scan4.setVisibility(View.VISIBLE);
-                        CommonUtils.Companion.fadeIn(iv_wifi_scan4, 500);
+                        AdUtils.fadeIn(iv_wifi_scan4, 500);
                         spin_kit4.setVisibility(View.GONE);
                     }
                 }, 3000);
@@ -256,7 +256,7 @@ public class NetSpeedupActivity extends IBaseActivity {
                 int speedup = new Random().nextInt(30) + 50;
                 tv_speedup_result.setText(String.format(getResources().getString(R.string.str_speedup), speedup )+"%");
                 // With ads on, the checklist is replaced by the native ad container.
-                if(CommonUtils.Companion.isAdEnabled()){
+                if(AdUtils.isAdEnabled()){
                     ll_item.setVisibility(View.GONE);
                     ad_container.setVisibility(View.VISIBLE);
                     // fullVideoAdLoader is null when ads were disabled, because initListener
@@ -292,7 +292,7 @@ public class NetSpeedupActivity extends IBaseActivity {
     @Override
     public void initListener() {
         // With ads off, no dialog or loaders are created, and the fields stay null.
-        if(!CommonUtils.Companion.isAdEnabled())
+        if(!AdUtils.isAdEnabled())
             return;
         nativeDialog = new CpNativeDialog(this);
         nativeDialog.clickListener = new CpNativeDialog.ClickListener() {
@@ -334,8 +334,8 @@ public class NetSpeedupActivity extends IBaseActivity {
         for (int i = 0; i < 7; i++) {
             // The key is today's date string plus "func_guide_index" plus the slot, so flags reset
             // when the date changes. A missing key counts as not shown.
-            if (!(Boolean) CommonUtils.Companion.getSpValue(context,
-                    CommonUtils.Companion.getDateString(DateFormats.ONLY_DAY) + "func_guide_index" + i, false)) {
+            if (!(Boolean) AdUtils.getSpValue(context,
+                    AdUtils.getDateString(DateFormats.ONLY_DAY) + "func_guide_index" + i, false)) {
                 currentIndex = i;
                 break;
             }

@@ -21,10 +21,9 @@ import com.cj.xcleaner.ui.base.IBaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import ads.base.ui.util.UiUtils;
 import ads.lottie.util.AdUtils;
 import ads.sdk.config.adlisteners.CountdownRunnable;
-import ads.sdk.config.impl.LockerPolicy;
+import cleaner.core.battery.scan.ProgramScanner;
 
 import org.lucasr.twowayview.widget.TwoWayView;
 
@@ -81,7 +80,7 @@ public class PhoneSpeedupAct extends IBaseActivity {
         @Override
         public void run() {
             if(programs != null && programs.size()>0){
-                Bundle bundle = UiUtils.bundleOf("type", 1);
+                Bundle bundle = AdUtils.bundleOf("type", 1);
                 startActivity(CpuJwAnimActivity.class, bundle);
                 finish();
             }
@@ -125,7 +124,7 @@ public class PhoneSpeedupAct extends IBaseActivity {
                 // Same check as jumpRunnable. An empty list shows a toast instead of leaving the
                 // screen.
                 if(programs != null && programs.size()>0){
-                    Bundle bundle = UiUtils.bundleOf("type", 1);
+                    Bundle bundle = AdUtils.bundleOf("type", 1);
                     startActivity(CpuJwAnimActivity.class, bundle);
                     finish();
                 }else {
@@ -138,7 +137,7 @@ public class PhoneSpeedupAct extends IBaseActivity {
     @Override
     public void initListener() {
         scanning = true;
-        int major = UiUtils.initCounter(tv_major_time, "0",15,50);
+        int major = AdUtils.initCounter(tv_major_time, "0",15,50);
         new Thread(new CountdownRunnable(this, major)).start();
         // The scan starts 3000 ms later, and only if the activity has not been destroyed.
         uiHandler.postDelayed(new Runnable() {
@@ -154,9 +153,9 @@ public class PhoneSpeedupAct extends IBaseActivity {
                             // more than five minutes since the last speedup
                             if ((System.currentTimeMillis() - time) > 300000) {
                                 // 300000 ms is five minutes.
-                                programs = LockerPolicy.loadPrograms(PhoneSpeedupAct.this, false);
+                                programs = ProgramScanner.scan(PhoneSpeedupAct.this, false);
                             } else {
-                                programs = LockerPolicy.loadPrograms(PhoneSpeedupAct.this, true);
+                                programs = ProgramScanner.scan(PhoneSpeedupAct.this, true);
                             }
 
                             // Programs is assigned on this worker thread. The message hands

@@ -12,9 +12,9 @@ import butterknife.BindView;
 
 import com.cytalia.uicommon.base.BaseActivity;
 import com.github.ybq.android.spinkit.SpinKitView;
-
-import oOo0oOo0Oo0oO0Oo.oOoOo0O0Oo0o0OoO.oOoOoOoOoOoOoO0o.oOoOoOoOoOoOoO0o.oOoOoOoOoOoOoO0o.oOoOoOo0oOo0o0oO.OoOoOo0O0o0oO0o0_2;
-import oOo0oOo0Oo0oO0Oo.oOoOo0O0Oo0o0OoO.oOoOoOoOoOoOoO0o.oOoOoOoOoOoOoO0o.oOoOoOoOoOoOoO0o.oOoOoOoOoOoOoO0o_2;
+import com.github.ybq.android.spinkit.SpriteFactory;
+import com.github.ybq.android.spinkit.Style;
+import com.github.ybq.android.spinkit.sprite.Sprite;
 
 public class PrivatePolicyAct extends BaseActivity {
     /**
@@ -35,8 +35,8 @@ public class PrivatePolicyAct extends BaseActivity {
 
         // values()[7] selects by declaration position, so reordering that enum changes the chosen
         // drawable.
-        OoOoOo0O0o0oO0o0_2 drawable = oOo0oOo0Oo0oO0Oo.oOoOoOoOoOoOoO0o.oOoOoOoOoOoOoO0o.OoOoOo0O0o0oO0o0_2.oOoOoOoOoOoOoO0o_2.oOoOoOoOoOoOoO0o(oOoOoOoOoOoOoO0o_2.values()[7]);
-        drawable.oOoOoOoOoOoOoO0o(this.getResources().getColor(2131099685));
+        Sprite drawable = SpriteFactory.create(Style.values()[7]);
+        drawable.setColor(this.getResources().getColor(2131099685));
         spin_kit.setIndeterminateDrawable(drawable);
 
 

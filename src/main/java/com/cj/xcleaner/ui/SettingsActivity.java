@@ -32,6 +32,7 @@ public class SettingsActivity extends IBaseActivity {
             SettingsFragment fragment = (SettingsFragment) getSupportFragmentManager().getFragment(savedInstanceState,
                     "myFragment");
             if (null != fragment) {
+                mainFragment = fragment;
                 getSupportFragmentManager().beginTransaction().show(fragment).commit();
             } else {
                 // If nothing was stored under that key, fall back to a new fragment as on first

@@ -30,14 +30,14 @@ import java.util.Random;
 
 import ads.mediation.reward.FullVideoAdHelper;
 import adlisteners.AgreementDialogHolder;
-import adlisteners.OneKeyCleanupFullVideoListener;
+import adlisteners.SplashAdEventListener;
 import adlisteners.SplashFullVideoListener;
 import common.splash.core.policy.LockerPolicy;
 import ads.lottie.util.AdUtils;
 
+import permission.request.core.PermissionItem;
+import permission.request.core.PermissionRequest;
 import permissions.ui.dialog.AdListener;
-import permissions.ui.dialog.PermissionDialog;
-import permissions.ui.dialog.PermissionItem;
 
 /**
  * 启动页
@@ -342,7 +342,7 @@ public class SplashAct extends BaseActivity {
                 displayNotice.commitAllowingStateLoss();
                 //协议接口回调
                 signDialog.listener = new AgreementDialogHolder(SplashAct.this, signDialog);
-                signDialog.host = new OneKeyCleanupFullVideoListener(SplashAct.this);
+                signDialog.host = new SplashAdEventListener(SplashAct.this);
                 AdUtils.INSTANCE.logEvent(SplashAct.this, "privacy_action");
             } else {
                 // A missing timestamp reads as 0, which is always more than two days ago, so the
@@ -384,12 +384,12 @@ public class SplashAct extends BaseActivity {
         items.add(new PermissionItem(Manifest.permission.READ_PHONE_STATE, "电话权限", 2131231369));
         items.add(new PermissionItem(Manifest.permission.READ_EXTERNAL_STORAGE, getString(2131755150), 2131231372));
 
-        PermissionDialog permissionDialog = new PermissionDialog(SplashAct.this);
+        PermissionRequest permissionDialog = new PermissionRequest(SplashAct.this);
         permissionDialog.title = String.format(getString(2131755145), getString(R.string.app_name));
-        permissionDialog.items = items;
+        permissionDialog.permissions = items;
         permissionDialog.message = String.format(getString(2131755144), getString(R.string.app_name));
-        permissionDialog.themeResId = 2131820786;
-        permissionDialog.show(new AdListener() {
+        permissionDialog.themeRes = 2131820786;
+        permissionDialog.request(new AdListener() {
             @Override
             public void onPermissionGranted(String permission, int resultCode) {
                 // A grant only tells the Baidu ad SDK it may use that permission. A denial changes

@@ -13,21 +13,20 @@ import butterknife.BindView;
 import com.cytalia.uicommon.base.BaseActivity;
 import com.cj.xcleaner.R;
 import com.github.ybq.android.spinkit.SpinKitView;
-
-import common.loading.view.indicator.style.SpinStyle;
-import ads.lottie.util.AnimationComposition;
-import ads.lottie.util.AdUtils;
+import com.github.ybq.android.spinkit.SpriteFactory;
+import com.github.ybq.android.spinkit.Style;
+import com.github.ybq.android.spinkit.sprite.Sprite;
 
 /**
  * 用户协议
  */
 public class UserAgreementAct extends BaseActivity {
 
-    @BindView(R.id.comm_tv_title)
+    @BindView(R.id.tv_title)
     public TextView tv_title;
-    @BindView(R.id.comm_iv_back)
+    @BindView(R.id.iv_back)
     public ImageView iv_back;
-    @BindView(R.id.x5_webview)
+    @BindView(R.id.webview)
     public WebView webview;
     @BindView(R.id.spin_kit)
     public SpinKitView spin_kit;
@@ -45,8 +44,8 @@ public class UserAgreementAct extends BaseActivity {
     @Override
     public void initData() {
         tv_title.setText(getResources().getString(R.string.user_agreement));
-        // Picks the indicator by enum position, so reordering SpinStyle changes the spinner shown.
-        AnimationComposition indicator = AdUtils.INSTANCE.create(SpinStyle.values()[7]);
+        // Picks the indicator by enum position, so reordering Style changes the spinner shown.
+        Sprite indicator = SpriteFactory.create(Style.values()[7]);
         indicator.setColor(getResources().getColor(R.color.text_dark));
         spin_kit.setIndeterminateDrawable(indicator);
     }

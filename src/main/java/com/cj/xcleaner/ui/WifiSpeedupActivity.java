@@ -48,13 +48,13 @@ public class WifiSpeedupActivity extends IBaseActivity {
     public TextView tv_speedup_result;
 
 
-    @BindView(R.id.ll_item1)
+    @BindView(R.id.ll_itme1)
     public LinearLayout ll_itme1;
-    @BindView(R.id.ll_item2)
+    @BindView(R.id.ll_itme2)
     public LinearLayout ll_itme2;
-    @BindView(R.id.ll_item3)
+    @BindView(R.id.ll_itme3)
     public LinearLayout ll_itme3;
-    @BindView(R.id.ll_item4)
+    @BindView(R.id.ll_itme4)
     public LinearLayout ll_itme4;
 
     @BindView(R.id.iv_wifi_scan1)
@@ -297,7 +297,7 @@ public class WifiSpeedupActivity extends IBaseActivity {
                     // video is attempted.
                     if (helper != null) {
                         GMFullVideoAd fullVideoAd = helper.fullVideoAd;
-                        if (helper.isLoaded && fullVideoAd != null && fullVideoAd.isReady()) {
+                        if (helper.adLoaded && fullVideoAd != null && fullVideoAd.isReady()) {
                             // Videos shown at this point get the second listener; the listener
                             // passed at load time is a different one.
                             fullVideoAd.setFullVideoAdListener(new WifiSpeedupFullVideoListener2(activity, activity));
@@ -332,7 +332,7 @@ public class WifiSpeedupActivity extends IBaseActivity {
 
             //加载信息流广告
             feedAdLoader = new NativeAdLoader();
-            feedAdLoader.load(this,
+            feedAdLoader.loadAd(this,
                     "YOUR_FEED_AD_UNIT_ID",
                     ad_container,
                     R.layout.adview_tt_feed,

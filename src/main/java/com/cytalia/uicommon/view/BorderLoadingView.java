@@ -11,11 +11,12 @@ import android.widget.RelativeLayout;
 
 import com.cytalia.uicommon.R;
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.github.ybq.android.spinkit.SpriteFactory;
+import com.github.ybq.android.spinkit.Style;
+import com.github.ybq.android.spinkit.sprite.Sprite;
 
-import lib.shadow.drawable.helper.ShadowHelper;
-import lib.loading.indicator.spin.core.SpinnerStyle;
-import lib.common.util.UiUtils;
-import lib.loading.indicator.spin.core.sprite.Sprite;
+import ads.lottie.util.AdUtils;
+import app.ui.util.ShadowDrawable;
 
 /**
  * 用于显示边框特效封装
@@ -40,9 +41,9 @@ public class BorderLoadingView extends RelativeLayout {
         // Shape and shadow attributes are read but not applied; the shadow below uses fixed values.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BorderLoadingView);
         bgColor = ta.getColor(R.styleable.BorderLoadingView_bgColor, bgColor);
-        float shapeRadius = ta.getDimension(R.styleable.BorderLoadingView_shapeRadius, UiUtils.Companion.dp2px(context, 8.0));
+        float shapeRadius = ta.getDimension(R.styleable.BorderLoadingView_shapeRadius, AdUtils.dp2px(context, 8.0));
         shadowColor = ta.getColor(R.styleable.BorderLoadingView_shadowColor, shadowColor);
-        float shadowWidth = ta.getDimension(R.styleable.BorderLoadingView_shadowWidth, UiUtils.Companion.dp2px(context, 10.0));
+        float shadowWidth = ta.getDimension(R.styleable.BorderLoadingView_shadowWidth, AdUtils.dp2px(context, 10.0));
         int shadowOffsetX = ta.getInteger(R.styleable.BorderLoadingView_shadowOffsetX, 0);
         int shadowOffsetY = ta.getInteger(R.styleable.BorderLoadingView_shadowOffsetY, 0);
         processStyle = ta.getInteger(R.styleable.BorderLoadingView_processStyle, 7);
@@ -50,14 +51,14 @@ public class BorderLoadingView extends RelativeLayout {
         // Every attribute read has to happen before recycle().
         ta.recycle();
 
-        // processStyle is used as an ordinal into SpinnerStyle.values(), so a value outside the
+        // processStyle is used as an ordinal into Style.values(), so a value outside the
         // enum's range throws ArrayIndexOutOfBoundsException. Reordering the enum silently changes
         // which style a layout gets, including the default 7.
-        Sprite drawable = UiUtils.Companion.create(SpinnerStyle.values()[processStyle]);
+        Sprite drawable = SpriteFactory.create(Style.values()[processStyle]);
         // The sprite is tinted before it is handed to the spinner.
         drawable.setColor(processColor);
         spinner.setIndeterminateDrawable(drawable);
-        ShadowHelper.applyTo(spinner, Color.parseColor("#FFFFFF"), UiUtils.Companion.dp2px(context, 8.0), Color.parseColor("#66000000"), UiUtils.Companion.dp2px(context, 8.0), 0, 0);
+        ShadowDrawable.applyShadow(spinner, Color.parseColor("#FFFFFF"), AdUtils.dp2px(context, 8.0), Color.parseColor("#66000000"), AdUtils.dp2px(context, 8.0), 0, 0);
     }
 
 }

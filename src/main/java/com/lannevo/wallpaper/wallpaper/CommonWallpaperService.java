@@ -25,15 +25,11 @@ import com.cj.xcleaner.R;
 import com.cj.xcleaner.ui.MainAct;
 import com.lannevo.ads.AdsLog;
 import com.lannevo.ads.AdsUtils;
-import com.lannevo.ads.AppContext;
 import com.lannevo.ads.intent.IntentUtils;
 import com.lannevo.ads.utils.PhoneInfoUtil;
 import com.lannevo.ads.utils.RomUtil;
 
-import app.common.util.ScreenUtils;
-import app.wallpaper.preview.toast.DefaultToastRunnable;
-import app.wallpaper.preview.toast.HuaweiToastRunnable;
-import app.wallpaper.preview.toast.SamsungToastRunnable;
+import ads.lottie.util.AdUtils;
 import app.wallpaper.toast.ServiceToastRunnable;
 
 public class CommonWallpaperService extends WallpaperService {
@@ -56,16 +52,16 @@ public class CommonWallpaperService extends WallpaperService {
             if (isPreview()) {
                 Toast toast = new Toast(MainApp.instance);
                 if (RomUtil.isHuaWei()) {
-                    if (Build.VERSION.SDK_INT == 27 && !"JSN-AL00".equals(PhoneInfoUtil.getCommonPhoneInfos(AppContext.get()).get("model"))) {
+                    if (Build.VERSION.SDK_INT == 27 && !"JSN-AL00".equals(PhoneInfoUtil.getCommonPhoneInfos(AdsUtils.getContext()).get("model"))) {
                         View view = LayoutInflater.from(MainApp.instance).inflate(R.layout.animation_wallpaper_lottie_view, null);
                         LottieAnimationView image = ((LottieAnimationView) view.findViewById(R.id.icon));
                         image.setImageAssetsFolder("bz_fill/");
                         image.setAnimation("bz_hand.json");
-                        image.oOoO0o0oOo0oO0Oo();
+                        image.playAnimation();
                         toast.setView(view);
-                        toast.setGravity(Gravity.BOTTOM | Gravity.CENTER, ScreenUtils.Density.dpToPx(MainApp.instance, 40.0), 0);
+                        toast.setGravity(Gravity.BOTTOM | Gravity.CENTER, AdUtils.dpToPx(MainApp.instance, 40.0), 0);
                         toast.setDuration(Toast.LENGTH_LONG);
-                        new Handler().postDelayed(new HuaweiToastRunnable(CommonWallpaperService.this, toast), 1000);
+                        new Handler().postDelayed(new ServiceToastRunnable(CommonWallpaperService.this, toast), 1000);
                         AdsLog.d("Wallpaper is Preview");
                         break previewToast;
                     }
@@ -75,9 +71,9 @@ public class CommonWallpaperService extends WallpaperService {
                         LottieAnimationView image = ((LottieAnimationView) view.findViewById(R.id.icon));
                         image.setImageAssetsFolder("bz_fill/");
                         image.setAnimation("bz_hand.json");
-                        image.oOoO0o0oOo0oO0Oo();
+                        image.playAnimation();
                         toast.setView(view);
-                        toast.setGravity(Gravity.RIGHT | Gravity.TOP, 0, ScreenUtils.Density.dpToPx(MainApp.instance, 2.0));
+                        toast.setGravity(Gravity.RIGHT | Gravity.TOP, 0, AdUtils.dpToPx(MainApp.instance, 2.0));
                         toast.setDuration(Toast.LENGTH_LONG);
                         new Handler().postDelayed(new ServiceToastRunnable(CommonWallpaperService.this, toast), 1000);
                         AdsLog.d("Wallpaper is Preview");
@@ -88,11 +84,11 @@ public class CommonWallpaperService extends WallpaperService {
                         LottieAnimationView image = ((LottieAnimationView) view.findViewById(R.id.icon));
                         image.setImageAssetsFolder("bz_fill/");
                         image.setAnimation("bz_hand.json");
-                        image.oOoO0o0oOo0oO0Oo();
+                        image.playAnimation();
                         toast.setView(view);
-                        toast.setGravity(Gravity.BOTTOM | Gravity.CENTER, ScreenUtils.Density.dpToPx(MainApp.instance, 40.0), 0);
+                        toast.setGravity(Gravity.BOTTOM | Gravity.CENTER, AdUtils.dpToPx(MainApp.instance, 40.0), 0);
                         toast.setDuration(Toast.LENGTH_LONG);
-                        new Handler().postDelayed(new SamsungToastRunnable(CommonWallpaperService.this, toast), 1000);
+                        new Handler().postDelayed(new ServiceToastRunnable(CommonWallpaperService.this, toast), 1000);
                         AdsLog.d("Wallpaper is Preview");
                         break previewToast;
                     }
@@ -101,11 +97,11 @@ public class CommonWallpaperService extends WallpaperService {
                 LottieAnimationView image = ((LottieAnimationView) view.findViewById(R.id.icon));
                 image.setImageAssetsFolder("bz_fill/");
                 image.setAnimation("bz_hand.json");
-                image.oOoO0o0oOo0oO0Oo();
+                image.playAnimation();
                 toast.setView(view);
-                toast.setGravity(Gravity.BOTTOM | Gravity.CENTER, ScreenUtils.Density.dpToPx(MainApp.instance, 40.0), 0);
+                toast.setGravity(Gravity.BOTTOM | Gravity.CENTER, AdUtils.dpToPx(MainApp.instance, 40.0), 0);
                 toast.setDuration(Toast.LENGTH_LONG);
-                new Handler().postDelayed(new DefaultToastRunnable(CommonWallpaperService.this, toast), 1000);
+                new Handler().postDelayed(new ServiceToastRunnable(CommonWallpaperService.this, toast), 1000);
                 AdsLog.d("Wallpaper is Preview");
             } else {
                 AdsLog.d("Wallpaper is not Preview");
@@ -127,7 +123,7 @@ public class CommonWallpaperService extends WallpaperService {
                         int wall_pager_res = 0;
                         Resources res = AdsUtils.getContext().getResources();
                         if (RomUtil.isHuaWei()) {
-                            if (Build.VERSION.SDK_INT == 27 && !"JSN-AL00".equals(PhoneInfoUtil.getCommonPhoneInfos(AppContext.get()).get("model"))) {
+                            if (Build.VERSION.SDK_INT == 27 && !"JSN-AL00".equals(PhoneInfoUtil.getCommonPhoneInfos(AdsUtils.getContext()).get("model"))) {
                                 wall_pager_res = R.drawable.phone_wallpager;
                             } else {
                                 wall_pager_res = R.drawable.lege_wallpager;
@@ -188,7 +184,7 @@ public class CommonWallpaperService extends WallpaperService {
         public void onSurfaceDestroyed(SurfaceHolder holder) {
             super.onSurfaceDestroyed(holder);
             if (isPreview() && RomUtil.isOppo()) {
-                Context context = AppContext.get();
+                Context context = AdsUtils.getContext();
                 IntentUtils.startActivitySafe(context, MainAct.class);
             }
         }

@@ -31,16 +31,16 @@ import com.cj.xcleaner.ui.dialog.WifiPasswprdDialog;
 import java.util.List;
 import java.util.Random;
 
-import app.ads.mediation.listener.RewardAdListener;
+import ads.mediation.listener.ScanProgressTask;
 import ads.mediation.reward.RewardVideoLoader;
-import app.common.util.CommonUtils;
+import ads.lottie.util.AdUtils;
 import app.wifi.WifiConnector;
 import app.wifi.WifiToggler;
+import ui.wifi.callback.ShowWifiRunnable;
 import ui.wifi.callback.WifiDialogCallback;
-import app.lang.text.util.TextConcat;
-import kv.store.core.AppPrefs;
-import kv.store.core.prefs.PrefConfig;
-import kv.store.core.prefs.PrefStore;
+import ads.util.text.builder.StringBuilders;
+import storage.sp.common.store.SpFlags;
+import storage.sp.common.store.SpHelper;
 
 import org.lucasr.twowayview.widget.StaggeredGridLayoutManager;
 
@@ -71,7 +71,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.scanResults = scanResults;
         this.connectListener = connectListener;
 
-        if (CommonUtils.INSTANCE.isFreeWifiEnabled()) {
+        if (AdUtils.isFreeWifiEnabled()) {
             wifiFeatureEnabled = true;
         }
     }
@@ -88,7 +88,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The cast requires the RecyclerView to use the twowayview StaggeredGridLayoutManager.
         // Setting span to 2 makes each row cover two columns at a fixed 68 dp height.
         StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) panel.getLayoutParams();
-        params.height = CommonUtils.INSTANCE.dp2px(context, (double) 68);
+        params.height = AdUtils.dp2px(context, (double) 68);
         params.span = 2;
         ((View) panel).setLayoutParams(params);
 
@@ -104,7 +104,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         String capabilities = scanResults.get(position).capabilities;
         if (wifiFeatureEnabled) {
-            if (scanResults.get(position).SSID != null && !"".equals(scanResults.get(position).SSID) && scanResults.get(position).SSID.equals(CommonUtils.INSTANCE.getConnectedSsid(context))) {
+            if (scanResults.get(position).SSID != null && !"".equals(scanResults.get(position).SSID) && scanResults.get(position).SSID.equals(AdUtils.getConnectedSsid(context))) {
                 myHolder.statusIcon.setVisibility(View.GONE);
                 myHolder.connectedText.setVisibility(View.VISIBLE);
                 myHolder.connectButton.setVisibility(View.GONE);
@@ -132,7 +132,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             }
         } else {
-            if (scanResults.get(position).SSID != null && !"".equals(scanResults.get(position).SSID) && scanResults.get(position).SSID.equals(CommonUtils.INSTANCE.getConnectedSsid(context))) {
+            if (scanResults.get(position).SSID != null && !"".equals(scanResults.get(position).SSID) && scanResults.get(position).SSID.equals(AdUtils.getConnectedSsid(context))) {
                 myHolder.statusIcon.setVisibility(View.GONE);
                 myHolder.connectedText.setVisibility(View.VISIBLE);
                 myHolder.connectButton.setVisibility(View.GONE);
@@ -157,10 +157,10 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         //保存第二项的SSID
         if (position == 1) {
             String ssid = scanResults.get(position).SSID;
-            PrefStore prefStore = new AppPrefs(context);
+            SpHelper prefStore = new SpHelper(context);
             if (prefStore.isAvailable()) {
-                TextConcat.concat("put '", "outside_guide_freewifi_connect_ssid", "=\"", ssid, "\"' into ").append(prefStore).toString();
-                boolean debug = PrefConfig.debug;
+                StringBuilders.concat("put '", "outside_guide_freewifi_connect_ssid", "=\"", ssid, "\"' into ").append(prefStore).toString();
+                boolean debug = SpFlags.debug;
                 // This is written only when the store is available. It is overwritten each time
                 // row 1 binds, so it holds the SSID last shown there.
                 prefStore.putString("outside_guide_freewifi_connect_ssid", ssid);
@@ -172,7 +172,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onClick(View view) {
                 //重置免费wifi解锁次数
-                CommonUtils.INSTANCE.putValue(context, "freewifi_unlock_times", 0);
+                AdUtils.putValue(context, "freewifi_unlock_times", 0);
 
                 // The position is captured at bind time, so the list must be rebound whenever
                 // scanResults changes.
@@ -194,8 +194,9 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * Handles a row tap for the position it was bound with.
      */
-    private class ConnectAction implements View.OnClickListener {
-        private final int position;
+    public class ConnectAction implements View.OnClickListener {
+        public final int position;
+        public final WifiListAdapter adapter = WifiListAdapter.this;
 
         private ConnectAction(int position) {
             this.position = position;
@@ -207,7 +208,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // The saved password key is the SSID followed by "wifi_password", e.g. "Home"
                 // becomes "Homewifi_password". The empty default means no saved password, which
                 // leads to the password dialog.
-                final String pwd = (String) CommonUtils.INSTANCE.getValue(context, scanResults.get(position).SSID + "wifi_password", "");
+                final String pwd = (String) AdUtils.getValue(context, scanResults.get(position).SSID + "wifi_password", "");
 
                 if (!TextUtils.isEmpty(pwd)) {
                     wifiConnector.connect(scanResults.get(position).SSID, pwd, WifiConnector.getSecurityType(context, scanResults.get(position).SSID));
@@ -235,13 +236,13 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             } else {
                 // A null connectListener is treated as Wi-Fi being off or the list not yet loaded.
-                CommonUtils.INSTANCE.makeToast(context, "请先打开WIFI，并点击右上角按钮刷新列表！", Toast.LENGTH_SHORT).show();
+                AdUtils.makeToast(context, "请先打开WIFI，并点击右上角按钮刷新列表！", Toast.LENGTH_SHORT).show();
             }
         }
 
-        private class ConnectClick implements WifiPasswprdDialog.PasswordListener {
-            private final WifiPasswprdDialog dialog;
-            private final ConnectAction connectAction;
+        public class ConnectClick implements WifiPasswprdDialog.PasswordListener {
+            public final WifiPasswprdDialog dialog;
+            public final ConnectAction connectAction;
 
             private ConnectClick(ConnectAction connectAction, WifiPasswprdDialog dialog) {
                 this.connectAction = connectAction;
@@ -265,7 +266,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             rewardVerified = false;
             adEnabled = true;
             FreewifiUnlockDialog dialog = new FreewifiUnlockDialog(ssid);
-            dialog.listener = new UnlockCallback(dialog, ssid);
+            dialog.unlockListener = new UnlockCallback(dialog, ssid);
             FragmentManager fm = ((MainAct) context).getSupportFragmentManager();
             FragmentTransaction transaction = fm.beginTransaction();
             transaction.add(dialog, "unlock_wifi_dialog");
@@ -277,14 +278,21 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    private class UnlockCallback implements FreewifiUnlockDialog.Listener {
+    public class UnlockCallback implements FreewifiUnlockDialog.Listener {
         private final FreewifiUnlockDialog dialog;
-        private final String ssid;
+        public final String ssid;
+        public final WifiListAdapter outer = WifiListAdapter.this;
         private UnlockCallback(FreewifiUnlockDialog dialog, String ssid) {
             this.dialog = dialog;
             this.ssid = ssid;
         }
 
+        @Override
+        public void onUnlockComplete() {
+            // The progress ran out before an ad came: close it and offer another try.
+            dialog.dismissAllowingStateLoss();
+            mainHandler.post(new ShowWifiRunnable(this));
+        }
 
     }
 
@@ -308,7 +316,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
 
-        private class RewardCallback implements RewardAdListener {
+        private class RewardCallback implements ScanProgressTask {
             private final AdLoadTask adLoadTask;
             private RewardCallback(AdLoadTask adLoadTask) {
                 this.adLoadTask = adLoadTask;
@@ -316,7 +324,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             @Override
             public void onRewardedAdShow() {
-                CommonUtils.INSTANCE.reportEvent(context, "ad_show_page");
+                AdUtils.reportEvent(context, "ad_show_page");
             }
 
             @Override
@@ -325,7 +333,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             @Override
             public void onRewardClick() {
-                CommonUtils.INSTANCE.reportEvent(context, "ad_click_action");
+                AdUtils.reportEvent(context, "ad_click_action");
             }
 
             @Override
@@ -356,13 +364,13 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     Toast.makeText(context, ssid + "连接失败", Toast.LENGTH_SHORT).show();
                 } else {
                     //判断是否满足连接条件
-                    int currentFreewifiUnlockTimesOfDay = (int) CommonUtils.INSTANCE.getValue(context, "freewifi_unlock_times", 0);
+                    int currentFreewifiUnlockTimesOfDay = (int) AdUtils.getValue(context, "freewifi_unlock_times", 0);
                     currentFreewifiUnlockTimesOfDay = currentFreewifiUnlockTimesOfDay + 1;
-                    CommonUtils.INSTANCE.putValue(context, "freewifi_unlock_times", currentFreewifiUnlockTimesOfDay);
+                    AdUtils.putValue(context, "freewifi_unlock_times", currentFreewifiUnlockTimesOfDay);
                     if (currentFreewifiUnlockTimesOfDay < 3) {
                         mainHandler.postDelayed(new RetryOnClosed(this), 150);
                     } else {
-                        CommonUtils.INSTANCE.putValue(context, "freewifi_unlock_times", 0);
+                        AdUtils.putValue(context, "freewifi_unlock_times", 0);
                         Toast.makeText(context, ssid + "连接失败", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -406,13 +414,13 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                     // Load failure counts against the same limit as a closed ad, so mixed failures
                     // still stop after three.
-                    int currentFreewifiUnlockTimesOfDay = (int) CommonUtils.INSTANCE.getValue(context, "freewifi_unlock_times", 0);
+                    int currentFreewifiUnlockTimesOfDay = (int) AdUtils.getValue(context, "freewifi_unlock_times", 0);
                     currentFreewifiUnlockTimesOfDay = currentFreewifiUnlockTimesOfDay + 1;
-                    CommonUtils.INSTANCE.putValue(context, "freewifi_unlock_times", currentFreewifiUnlockTimesOfDay);
+                    AdUtils.putValue(context, "freewifi_unlock_times", currentFreewifiUnlockTimesOfDay);
                     if (currentFreewifiUnlockTimesOfDay < 3) {
                         mainHandler.postDelayed(new RetryOnFailure(this), 150);
                     } else {
-                        CommonUtils.INSTANCE.putValue(context, "freewifi_unlock_times", 0);
+                        AdUtils.putValue(context, "freewifi_unlock_times", 0);
                         Toast.makeText(context, ssid + "连接失败", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {

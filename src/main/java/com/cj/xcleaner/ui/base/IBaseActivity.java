@@ -11,7 +11,7 @@ import com.cytalia.uicommon.base.BaseActivity;
 import com.cj.xcleaner.ui.NotFirstSplashActivity;
 import com.lannevo.ads.utils.RomUtil;
 
-import app.ads.core.state.CommonUtils;
+import app.net.flags.Switches;
 import ads.lottie.util.AdUtils;
 
 public abstract class IBaseActivity extends BaseActivity {
@@ -51,14 +51,14 @@ public abstract class IBaseActivity extends BaseActivity {
             // The minimum time away is 60000 ms on vivo and 5000 ms elsewhere. For example, a
             // timestamp 10 s old opens the splash on other ROMs but not on vivo.
             if (RomUtil.isVivo()) {
-                if (CommonUtils.pendingSplash && timestamp != 0 && homeTimeDeltaMillis > 60000) {
+                if (Switches.active && timestamp != 0 && homeTimeDeltaMillis > 60000) {
                     // The flag is cleared before the start, so later restarts open no further
                     // splash until the flag is set again.
-                    CommonUtils.pendingSplash = false;
+                    Switches.active = false;
                     startActivityForResult(new Intent(this, NotFirstSplashActivity.class), 1000);
                 }
-            } else if (CommonUtils.pendingSplash && timestamp != 0 && homeTimeDeltaMillis > 5000) {
-                CommonUtils.pendingSplash = false;
+            } else if (Switches.active && timestamp != 0 && homeTimeDeltaMillis > 5000) {
+                Switches.active = false;
                 startActivityForResult(new Intent(this, NotFirstSplashActivity.class), 1000);
             }
         }

@@ -28,20 +28,19 @@ import java.util.Random;
 
 import ads.mediation.reward.FullVideoAdHelper;
 import ads.mediation.reward.NativeAdLoader;
+import adlisteners.BatteryAdListener;
+import adlisteners.BatteryFullVideoListener;
+import ads.lottie.util.AdUtils;
+import app.cleaner.ui.cleanup.BatteryCountdownListener;
+import app.cleaner.ui.cleanup.BatteryMajorAdListener;
+import app.cleaner.ui.cleanup.BatteryMajorClickListener;
+import app.cleaner.ui.cleanup.BatteryMajorClickListenerAlt;
+import app.cleaner.ui.cleanup.ShowCloseRunnable;
+import app.timer.core.impl.CountdownTimer;
+import common.splash.core.policy.LockerPolicy;
 import core.app.module.page.battery.BatteryMajorAnimatorListener;
-import core.app.module.page.battery.BatteryMajorCloseClickListener;
-import core.app.module.page.battery.BatteryMajorCountdownCallback;
-import core.app.module.page.battery.BatteryMajorDelayedTask;
-import core.app.module.page.battery.BatteryMajorFullVideoAdListener;
-import core.app.module.page.battery.BatteryMajorFullVideoLoadListener;
-import core.app.module.page.battery.BatteryMajorLayoutClickListener;
-import core.app.module.page.battery.BatteryMajorNativeAdListener;
 import core.app.module.page.battery.BatteryMajorSkipClickListener;
-import core.app.module.util.PageHelper;
-import core.app.module.util.TimeFormats;
-import core.common.utils.helper.AppUtils;
-import core.text.utils.builder.KeyUtils;
-import core.timer.countdown.base.ScanProgressTask;
+import core.cleaner.common.util.DateFormats;
 
 /**
  * 电池修复页
@@ -70,7 +69,7 @@ public class CommonBatteryMajor extends Activity {
     public String percentText = "6%";
 
     public NativeAdLoader adLoader;
-    public ScanProgressTask countDownTimer;
+    public CountdownTimer countDownTimer;
 
     public static void updateState(CommonBatteryMajor major, int state) {
         major.setState(state);
@@ -81,8 +80,8 @@ public class CommonBatteryMajor extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_common_batterymajor);
         adManager = new FullVideoAdHelper();
-        adManager.showOnLoad = false;
-        adManager.loadAd(this, "FULL_VIDEO_AD_UNIT_ID", new BatteryMajorFullVideoLoadListener(this));
+        adManager.autoShow = false;
+        adManager.load(this, "FULL_VIDEO_AD_UNIT_ID", new BatteryFullVideoListener(this));
         if (getIntent() != null) {
             batteryLevel = getIntent().getIntExtra("battery", 0);
         }
@@ -98,23 +97,23 @@ public class CommonBatteryMajor extends Activity {
         tvPercentHint = findViewById(R.id.tvPercentHint);
 
         // 监听动画事件
-        lottieView.oOoO0o0oOo0oO0Oo.oOoOoOo0oOo0o0oO.oOo0oOo0Oo0oO0Oo_4.add(new BatteryMajorAnimatorListener(this));
+        lottieView.addAnimatorListener(new BatteryMajorAnimatorListener(this));
 
         tvSkip.setOnClickListener(new BatteryMajorSkipClickListener(this));
-        layoutClickable.setOnClickListener(new BatteryMajorLayoutClickListener(this));
-        ivClose.setOnClickListener(new BatteryMajorCloseClickListener(this));
+        layoutClickable.setOnClickListener(new BatteryMajorClickListenerAlt(this));
+        ivClose.setOnClickListener(new BatteryMajorClickListener(this));
         ivClose.setVisibility(View.GONE);
 
-        mainHandler.postDelayed(new BatteryMajorDelayedTask(this), 2500);
+        mainHandler.postDelayed(new ShowCloseRunnable(this), 2500);
 
         setState(1);
-        AppUtils.reportEvent(this, "battery_major_page");
-        int num = AppUtils.getInt(this, AppUtils.formatNow(TimeFormats.ONLY_DAY) + "_battery_major_num", 0);
+        AdUtils.reportEvent(this, "battery_major_page");
+        int num = AdUtils.getInt(this, AdUtils.formatNow(DateFormats.ONLY_DAY) + "_battery_major_num", 0);
         num = num + 1;
-        AppUtils.putInt(this, AppUtils.formatNow(TimeFormats.ONLY_DAY) + "_battery_major_num", num);
+        AdUtils.putInt(this, AdUtils.formatNow(DateFormats.ONLY_DAY) + "_battery_major_num", num);
         StringBuilder builder = new StringBuilder();
-        AppUtils.putLong(this, KeyUtils.buildDailyKey(TimeFormats.ONLY_DAY, builder, "_battery_major_time"), System.currentTimeMillis());
-        PageHelper.onPageCreated(this);
+        AdUtils.putLong(this, AdUtils.buildDailyKey(DateFormats.ONLY_DAY, builder, "_battery_major_time"), System.currentTimeMillis());
+        LockerPolicy.onPageCreated(this);
         registerReceiver(mHomeKeyEventReceiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
     }
 
@@ -171,8 +170,8 @@ public class CommonBatteryMajor extends Activity {
                 tvPercentHint.setText(percentText);
             }
             TextView finalSkip1 = tvSkip;
-            countDownTimer = new ScanProgressTask(3000L, 1000L);
-            countDownTimer.callback = new BatteryMajorCountdownCallback(this, finalSkip1);
+            countDownTimer = new CountdownTimer(3000L, 1000L);
+            countDownTimer.listener = new BatteryCountdownListener(this, finalSkip1);
             countDownTimer.start();
         } else if (state == 2) {
             if (countDownTimer != null && countDownTimer.isRunning()) {
@@ -185,12 +184,12 @@ public class CommonBatteryMajor extends Activity {
             layoutLoading.setVisibility(View.VISIBLE);
             layoutCleaning.setVisibility(View.GONE);
             layoutScanDone.setVisibility(View.GONE);
-            AppUtils.playLottie(this, lottieView, "lottie/common_battery_major.json");
+            AdUtils.playLottie(this, lottieView, "lottie/common_battery_major.json");
 
             FrameLayout container = adContainer;
             adLoader = new NativeAdLoader(60, 260);
             adLoader.loadAd(this, "NATIVE_AD_UNIT_ID", container, 2131492916,
-                    new BatteryMajorNativeAdListener(this, container));
+                    new BatteryAdListener(this, container));
         } else if (state == 3) {
             isRedirecting = false;
             isResultShown = true;
@@ -207,7 +206,7 @@ public class CommonBatteryMajor extends Activity {
     public void onDestroy() {
         super.onDestroy();
         isActive = false;
-        if (adLoader != null) adLoader.destroy();
+        if (adLoader != null) adLoader.release();
         if (adManager != null) adManager.destroy();
         try {
             if (mHomeKeyEventReceiver != null) unregisterReceiver(mHomeKeyEventReceiver);
@@ -223,8 +222,8 @@ public class CommonBatteryMajor extends Activity {
     public final void showFullAdOrFinish(Activity activityRef) {
         if (adManager != null) {
             GMFullVideoAd fullVideoAd = adManager.fullVideoAd;
-            if (adManager.isLoaded && fullVideoAd != null && fullVideoAd.isReady()) {
-                fullVideoAd.setFullVideoAdListener(new BatteryMajorFullVideoAdListener(this, activityRef));
+            if (adManager.adLoaded && fullVideoAd != null && fullVideoAd.isReady()) {
+                fullVideoAd.setFullVideoAdListener(new BatteryMajorAdListener(this, activityRef));
                 fullVideoAd.showFullAd(activityRef);
             } else if (!isResultShown) finish(); // 广告没准备好且未展示结果，直接关闭
         } else if (!isResultShown) finish(); // 没有adManager且未展示结果，直接关闭
@@ -244,7 +243,7 @@ public class CommonBatteryMajor extends Activity {
 
     public static void jumpToMain(CommonBatteryMajor whichAct) {
         if (!whichAct.isRedirecting) {
-            AppUtils.reportEvent(whichAct, "battery_major_action");
+            AdUtils.reportEvent(whichAct, "battery_major_action");
             Intent intent = new Intent(whichAct, MainAct.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);

@@ -26,22 +26,20 @@ import com.lannevo.ads.intent.ActivityUtils;
 
 import java.util.Random;
 
-import app.cleaner.ui.config.DateFormats;
-import app.cleaner.ui.config.LockerPolicy;
-import app.common.util.keys.CommonUtils;
+import core.cleaner.common.util.DateFormats;
+import common.splash.core.policy.LockerPolicy;
 import ads.mediation.reward.FullVideoAdHelper;
 import ads.mediation.reward.NativeAdLoader;
-import app.cleaner.ui.common.cleanup.CleanupFullVideoListener;
+import adlisteners.UninstallFullVideoListener;
 import adlisteners.CleanupCountdownListener;
-import app.cleaner.ui.common.cleanup.ResultRevealRunnable;
+import adlisteners.UninstallDelayedShowTask;
 import app.cleaner.ui.common.cleanup.CleanupLottieListener;
-import app.cleaner.ui.common.cleanup.CleanupAdShownListener;
-import app.cleaner.ui.common.cleanup.CleanupAdLoadCallback;
-import app.cleaner.ui.common.cleanup.CleanButtonListener;
-import app.cleaner.ui.common.cleanup.BackButtonListener;
+import app.cleaner.ui.cleanup.UninstallNativeAdListener;
+import app.cleaner.ui.cleanup.UninstallCleanupClickListener;
+import app.cleaner.ui.cleanup.UninstallClickListener;
 import app.cleaner.ui.common.cleanup.IconClickListener;
 import app.timer.core.impl.CountdownTimer;
-import app.utils.common.AppHelper.AdUtils;
+import ads.lottie.util.AdUtils;
 
 public class CommonUninstallCleanup extends Activity {
 
@@ -80,7 +78,7 @@ public class CommonUninstallCleanup extends Activity {
 
         adManager = new FullVideoAdHelper();
         adManager.autoShow = false;
-        adManager.load(this, "YOUR_FULL_VIDEO_AD_UNIT_ID",new CleanupAdLoadCallback(this));
+        adManager.load(this, "YOUR_FULL_VIDEO_AD_UNIT_ID",new app.cleaner.ui.cleanup.UninstallFullVideoListener(this));
 
         backLayout = findViewById(R.id.top_action_bar);
         adContainer = findViewById(R.id.fl_ad_container);
@@ -94,24 +92,24 @@ public class CommonUninstallCleanup extends Activity {
         sizeText = findViewById(R.id.result_size);
 
         CleanupLottieListener lottieListener = new CleanupLottieListener(this);
-        lottieView.oOoO0o0oOo0oO0Oo.oOoOoOo0oOo0o0oO.oOo0oOo0Oo0oO0Oo_4.add(lottieListener);
+        lottieView.addAnimatorListener(lottieListener);
 
-        cleanButton.setOnClickListener(new CleanButtonListener(this));
+        cleanButton.setOnClickListener(new UninstallCleanupClickListener(this));
 
-        backLayout.setOnClickListener(new BackButtonListener(this));
+        backLayout.setOnClickListener(new UninstallClickListener(this));
 
         iconImage.setOnClickListener(new IconClickListener(this));
         iconImage.setVisibility(View.GONE);
 
-        mainHandler.postDelayed(new ResultRevealRunnable(this), 2500);
+        mainHandler.postDelayed(new UninstallDelayedShowTask(this), 2500);
         setState(1);
         AdUtils.trackEvent(this, "uninstall_cleanup_page");
         int day = AdUtils.getInt(this, AdUtils.dayKey(DateFormats.ONLY_DAY) + "_uninstall_speedup", 0);
         AdUtils.putInt(this, AdUtils.dayKey(DateFormats.ONLY_DAY) + "_uninstall_speedup", day + 1);
         StringBuilder builder = new StringBuilder();
-        AdUtils.putLong(this, CommonUtils.buildKey(DateFormats.ONLY_DAY, builder, "_uninstall_speedup_time"), System.currentTimeMillis());
+        AdUtils.putLong(this, AdUtils.buildKey(DateFormats.ONLY_DAY, builder, "_uninstall_speedup_time"), System.currentTimeMillis());
 
-        LockerPolicy.lock(this);
+        LockerPolicy.onPageCreated(this);
 
         registerReceiver(mHomeKeyEventReceiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
     }
@@ -215,7 +213,7 @@ public class CommonUninstallCleanup extends Activity {
             AdUtils.playLottie(this, lottieView, "lottie/common_uninstall_cleanup.json");
             FrameLayout frameLayout = adContainer;
             interstitialAd = new NativeAdLoader(60, 260);
-            interstitialAd.loadAd(this, "YOUR_NATIVE_AD_UNIT_ID", frameLayout, com.cj.xcleaner.R.layout.tt_ad_64, new CleanupAdShownListener(this, frameLayout));
+            interstitialAd.loadAd(this, "YOUR_NATIVE_AD_UNIT_ID", frameLayout, com.cj.xcleaner.R.layout.tt_ad_64, new UninstallNativeAdListener(this, frameLayout));
         } else if (state == 3) {
             isJumping = false;
             isResultShown = true;
@@ -233,7 +231,7 @@ public class CommonUninstallCleanup extends Activity {
         if (adManager != null) {
             GMFullVideoAd fullVideoAd = adManager.fullVideoAd;
             if (adManager.adLoaded && fullVideoAd != null && fullVideoAd.isReady()) {
-                fullVideoAd.setFullVideoAdListener(new CleanupFullVideoListener(this, context));
+                fullVideoAd.setFullVideoAdListener(new UninstallFullVideoListener(this, context));
                 fullVideoAd.showFullAd(context);
                 return;
             }

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment;
 import com.cytalia.uicommon.base.BaseDialogFragment;
 import com.cj.xcleaner.R;
 
-import app.cleaner.core.ui.wifi.AgainUnlockCallback;
+import ui.wifi.callback.WifiDialogCallback;
 
 /**
  * Offered after an unlock attempt. Tapping retry passes the same ssid back to the caller's
@@ -40,14 +40,14 @@ public class AgainUnlcokFreewifiDialog extends BaseDialogFragment {
             public void onClick(View v) {
                 if (listener != null) {
                     // The listener is always the wifi list's unlock callback
-                    AgainUnlockCallback callback = (AgainUnlockCallback) listener;
+                    WifiDialogCallback callback = (WifiDialogCallback) listener;
                     // The caller's own dialog is closed before the retry starts, so it does not
                     // stay open under the new attempt.
                     DialogFragment dialog = callback.dialog;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    callback.unlocker.unlock(ssid);
+                    callback.adapter.showFreewifiUnlockDialog(ssid);
                 }
             }
         });

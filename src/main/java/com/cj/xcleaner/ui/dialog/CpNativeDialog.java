@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 import ads.mediation.listener.NativeAdListener;
-import app.cleaner.core.ui.ad.CommonUtils;
+import app.ad.nativeexpress.listener.CommonUtils;
 import ads.lottie.util.AdUtils;
 
 /**
@@ -97,15 +97,15 @@ public class CpNativeDialog extends BaseDialogFragment {
     public CpNativeDialog(Activity activity) {
         adLoader = new CommonUtils();
         // Loading here only caches the ad. It is drawn into adContainer later, in initViews.
-        adLoader.showWhenLoaded=false;
+        adLoader.autoRender=false;
         FrameLayout container = adContainer;
         NativeAdListener listener = adListener;
         // Held weakly so the loader does not keep the activity alive.
         adLoader.activityRef = new WeakReference<>(activity);
-        adLoader.adUnitId = "YOUR_AD_UNIT_ID";
-        adLoader.listener = listener;
-        adLoader.layoutId = 2131492917;
-        adLoader.container = container;
+        adLoader.codeId = "YOUR_AD_UNIT_ID";
+        adLoader.adListener = listener;
+        adLoader.layoutResId = 2131492917;
+        adLoader.adContainer = container;
         // If the mediation config is already loaded, the ad is requested at once. Otherwise the
         // registered callback takes over.
         if (TTMediationAdSdk.configLoadSuccess()) {
@@ -139,7 +139,7 @@ public class CpNativeDialog extends BaseDialogFragment {
         adContainer = (FrameLayout) rootView.findViewById(R.id.adContainer);
         if (adLoader != null&&adLoader.nativeAd != null&&adLoader.nativeAd.isHasShown()) {
             if (adLoader.nativeAd.isExpressAd()) {
-                adLoader.showExpressAd(getActivity(), adContainer,
+                adLoader.renderExpressAd(getActivity(), adContainer,
                         adLoader.nativeAd, adListener);
             } else {
                 adLoader.nativeAd.getAdImageMode();

@@ -13,7 +13,7 @@ import com.cj.xcleaner.R;
 
 import java.util.Random;
 
-import app.base.core.util.PrefsHelper;
+import ads.util.text.builder.StringBuilders;
 
 /**
  * Unlock progress screen. A worker thread counts progress up to 99 and then reports
@@ -48,9 +48,9 @@ public class FreewifiUnlockDialog extends BaseDialogFragment {
     @Override
     public void initViews(View rootView) {
 
-        ((TextView) rootView.findViewById(R.id.ssid)).setText(PrefsHelper.newBuilder("正在解锁")
+        ((TextView) rootView.findViewById(R.id.ssid)).setText(StringBuilders.newBuilder("正在解锁")
                 .append(ssid).toString());
-        ((TextView) rootView.findViewById(R.id.time)).setText(PrefsHelper.newBuilder("大约需要5-")
+        ((TextView) rootView.findViewById(R.id.time)).setText(StringBuilders.newBuilder("大约需要5-")
                 .append(new Random().nextInt(30) + 30).append("秒").toString());
         progressBar = (SaundSeekBar) rootView.findViewById(R.id.progress);
         progressBar.setMax(100);

@@ -17,9 +17,9 @@ import com.cj.xcleaner.ui.PrivatePolicyAct;
 import com.cj.xcleaner.ui.SplashAct;
 import com.cj.xcleaner.ui.UserAgreementAct;
 
-import app.common.core.prefs.CommonUtils;
+import ads.lottie.util.AdUtils;
 import adlisteners.AgreementDialogHolder;
-import adlisteners.OneKeyCleanupFullVideoListener;
+import adlisteners.SplashAdEventListener;
 import app.ad.nativeexpress.listener.AdEventHub;
 import app.ad.nativeexpress.listener.NativeAdViewListener;
 
@@ -53,9 +53,9 @@ public class UserAgreementDialog extends BaseDialogFragment {
             @Override
             public void onClick(@NonNull View widget) {
                 // Links do nothing until host is set, and host must be a
-                // OneKeyCleanupFullVideoListener or the cast throws.
+                // SplashAdEventListener or the cast throws.
                 if (host!=null){
-                    ((OneKeyCleanupFullVideoListener)host).splashActivity.startActivity(UserAgreementAct.class, null);
+                    ((SplashAdEventListener)host).splashActivity.startActivity(UserAgreementAct.class, null);
                 }
             }
 
@@ -71,7 +71,7 @@ public class UserAgreementDialog extends BaseDialogFragment {
             @Override
             public void onClick(@NonNull View widget) {
                 if (host!=null){
-                    ((OneKeyCleanupFullVideoListener)host).splashActivity.startActivity(PrivatePolicyAct.class, null);
+                    ((SplashAdEventListener)host).splashActivity.startActivity(PrivatePolicyAct.class, null);
                 }
             }
 
@@ -107,8 +107,8 @@ public class UserAgreementDialog extends BaseDialogFragment {
                     Context context = ((AgreementDialogHolder) listener).activity;
                     // The first-install flag is written as false before the permission dialog
                     // opens; mode 0 is MODE_PRIVATE.
-                    CommonUtils.apply(context.getSharedPreferences("sp_global_file", 0).edit().putBoolean("first_install_app", false));
-                    SplashAct.showPermissionDialogFor(((AgreementDialogHolder)listener).activity);
+                    AdUtils.apply(context.getSharedPreferences("sp_global_file", 0).edit().putBoolean("first_install_app", false));
+                    SplashAct.startPermissionRequest(((AgreementDialogHolder)listener).activity);
                 }
             }
         });

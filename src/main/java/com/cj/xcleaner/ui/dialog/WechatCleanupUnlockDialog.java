@@ -127,11 +127,11 @@ public class WechatCleanupUnlockDialog extends BaseDialogFragment {
             if (progress >= 99) {
                 if (listener != null) {
                     HomepageUnlockCallback callback = (HomepageUnlockCallback) listener;
-                    DialogFragment dialog = callback.dialog;
+                    DialogFragment dialog = callback.unlockDialog;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    callback.host.state.unlocking = false;
+                    callback.homepage.busy = false;
                 }
             }
         }

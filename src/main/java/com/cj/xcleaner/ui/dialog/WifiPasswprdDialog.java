@@ -15,10 +15,8 @@ import androidx.fragment.app.DialogFragment;
 import com.cytalia.uicommon.base.BaseDialogFragment;
 import com.cj.xcleaner.R;
 import com.cj.xcleaner.ui.adapter.WifiListAdapter;
-import com.cj.xcleaner.ui.adapter.WifiListAdapter$ConnectAction;
-import com.cj.xcleaner.ui.adapter.WifiListAdapter$ConnectAction$ConnectClick;
 
-import app.ui.core.wifi.WifiUtils;
+import app.wifi.WifiConnector;
 
 /**
  * wifi密码界面
@@ -67,7 +65,7 @@ public class WifiPasswprdDialog extends BaseDialogFragment {
                 // next tap reveals the password and switches the label to show_text.
                 if (secureTxt.getText().equals(getResources().getString(R.string.secure_text))){
                     secureTxt.setText(getResources().getString(R.string.show_text));
-                    passwordEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    passwordEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }else {
                     secureTxt.setText(getResources().getString(R.string.secure_text));
                     passwordEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -99,23 +97,23 @@ public class WifiPasswprdDialog extends BaseDialogFragment {
                     Toast.makeText(getActivity(), "\u5bc6\u7801\u81f3\u5c118\u4f4d", Toast.LENGTH_SHORT).show();
                 }else {
                     // With no listener, a valid password is ignored and the dialog stays open.
-                    // listener must be a WifiListAdapter$ConnectAction$ConnectClick or the cast
+                    // listener must be a WifiListAdapter.ConnectAction.ConnectClick or the cast
                     // throws.
                     if (listener!=null){
                         String enteredPassword = passwordEt.getText().toString();
-                        WifiListAdapter$ConnectAction$ConnectClick click = (WifiListAdapter$ConnectAction$ConnectClick) listener;
-                        DialogFragment fragment = click.val$dialog;
+                        WifiListAdapter.ConnectAction.ConnectClick click = (WifiListAdapter.ConnectAction.ConnectClick) listener;
+                        DialogFragment fragment = click.dialog;
                         if (fragment != null) {
                             fragment.dismiss();
                         }
-                        WifiListAdapter$ConnectAction action = click.this$1;
-                        WifiListAdapter adapter = action.this$0;
+                        WifiListAdapter.ConnectAction action = click.connectAction;
+                        WifiListAdapter adapter = action.adapter;
                         // The security type comes from the SSID in scanResults at the stored
                         // position, not from the ssid field, so that position must still point at
                         // the same network.
-                        adapter.connector.connect(ssid, enteredPassword,
-                                WifiUtils.getSecurityType(adapter.context,
-                                        adapter.scanResults.get(action.val$position).SSID));
+                        adapter.wifiConnector.connect(ssid, enteredPassword,
+                                WifiConnector.getSecurityType(adapter.context,
+                                        adapter.scanResults.get(action.position).SSID));
                     }
                 }
             }

@@ -25,10 +25,9 @@ import com.cj.xcleaner.ui.view.ProgressView;
 import java.util.Random;
 
 import app.ui.handlers.ChannelJunkClickListener;
-import app.feature.cleanup.util.CleanupUtils;
-import ads.lottie.util.AnimationComposition;
+import app.sdk.common.util.CleanupUtils;
+import ads.lottie.util.AdUtils;
 import app.ui.handlers.ChannelJunkTask;
-import app.anim.core.helper.PrefsHelper;
 
 /**
  * Home cleanup screen with two states: junk waiting (red wave, random progress, scale animation)
@@ -82,17 +81,17 @@ public class ChannelJunkCleanupFragment extends BaseFragment {
         progressView.setMaxCount(100);
         waveAnimation = (LottieAnimationView) rootView.findViewById(R.id.waveAnimationView);
         // mainAct is set only in onAttach, and only when the host is a MainAct.
-        int height = AnimationComposition.AdUtils.getScreenHeight(mainAct);
+        int height = AdUtils.getScreenHeight(mainAct);
 //        当屏幕高度减去2147小于0的时候说明屏幕高度小于2147，屏幕高度差就是2147减去手机高度的差值
         float lottieH = 115;
         // Wave height starts at 115 dp and grows on screens shorter than 2147 px by a third of the
         // shortfall, e.g. 1920 px gives 115 + 227/3 - 0.5 ≈ 190.2 dp.
         if (height < 2147){
-            lottieH = lottieH +((2147 - AnimationComposition.AdUtils.getScreenHeight(mainAct))/3f)-0.5f;
+            lottieH = lottieH +((2147 - AdUtils.getScreenHeight(mainAct))/3f)-0.5f;
         }else{
             // On taller screens a third of the excess is subtracted, e.g. 2400 px gives 115 - 84.3
             // + 0.5 ≈ 31.2 dp; exactly 2147 px keeps 115, and 2492 px or more gives 0.
-            float cha = (AnimationComposition.AdUtils.getScreenHeight(mainAct)-2147)/3f;
+            float cha = (AdUtils.getScreenHeight(mainAct)-2147)/3f;
             if (lottieH > cha){
                 if (cha != 0){
                     lottieH = (lottieH-cha)+0.5f;
@@ -103,8 +102,8 @@ public class ChannelJunkCleanupFragment extends BaseFragment {
         }
         System.out.println("屏幕宽高： "+lottieH);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-                AnimationComposition.AdUtils.getScreenWidth(mainAct),
-                AnimationComposition.AdUtils.dpToPx(mainAct,lottieH));
+                AdUtils.getScreenWidth(mainAct),
+                AdUtils.dpToPx(mainAct,lottieH));
         layoutParams.addRule(RelativeLayout.ABOVE, R.id.rl_clean);
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         waveAnimation.setLayoutParams(layoutParams);
@@ -122,11 +121,11 @@ public class ChannelJunkCleanupFragment extends BaseFragment {
             // nextInt(30) + 40 gives a progress value from 40 to 69 inclusive.
             junkCount = random.nextInt(30) + 40;
             progressView.setCurrentCount(junkCount);
-            AnimationComposition.AdUtils.loadLottie(mainAct, waveAnimation, "lottie/wave_red.json");
+            AdUtils.loadLottie(mainAct, waveAnimation, "lottie/wave_red.json");
             backgroundView.setBackgroundColor(getResources().getColor(R.color.colorBgRed));
             statusIcon.setImageResource(R.drawable.ic_garbage);
             Animation anim = AnimationUtils.loadAnimation(mainAct, R.anim.channel_scale_anim);
-            PrefsHelper.applyAnimation(anim);
+            AdUtils.applyAnimation(anim);
             animImage.startAnimation(anim);
             // The junk scan runs off the main thread and gets this fragment, so views must not be
             // touched from it directly.
@@ -135,10 +134,10 @@ public class ChannelJunkCleanupFragment extends BaseFragment {
         } else {
             progressView.setCurrentCount(0);
             statusIcon.setImageResource(R.drawable.ic_finish);
-            AnimationComposition.AdUtils.loadLottie(mainAct, waveAnimation, "lottie/wave_blue.json");
+            AdUtils.loadLottie(mainAct, waveAnimation, "lottie/wave_blue.json");
             backgroundView.setBackgroundColor(getResources().getColor(R.color.colorBgBlue));
             Animation animation = AnimationUtils.loadAnimation(mainAct, R.anim.channel_alpha_anim);
-            PrefsHelper.applyAnimation(animation);
+            AdUtils.applyAnimation(animation);
             animImage.startAnimation(animation);
         }
         cleanButton.setOnClickListener(new ChannelJunkClickListener(this));
@@ -160,7 +159,7 @@ public class ChannelJunkCleanupFragment extends BaseFragment {
         // attached, so nothing is touched then.
         if (isAdded()) {
             if (showJunk) {
-                AnimationComposition.AdUtils.loadLottie(mainAct, waveAnimation, "lottie/wave_red.json");
+                AdUtils.loadLottie(mainAct, waveAnimation, "lottie/wave_red.json");
                 backgroundView.setBackgroundColor(getResources().getColor(R.color.colorBgRed));
                 Random random = new Random();
                 junkCount = random.nextInt(30) + 40;
@@ -168,7 +167,7 @@ public class ChannelJunkCleanupFragment extends BaseFragment {
                 unitText.setVisibility(View.VISIBLE);
                 sizeText.setTextColor(getResources().getColor(R.color.white));
                 titleText.setText("垃圾可清理");
-                String sizeAll = CleanupUtils.formatSize(mainAct.totalJunkSize);
+                String sizeAll = CleanupUtils.formatSize(mainAct.junkSize);
                 // Units are tested before the bare "B" fallback because "KB", "MB" and "GB" all
                 // contain "B".
                 if (sizeAll.contains("KB")) {
@@ -188,10 +187,10 @@ public class ChannelJunkCleanupFragment extends BaseFragment {
                 statusIcon.setImageResource(R.drawable.ic_garbage);
                 animImage.clearAnimation();
                 Animation anim = AnimationUtils.loadAnimation(mainAct, R.anim.channel_scale_anim);
-                PrefsHelper.applyAnimation(anim);
+                AdUtils.applyAnimation(anim);
                 animImage.startAnimation(anim);
             } else {
-                AnimationComposition.AdUtils.loadLottie(mainAct, waveAnimation, "lottie/wave_blue.json");
+                AdUtils.loadLottie(mainAct, waveAnimation, "lottie/wave_blue.json");
                 backgroundView.setBackgroundColor(getResources().getColor(R.color.colorBgBlue));
                 progressView.setCurrentCount(0);
                 unitText.setVisibility(View.GONE);
@@ -202,7 +201,7 @@ public class ChannelJunkCleanupFragment extends BaseFragment {
                 statusIcon.setImageResource(R.drawable.ic_finish);
                 animImage.clearAnimation();
                 Animation anim = AnimationUtils.loadAnimation(mainAct, R.anim.channel_alpha_anim);
-                PrefsHelper.applyAnimation(anim);
+                AdUtils.applyAnimation(anim);
                 animImage.startAnimation(anim);
             }
         }
@@ -213,7 +212,7 @@ public class ChannelJunkCleanupFragment extends BaseFragment {
      * 检测清理时间
      */
     public final void checkCleanupTime() {
-        long lastTime = (long) AnimationComposition.AdUtils.getLongPref(mainAct, JUNK_CLEANUP_LAST_TIME, (long) 0);
+        long lastTime = (long) AdUtils.getLongPref(mainAct, JUNK_CLEANUP_LAST_TIME, (long) 0);
         // Junk is shown again once more than 300000 ms (5 minutes) have passed since the stored
         // cleanup time; the default of 0 means no cleanup was ever stored, so junk is shown.
         if (System.currentTimeMillis() - lastTime > 5 * 60 * 1000) {

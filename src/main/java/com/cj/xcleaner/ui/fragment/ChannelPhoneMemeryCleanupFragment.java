@@ -24,8 +24,7 @@ import com.cj.xcleaner.ui.view.ProgressView;
 
 import app.ui.handlers.CleanupProgressTask;
 import app.ui.handlers.MemoryCleanupClickListener;
-import common.base.util.view.CommonUtils;
-import common.util.app.AppUtils;
+import ads.lottie.util.AdUtils;
 
 /**
  * 手机内存清理页
@@ -104,10 +103,10 @@ public void onAttach(@NonNull Context context) {
         // Wave height in dp scales with screen height around 2147 px: a 1920 px screen gives
         // (2147-1920)/3+114.5 ≈ 190.2; 2147 gives 115; 2300 gives 115-51+0.5 = 64.5; from about
         // 2492 px up it is 0.
-        if (AppUtils.Companion.getScreenHeight(activity)<2147){
-            pscale=(2147- AppUtils.Companion.getScreenHeight(activity))/3f+115f-0.5f;
+        if (AdUtils.getScreenHeight(activity)<2147){
+            pscale=(2147- AdUtils.getScreenHeight(activity))/3f+115f-0.5f;
         }else {
-          float max=(float)(AppUtils.Companion.getScreenHeight(activity)-2147)/3f;
+          float max=(float)(AdUtils.getScreenHeight(activity)-2147)/3f;
           if (115f>max){
               if (max==0){
                   pscale=115f;
@@ -121,7 +120,7 @@ public void onAttach(@NonNull Context context) {
         }
 
         System.out.println("屏幕宽高： "+ pscale);
-        RelativeLayout.LayoutParams lotLayoutParams = new RelativeLayout.LayoutParams(AppUtils.Companion.getScreenWidth(activity), AppUtils.Companion.getHeight(activity, pscale));
+        RelativeLayout.LayoutParams lotLayoutParams = new RelativeLayout.LayoutParams(AdUtils.getScreenWidth(activity), AdUtils.getHeight(activity, pscale));
         // Keeps the wave animation directly above the cleanup button.
         lotLayoutParams.addRule(RelativeLayout.ABOVE, R.id.cleanup);
         lotLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
@@ -144,17 +143,17 @@ public void onAttach(@NonNull Context context) {
         if (needNowClear){//需要清理
             need_pciture.setImageResource(R.drawable.wave_top_red);
 
-            AppUtils.Companion.play( activity,waveView, "lottie/wave_red.json");
+            AdUtils.play( activity,waveView, "lottie/wave_red.json");
             start.setBackgroundColor(getResources().getColor(R.color.btn_bg_red));// 设置文字背景颜色
 
             Animation urfade_gone = AnimationUtils.loadAnimation(activity, R.anim.anim_elec_flash_red);
 
-        CommonUtils.startAnimation( urfade_gone);
+        AdUtils.startAnimation( urfade_gone);
 
 
             spinnerImage.startAnimation(urfade_gone);
 
-            int randomInteger = CommonUtils.randomInt(percent, "0", 15, 50);
+            int randomInteger = AdUtils.randomInt(percent, "0", 15, 50);
 
             // The progress task runs off the main thread and receives the starting percentage
             // picked above.
@@ -162,12 +161,12 @@ public void onAttach(@NonNull Context context) {
 
         }else {
             need_pciture.setImageResource(R.drawable.wave_top_blue);
-            AppUtils.Companion.play( activity,waveView, "lottie/wave_blue.json");
+            AdUtils.play( activity,waveView, "lottie/wave_blue.json");
             start.setBackgroundColor(getResources().getColor(R.color.toolbar_bg_tint));// 设置文字背景颜色
 
             Animation urfade_gone = AnimationUtils.loadAnimation(activity, R.anim.anim_elec_flash_blue);
 
-            CommonUtils.startAnimation( urfade_gone);
+            AdUtils.startAnimation( urfade_gone);
 
 
             spinnerImage.startAnimation(urfade_gone);
@@ -225,11 +224,11 @@ public Handler UITaskHandler= new Handler() {
                 disk_status.setText("内存占用");
                 pciture.setImageResource(2131230829);
                 need_pciture.setImageResource(R.drawable.wave_top_red);
-                AppUtils.Companion.play( activity,waveView, "lottie/wave_red.json");
+                AdUtils.play( activity,waveView, "lottie/wave_red.json");
                 start.setBackgroundColor(getResources().getColor(R.color.btn_bg_red));
                 spinnerImage.clearAnimation();
                 Animation animation = AnimationUtils.loadAnimation(activity, R.anim.anim_elec_flash_red);
-                CommonUtils.startAnimation( animation);
+                AdUtils.startAnimation( animation);
                 spinnerImage.startAnimation(animation);
             }else {
                 percent.setTextColor(getResources().getColor(R.color.white));
@@ -237,11 +236,11 @@ public Handler UITaskHandler= new Handler() {
                 percent.setText("已优化");
                 pciture.setImageResource(2131230827);
                 need_pciture.setImageResource(R.drawable.wave_top_blue);
-                AppUtils.Companion.play( activity,waveView, "lottie/wave_blue.json");
+                AdUtils.play( activity,waveView, "lottie/wave_blue.json");
                 start.setBackgroundColor(getResources().getColor(R.color.toolbar_bg_tint));
                 spinnerImage.clearAnimation();
                 Animation animation = AnimationUtils.loadAnimation(activity, R.anim.anim_elec_flash_blue);
-                CommonUtils.startAnimation( animation);
+                AdUtils.startAnimation( animation);
                 spinnerImage.startAnimation(animation);
             }
         }
@@ -251,7 +250,7 @@ public Handler UITaskHandler= new Handler() {
     public final void checkNeedNowClear() {
         // Default 0L means no cleanup has been recorded yet, so the page starts in the
         // needs-cleanup state.
-        long lastTime = (long)AppUtils.Companion.get(activity, "phone_cleanup_last_time", 0L);
+        long lastTime = (long)AdUtils.get(activity, "phone_cleanup_last_time", 0L);
         long currentTime = System.currentTimeMillis();
         // 3 * 60 * 1000 = 180000 ms. Cleanup is requested again once three minutes have passed
         // since the last recorded run.

@@ -38,24 +38,24 @@ import java.util.List;
 import java.util.Map;
 
 import ads.lottie.util.AdUtils;
-import app.common.util.PrefsHelper;
 import app.wifi.WifiToggler;
-import app.feature.wifi.state.WifiWatcher;
-import app.feature.wifi.task.ScanProgressTask;
-import app.feature.wifi.ui.listener.BoostClickListener;
-import app.feature.wifi.ui.listener.CleanClickListener;
-import app.feature.wifi.ui.listener.CleanupClickListener;
-import app.feature.wifi.ui.listener.ConnectClickListener;
-import app.feature.wifi.ui.listener.Delayed;
-import app.feature.wifi.ui.listener.LocationPermissionCallback;
-import app.feature.wifi.ui.listener.OptimizeClickListener;
-import app.feature.wifi.ui.listener.SecurityCheckClickListener;
-import app.feature.wifi.ui.listener.SpeedupClickListener;
-import app.feature.wifi.ui.listener.WifiIconClickListener;
-import app.spinner.view.kit.style.SpinnerStyle;
-import app.spinner.view.kit.style.sprite.SpinnerSprite;
-import permission.dialog.core.PermissionDialog;
-import permission.dialog.core.PermissionItem;
+import app.net.flags.Flags;
+import core.cleaner.common.util.DateFormats;
+import app.ui.handlers.BatteryClickListener;
+import app.ui.handlers.FreeWifiAdSpeedupClickListener;
+import app.ui.handlers.WifiJunkClickListener;
+import app.ui.handlers.FreeWifiClickListener;
+import app.ui.handlers.NetSpeedupLauncher;
+import app.ui.handlers.FreeWifiAdCallback;
+import app.ui.handlers.WifiCpuClickListener;
+import app.ui.handlers.FreeWifiClickListener2;
+import app.ui.handlers.FreeWifiSpeedupClickListener;
+import app.ui.handlers.FreeWifiAdClickListener;
+import com.github.ybq.android.spinkit.SpriteFactory;
+import com.github.ybq.android.spinkit.Style;
+import com.github.ybq.android.spinkit.sprite.Sprite;
+import permission.request.core.PermissionRequest;
+import permission.request.core.PermissionItem;
 
 import org.lucasr.twowayview.widget.TwoWayView;
 
@@ -109,7 +109,7 @@ public class FreeWifiAdFragment extends BaseFragment {
         wifiListView = (TwoWayView) mainView.findViewById(R.id.instance_list_view);
         loadingSpinner = (SpinKitView) mainView.findViewById(R.id.instance_spin_loading);
 
-        SpinnerSprite spinner = PrefsHelper.Prefs.getStyle(SpinnerStyle.values()[7]);
+        Sprite spinner = SpriteFactory.create(Style.values()[7]);
         spinner.setColor(getResources().getColor(R.color.colorAccent3));
         loadingSpinner.setIndeterminateDrawable(spinner);
         loadingSpinner.setVisibility(View.VISIBLE);
@@ -152,7 +152,7 @@ public class FreeWifiAdFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // A static flag is cleared here, and onResume checks it before the first-run delayed step.
-        WifiWatcher.enabled = false;
+        Flags.enabled = false;
         if (wifiAdapter != null) {
             wifiAdapter.adEnabled = false;
         }
@@ -162,7 +162,7 @@ public class FreeWifiAdFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // 检查引导页
-        int guideIndex = (int) PrefsHelper.Prefs.get(hostActivity, AdUtils.getValue(ScanProgressTask.ONLY_DAY, new StringBuilder(), "sz_guide_index"), 0);
+        int guideIndex = (int) AdUtils.get(hostActivity, AdUtils.getValue(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), 0);
         // Indexes 0 to 2 show exactly one guide animation and any other value hides all seven.
         // Steps 3 to 6 are never made visible here.
         if (guideIndex == 0) {
@@ -198,12 +198,12 @@ public class FreeWifiAdFragment extends BaseFragment {
             guideStep5Animation.setVisibility(View.INVISIBLE);
             guideStep6Animation.setVisibility(View.INVISIBLE);
         }
-        if (WifiWatcher.enabled) {
+        if (Flags.enabled) {
         // The pref is set to false before posting, so the delayed step runs at most once per
-        // stored prefs, and only while WifiWatcher.enabled is set.
-        if (hostActivity != null && (boolean) PrefsHelper.Prefs.get(hostActivity, "newuser_first_speedup", true)) { // 新用户首次进入时延迟执行
-            PrefsHelper.Prefs.put(hostActivity, "newuser_first_speedup", false);
-            connectHandler.postDelayed(new Delayed(this), 1500);
+        // stored prefs, and only while Flags.enabled is set.
+        if (hostActivity != null && (boolean) AdUtils.get(hostActivity, "newuser_first_speedup", true)) { // 新用户首次进入时延迟执行
+            AdUtils.put(hostActivity, "newuser_first_speedup", false);
+            connectHandler.postDelayed(new NetSpeedupLauncher(this), 1500);
         }
         }
     }
@@ -221,32 +221,32 @@ public class FreeWifiAdFragment extends BaseFragment {
         // hostActivity is dereferenced directly, so this fragment must be attached to a MainAct.
         hostActivity.registerReceiver(wifiScanReceiver, intentFilter);
 
-        wifiIconView.setOnClickListener(new WifiIconClickListener(this));
+        wifiIconView.setOnClickListener(new FreeWifiAdClickListener(this));
 
-        speedupLayout.setOnClickListener(new SpeedupClickListener(this));
+        speedupLayout.setOnClickListener(new FreeWifiSpeedupClickListener(this));
 
-        connectLayout.setOnClickListener(new ConnectClickListener(this));
+        connectLayout.setOnClickListener(new FreeWifiClickListener(this));
 
-        securityCheckLayout.setOnClickListener(new SecurityCheckClickListener(this));
+        securityCheckLayout.setOnClickListener(new FreeWifiClickListener2(this));
 
-        optimizeLayout.setOnClickListener(new OptimizeClickListener(this));
+        optimizeLayout.setOnClickListener(new WifiJunkClickListener(this));
 
-        boostLayout.setOnClickListener(new BoostClickListener(this));
+        boostLayout.setOnClickListener(new WifiCpuClickListener(this));
 
-        cleanupLayout.setOnClickListener(new CleanupClickListener(this));
+        cleanupLayout.setOnClickListener(new FreeWifiAdSpeedupClickListener(this));
 
-        cleanLayout.setOnClickListener(new CleanClickListener(this));
+        cleanLayout.setOnClickListener(new BatteryClickListener(this));
 
         ArrayList<PermissionItem> permissions = new ArrayList<>();
         // Coarse location is requested because getScanResults returns results only with location
         // permission on recent Android versions.
         permissions.add(new PermissionItem(android.Manifest.permission.ACCESS_COARSE_LOCATION, getString(2131755148), 2131231367));
-        PermissionDialog permissionDialog = new PermissionDialog(hostActivity);
-        permissionDialog.summary = String.format(getString(2131755145), getString(R.string.app_name));
+        PermissionRequest permissionDialog = new PermissionRequest(hostActivity);
+        permissionDialog.title = String.format(getString(2131755145), getString(R.string.app_name));
         permissionDialog.permissions = permissions;
-        permissionDialog.title = String.format(getString(2131755144), getString(R.string.app_name));
-        permissionDialog.themeResId = 2131820786;
-        permissionDialog.show(new LocationPermissionCallback(this));
+        permissionDialog.message = String.format(getString(2131755144), getString(R.string.app_name));
+        permissionDialog.themeRes = 2131820786;
+        permissionDialog.request(new FreeWifiAdCallback(this));
     }
 
     public BroadcastReceiver wifiScanReceiver = new BroadcastReceiver() {
@@ -256,7 +256,7 @@ public class FreeWifiAdFragment extends BaseFragment {
            if (intent.getAction().equals(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)) {
                 wifiManagerHelper.wifiManager.getConnectionInfo();
                 List<ScanResult> wifiResults = wifiManagerHelper.wifiManager.getScanResults();
-                String currentSsid = PrefsHelper.Prefs.getConnectedSsid(hostActivity); // 连接名
+                String currentSsid = AdUtils.getConnectedSsid(hostActivity); // 连接名
 
                 // Both collections are cleared on every scan, so the list reflects only the latest
                 // results.
@@ -307,7 +307,7 @@ public class FreeWifiAdFragment extends BaseFragment {
                     // The list is given a fixed height of 68dp per row rather than scrolling by
                     // itself. For example, 5 networks at 3x density give 5 * 204 = 1020px, and an
                     // empty scan gives height 0.
-                    int dp = PrefsHelper.Prefs.dpToPx(hostActivity, 68.0);
+                    int dp = AdUtils.dpToPx(hostActivity, 68.0);
                     int total = dp * scanResults.size();
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, total);
                     wifiListView.setLayoutParams(params);
@@ -325,10 +325,10 @@ public class FreeWifiAdFragment extends BaseFragment {
 
                             // An SSID stored in prefs that is null or empty counts as not
                             // connected.
-                            if (PrefsHelper.Prefs.getConnectedSsid(hostActivity) == null || "".equals(PrefsHelper.Prefs.getConnectedSsid(hostActivity)))
+                            if (AdUtils.getConnectedSsid(hostActivity) == null || "".equals(AdUtils.getConnectedSsid(hostActivity)))
                                 connectionStatusText.setText("未连接WIFI");
                             else
-                                connectionStatusText.setText(PrefsHelper.Prefs.getConnectedSsid(hostActivity) + "连接成功");
+                                connectionStatusText.setText(AdUtils.getConnectedSsid(hostActivity) + "连接成功");
 
                             // Every level from -99 to -1 dBm gets signal_100, and -80 falls in the
                             // third range. Only 0 or above, or -100 and below, gives signal_0.
@@ -364,7 +364,7 @@ public class FreeWifiAdFragment extends BaseFragment {
 
             // Any comparison involving the connected SSID returns 0. Only the others are ordered
             // by strength, and the connected SSID is re-read from prefs on every call.
-            if (lhs.SSID.equals(PrefsHelper.Prefs.getConnectedSsid(hostActivity)) || rhs.SSID.equals(PrefsHelper.Prefs.getConnectedSsid(hostActivity)))
+            if (lhs.SSID.equals(AdUtils.getConnectedSsid(hostActivity)) || rhs.SSID.equals(AdUtils.getConnectedSsid(hostActivity)))
                 return 0; // 任一为当前连接则相等
 
             // Descending by level: lhs -45 and rhs -60 give -60 - (-45) = -15, so -45 sorts first.

@@ -35,17 +35,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.module.core.fragment.listener.SecureModeClickListener;
-import app.module.core.fragment.listener.LocationPermissionCallback;
-import app.module.core.fragment.listener.RefreshClickListener;
-import app.module.core.fragment.listener.ConnectClickListener;
-import app.module.core.fragment.listener.HelpClickListener;
-import app.module.core.wifi.WifiHelper;
-import app.module.core.time.DateFormatType;
-import app.pref.key.daily.DailyKeyBuilder;
-import app.util.common.CommonUtils;
-import app.widget.spinner.core.style.SpinStyle;
-import app.widget.spinner.core.style.sprite.SpinSprite;
+import app.ui.handlers.WifiSecurityClickListener;
+import app.ui.handlers.FreeWifiAdCallbackListener;
+import app.ui.handlers.FreeWifiToggleListener;
+import app.ui.handlers.NetCesuClickListener;
+import app.ui.handlers.FreeWifiSpeedupClickListener2;
+import app.wifi.WifiToggler;
+import core.cleaner.common.util.DateFormats;
+import ads.lottie.util.AdUtils;
+import com.github.ybq.android.spinkit.SpriteFactory;
+import com.github.ybq.android.spinkit.Style;
+import com.github.ybq.android.spinkit.sprite.Sprite;
 
 import permission.request.core.PermissionItem;
 import permission.request.core.PermissionRequest;
@@ -68,7 +68,7 @@ public class FreeWifiFrament extends BaseFragment {
     public ImageView signalIcon;
     public TextView statusText;
     public TwoWayView wifiListView;
-    public WifiHelper wifiHelper;
+    public WifiToggler wifiHelper;
     public WifiListAdapter wifiAdapter;
     public List<ScanResult> scanResults = new ArrayList();
     /**
@@ -83,14 +83,14 @@ public class FreeWifiFrament extends BaseFragment {
             String action = intent.getAction();
             int i = 0;
             if (action.equals("android.net.wifi.SCAN_RESULTS")) {
-                WifiHelper helper = FreeWifiFrament.this.wifiHelper;
+                WifiToggler helper = FreeWifiFrament.this.wifiHelper;
                 helper.wifiManager.getConnectionInfo();
                 List<ScanResult> scanResults = helper.wifiManager.getScanResults();
                 FreeWifiFrament.this.scanResults.clear();
                 FreeWifiFrament.this.ssidMap.clear();
                 // Read once per scan and compared against each result's SSID to pick out the
                 // connected network.
-                String access$100 = CommonUtils.INSTANCE.getCurrentSsid(FreeWifiFrament.this.activity);
+                String access$100 = AdUtils.getCurrentSsid(FreeWifiFrament.this.activity);
                 if (scanResults != null && scanResults.size() > 0) {
                     for (int i2 = 0; i2 < scanResults.size(); i2++) {
                         ScanResult scanResult2 = scanResults.get(i2);
@@ -122,7 +122,7 @@ public class FreeWifiFrament extends BaseFragment {
                         // first results arrive.
                         FreeWifiFrament.this.loadingLayout.setVisibility(8);
                     }
-                    int a = CommonUtils.INSTANCE.dpToPx(FreeWifiFrament.this.activity, 68.0d);
+                    int a = AdUtils.dpToPx(FreeWifiFrament.this.activity, 68.0d);
                     // The list is sized to exactly one 68dp row per network, for example 5
                     // networks give 340dp, so all rows show at full height. With no results the
                     // height is 0.
@@ -137,10 +137,10 @@ public class FreeWifiFrament extends BaseFragment {
                             FreeWifiFrament.this.safeModeText.setVisibility(View.VISIBLE);
                             FreeWifiFrament.this.safeModeText.setText("已开启安全模式");
                             // A null or empty SSID means Wi-Fi is on but not connected.
-                            if (CommonUtils.INSTANCE.getCurrentSsid(FreeWifiFrament.this.activity) == null || "".equals(CommonUtils.INSTANCE.getCurrentSsid(FreeWifiFrament.this.activity))) {
+                            if (AdUtils.getCurrentSsid(FreeWifiFrament.this.activity) == null || "".equals(AdUtils.getCurrentSsid(FreeWifiFrament.this.activity))) {
                                 FreeWifiFrament.this.statusText.setText("未连接WIFI");
                             } else {
-                                FreeWifiFrament.this.statusText.setText(CommonUtils.INSTANCE.getCurrentSsid(FreeWifiFrament.this.activity) + "连接成功");
+                                FreeWifiFrament.this.statusText.setText(AdUtils.getCurrentSsid(FreeWifiFrament.this.activity) + "连接成功");
                             }
                             ImageView access$200 = FreeWifiFrament.this.signalIcon;
                             int i3 = FreeWifiFrament.this.signalLevel;
@@ -178,7 +178,7 @@ public class FreeWifiFrament extends BaseFragment {
             }
             // Any pair that involves the connected network compares as equal, so the comparator
             // never orders it by signal strength against other networks.
-            if (scanResult == null || scanResult2 == null || scanResult.SSID.equals(CommonUtils.INSTANCE.getCurrentSsid(FreeWifiFrament.this.activity)) || scanResult2.SSID.equals(CommonUtils.INSTANCE.getCurrentSsid(FreeWifiFrament.this.activity))) {
+            if (scanResult == null || scanResult2 == null || scanResult.SSID.equals(AdUtils.getCurrentSsid(FreeWifiFrament.this.activity)) || scanResult2.SSID.equals(AdUtils.getCurrentSsid(FreeWifiFrament.this.activity))) {
                 return 0;
             }
             // Strongest first, since levels are negative dBm. For example, compare(-70, -40) gives
@@ -236,7 +236,7 @@ public class FreeWifiFrament extends BaseFragment {
         this.refreshButton = (ImageView) inflate.findViewById(2131296549);
         this.wifiListView = (TwoWayView) inflate.findViewById(2131297478);
         this.loadingSpinner = (SpinKitView) inflate.findViewById(2131297285);
-        SpinSprite spinStyle = CommonUtils.INSTANCE.createSprite(SpinStyle.values()[7]);
+        Sprite spinStyle = SpriteFactory.create(Style.values()[7]);
         spinStyle.setColor(getResources().getColor(2131099685));
         this.loadingSpinner.setIndeterminateDrawable(spinStyle);
         this.loadingSpinner.setVisibility(View.VISIBLE);
@@ -260,8 +260,8 @@ public class FreeWifiFrament extends BaseFragment {
         StringBuilder builder = new StringBuilder();
         // The guide step is stored under a key built for the current day, so it starts again from
         // 0 each day.
-        int intValue = ((Integer) CommonUtils.INSTANCE.getPreference(this.activity,
-                DailyKeyBuilder.build(DateFormatType.ONLY_DAY, builder, "sz_guide_index"), Integer.valueOf(0))).intValue();
+        int intValue = ((Integer) AdUtils.getPreference(this.activity,
+                AdUtils.build(DateFormats.ONLY_DAY, builder, "sz_guide_index"), Integer.valueOf(0))).intValue();
         if (intValue == 0) {
             this.guideAnimation1.setVisibility(View.VISIBLE);
             this.guideAnimation2.setVisibility(View.INVISIBLE);
@@ -286,7 +286,7 @@ public class FreeWifiFrament extends BaseFragment {
         super.onViewCreated(view, bundle);
         // Must be set before the receiver is registered, because onReceive reads wifiHelper and
         // its wifiManager.
-        this.wifiHelper = new WifiHelper(this.activity);
+        this.wifiHelper = new WifiToggler(this.activity);
         IntentFilter intentFilter = new IntentFilter("android.net.wifi.SCAN_RESULTS");
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         intentFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
@@ -294,10 +294,10 @@ public class FreeWifiFrament extends BaseFragment {
         // Registered on the activity, not the fragment, so it lives as long as that registration
         // does.
         this.activity.registerReceiver(this.wifiReceiver, intentFilter);
-        this.refreshButton.setOnClickListener(new RefreshClickListener(this));
-        this.secureModeLayout.setOnClickListener(new SecureModeClickListener(this));
-        this.connectLayout.setOnClickListener(new ConnectClickListener(this));
-        this.helpLayout.setOnClickListener(new HelpClickListener(this));
+        this.refreshButton.setOnClickListener(new FreeWifiToggleListener(this));
+        this.secureModeLayout.setOnClickListener(new WifiSecurityClickListener(this));
+        this.connectLayout.setOnClickListener(new NetCesuClickListener(this));
+        this.helpLayout.setOnClickListener(new FreeWifiSpeedupClickListener2(this));
         ArrayList<PermissionItem> arrayList = new ArrayList<>();
         // Android returns scan results only when location permission has been granted, so the list
         // depends on this request.
@@ -307,7 +307,7 @@ public class FreeWifiFrament extends BaseFragment {
         permissionRequest.permissions = arrayList;
         permissionRequest.message = String.format(getString(2131755144), getString(R.string.app_name));
         permissionRequest.themeRes = 2131820786;
-        permissionRequest.request(new LocationPermissionCallback(this));
+        permissionRequest.request(new FreeWifiAdCallbackListener(this));
     }
 
     /**
@@ -315,7 +315,7 @@ public class FreeWifiFrament extends BaseFragment {
      * refreshes the adapter, and asks the helper to open Wi-Fi.
      */
     public static void refreshWifiState(FreeWifiFrament frament) {
-        WifiHelper helper = frament.wifiHelper;
+        WifiToggler helper = frament.wifiHelper;
         if (helper != null && helper.isWifiEnabled()) {
             frament.wifiHelper.wifiManager.startScan();
         } else {
@@ -327,7 +327,7 @@ public class FreeWifiFrament extends BaseFragment {
                 }
                 wifiListAdapter.notifyDataSetChanged();
             }
-            WifiHelper wifiHelper = frament.wifiHelper;
+            WifiToggler wifiHelper = frament.wifiHelper;
             if (wifiHelper != null) {
                 wifiHelper.openWifi(frament.activity);
             }

@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import app.ui.handlers.HomepageCleanupClickListener;
 import app.ui.handlers.HomepageTabSelector;
@@ -40,12 +41,11 @@ import app.ui.handlers.HomepageRefreshTask;
 import app.ui.handlers.HomepageTimerTask;
 import app.ui.handlers.HomepageTickRunnable;
 import app.ui.handlers.SettingsClickListener;
-import app.core.main.utils.DateFormats;
-import app.core.main.utils.CleanupUtils;
+import core.cleaner.common.util.DateFormats;
+import app.sdk.common.util.CleanupUtils;
 import app.net.flags.Flags;
 import ads.mediation.reward.RewardVideoLoader;
-import app.common.prefs.Prefs;
-import app.base.utils.common.CommonUtils;
+import ads.lottie.util.AdUtils;
 
 public class HomepageFragment extends BaseFragment {
 
@@ -89,7 +89,7 @@ public class HomepageFragment extends BaseFragment {
     public final void restoreGuidePage() {
         // The key is built from DateFormats.ONLY_DAY plus the suffix. Any stored value other than
         // 0 or 1 falls back to page 0, since only two pages exist.
-        int guidePageIndex = (int) Prefs.INSTANCE.get(mainActivity, CommonUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "viewpage_guide_index"), 0);
+        int guidePageIndex = (int) AdUtils.get(mainActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "viewpage_guide_index"), 0);
         if (guidePageIndex == 0) {
             viewPager.setCurrentItem(0);
         } else if (guidePageIndex == 1) {
@@ -150,7 +150,7 @@ public class HomepageFragment extends BaseFragment {
         navigator.setSelectedCircleColor(getResources().getColor(R.color.white));
         navigator.setCircleClickListener(new HomepageTabSelector(this));
         indicator.setNavigator(navigator);
-        Prefs.INSTANCE.bind(indicator, viewPager);
+        ViewPagerHelper.bind(indicator, viewPager);
         // This must run after setAdapter, or setCurrentItem has no pages to select.
         restoreGuidePage();
 
@@ -169,7 +169,7 @@ public class HomepageFragment extends BaseFragment {
         ivSettings = rootView.findViewById(R.id.iv_settings);
         ivWechatUnlock = rootView.findViewById(R.id.iv_wechat_lock);
 
-        wechatUnlocked = (boolean) Prefs.INSTANCE.get(mainActivity, "sp_wechat_cleanup_unlock", false);
+        wechatUnlocked = (boolean) AdUtils.get(mainActivity, "sp_wechat_cleanup_unlock", false);
         if (wechatUnlocked) {
             ivWechatUnlock.setBackgroundResource(R.drawable.homepage_module_lock_open);
         } else {
@@ -187,11 +187,11 @@ public class HomepageFragment extends BaseFragment {
         // Both counters are reset before their threads start, so a recreated view does not carry
         // over the previous run's values.
         junkAnimProgress = 0;
-        int targetTemper = CommonUtils.animateCount(tvTemperature, "0℃", 5, 5);
+        int targetTemper = AdUtils.animateCount(tvTemperature, "0℃", 5, 5);
         new Thread(new HomepageTimerTask(this, targetTemper)).start();
 
         memoryAnimProgress = 0;
-        int targetPercent = CommonUtils.animateCount(tvPercent, "0%", 5, 5);
+        int targetPercent = AdUtils.animateCount(tvPercent, "0%", 5, 5);
         new Thread(new HomepageTickRunnable(this, targetPercent)).start();
 
         new Thread(new HomepageRefreshTask(this)).start();
@@ -222,7 +222,7 @@ public class HomepageFragment extends BaseFragment {
 
         // Index 0 shows the third animation, 1 the second, 2 the fourth and 3 the first. Any other
         // value hides all four.
-        int currentIndex = (int) Prefs.INSTANCE.get(mainActivity, CommonUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"), 0);
+        int currentIndex = (int) AdUtils.get(mainActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"), 0);
         if (currentIndex == 0) {
             animFirst.setVisibility(View.INVISIBLE);
             animSecond.setVisibility(View.INVISIBLE);
@@ -250,7 +250,7 @@ public class HomepageFragment extends BaseFragment {
             animFourth.setVisibility(View.INVISIBLE);
         }
 
-        long lastCleanupTimestamp = (long) Prefs.INSTANCE.get(mainActivity, "wechat_cleanup_last_time", 0L);
+        long lastCleanupTimestamp = (long) AdUtils.get(mainActivity, "wechat_cleanup_last_time", 0L);
 
         // 5 * 60 * 1000 = 300000 ms. If the last cleanup was more than 5 minutes ago, or never
         // (stored 0), the label shows randomOffset plus cleanupSize. Otherwise it shows
@@ -273,11 +273,11 @@ public class HomepageFragment extends BaseFragment {
         // This path runs only when Flags.enabled is set and the activity has not asked to skip it
         // on this resume.
         if (Flags.enabled && !mainActivity.skipSplashOnResume) {
-            boolean isNewUserFirstOpenJunkCleanup = (boolean) Prefs.INSTANCE.get(mainActivity, "newuser_first_junk_cleanup", true);
+            boolean isNewUserFirstOpenJunkCleanup = (boolean) AdUtils.get(mainActivity, "newuser_first_junk_cleanup", true);
             if (isNewUserFirstOpenJunkCleanup) {
                 // The flag is cleared before posting, so the delayed runnable is scheduled at most
                 // once per install.
-                Prefs.INSTANCE.put(mainActivity, "newuser_first_junk_cleanup", false);
+                AdUtils.put(mainActivity, "newuser_first_junk_cleanup", false);
                 // Posted 1500 ms later so it runs after the page has settled on screen.
                 wechatHandler.postDelayed(new CpuAnimRunnable(this), 1500);
             }
@@ -321,7 +321,7 @@ public class HomepageFragment extends BaseFragment {
             // what == 0 repeats the size refresh from onResume, with the same 5-minute rule and
             // text-size limit.
             if (msg.what == 0) {
-                long lastCleanupTimestamp = (long) Prefs.INSTANCE.get(mainActivity, "wechat_cleanup_last_time", 0L);
+                long lastCleanupTimestamp = (long) AdUtils.get(mainActivity, "wechat_cleanup_last_time", 0L);
 
                 if (System.currentTimeMillis() - lastCleanupTimestamp > 5 * 60 * 1000) {
                     tvWechatSize.setText(CleanupUtils.formatSize(mainActivity.randomOffset + mainActivity.cleanupSize));
@@ -340,6 +340,9 @@ public class HomepageFragment extends BaseFragment {
     };
 
     public boolean busy = false;
+
+    // Set when the reward video reports a verified reward; the unlock is stored when the ad closes.
+    public boolean pendingUnlockCheck = false;
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {

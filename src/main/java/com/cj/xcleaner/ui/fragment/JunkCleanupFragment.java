@@ -23,9 +23,8 @@ import com.cj.xcleaner.ui.MainActivity;
 
 import app.ui.handlers.JunkCleanupClickListener;
 import app.ui.handlers.JunkCleanupRunnable;
-import app.base.ui.util.SizeFormatter;
-import app.common.util.CommonUtils;
-import app.widget.anim.util.AnimationHelper;
+import ads.lottie.util.AdUtils;
+import app.sdk.common.util.CleanupUtils;
 
 /**
  * This screen shows either the reclaimable junk size (red theme) or a clean state (blue theme),
@@ -109,7 +108,7 @@ public class JunkCleanupFragment extends BaseFragment {
             titleText.setText("垃圾可清理");
 
             //获取垃圾大小
-            String value = SizeFormatter.formatSize(activity.scanEndTime);
+            String value = CleanupUtils.formatSize(activity.scanEndTime);
             // KB, MB and GB must be tested before the fallback, because every one of them also
             // contains "B". The fallback strips any "B" and shows the unit B.
             if (value.contains("KB")) {
@@ -130,11 +129,11 @@ public class JunkCleanupFragment extends BaseFragment {
             statusIcon.setImageResource(R.mipmap.pic_of_short_of_memory);
             cleanIcon.setImageResource(R.mipmap.pic_wudalaji);
 
-            CommonUtils.Helper.loadLottie(activity, waveAnimation, "lottie/wave_red.json");
+            AdUtils.loadLottie(activity, waveAnimation, "lottie/wave_red.json");
             statusBar.setBackgroundColor(getResources().getColor(R.color.bg_200));
             animatedImage.clearAnimation();
             Animation cleanupAnimation = AnimationUtils.loadAnimation(activity, R.anim.scale_big);
-            AnimationHelper.configure(cleanupAnimation);
+            AdUtils.configure(cleanupAnimation);
             animatedImage.startAnimation(cleanupAnimation);
         }
         //没有垃圾可清理
@@ -148,11 +147,11 @@ public class JunkCleanupFragment extends BaseFragment {
             statusIcon.setImageResource(R.mipmap.wuljlandxcbthancjx);
             cleanIcon.setImageResource(R.mipmap.img_no_res);
 
-            CommonUtils.Helper.loadLottie(activity, waveAnimation, "lottie/wave_blue.json");
+            AdUtils.loadLottie(activity, waveAnimation, "lottie/wave_blue.json");
             statusBar.setBackgroundColor(getResources().getColor(R.color.main_blue));
             animatedImage.clearAnimation();
             Animation cleanupAnimation = AnimationUtils.loadAnimation(activity, R.anim.scale_big_slow);
-            AnimationHelper.configure(cleanupAnimation);
+            AdUtils.configure(cleanupAnimation);
             animatedImage.startAnimation(cleanupAnimation);
         }
     }
@@ -164,7 +163,7 @@ public class JunkCleanupFragment extends BaseFragment {
      */
     public final void refreshCleanupNeeded() {
         //判断是否清理过
-        long lastCpuCleanupTime = (Long) CommonUtils.Helper.getPreference(activity, "junk_cleanup_last_time", 0L);
+        long lastCpuCleanupTime = (Long) AdUtils.getPreference(activity, "junk_cleanup_last_time", 0L);
 
         // 300 * 1000 ms is five minutes. When no cleanup time is stored, the default 0 makes the
         // difference huge, so junk is reported. A stored time in the future gives a negative
@@ -214,10 +213,10 @@ public class JunkCleanupFragment extends BaseFragment {
         // difference. For example, 2220 px gives 115 - 73/3 + 0.5 ≈ 91.2 dp, and 2000 px gives 115
         // + 49 - 0.5 = 163.5 dp. At 2492 px or taller the offset reaches 115, so topHeight stays
         // 0.
-        int screenHeight = CommonUtils.Helper.getScreenHeight(activity);
+        int screenHeight = AdUtils.getScreenHeight(activity);
         if (screenHeight >= 2147) { //大于2147  深
 
-            float temp = (CommonUtils.Helper.getScreenHeight(activity) - 2147) / 3.0f;
+            float temp = (AdUtils.getScreenHeight(activity) - 2147) / 3.0f;
             if (115 > temp) {
                 if (temp != 0) {
                     topHeight = 115 - temp + 0.5f;
@@ -227,14 +226,14 @@ public class JunkCleanupFragment extends BaseFragment {
             }
         } else { //小于2147  浅
 
-            float temp = (2147 - CommonUtils.Helper.getScreenHeight(activity)) / 3.0f;
+            float temp = (2147 - AdUtils.getScreenHeight(activity)) / 3.0f;
             topHeight = 115 + temp - 0.5f;
         }
 
         System.out.println("屏幕宽高： " + topHeight);
 
         //重新计算波浪的高度
-        RelativeLayout.LayoutParams waveLayoutParams = new RelativeLayout.LayoutParams(CommonUtils.Helper.getScreenWidth(activity), CommonUtils.Helper.dpToPx(activity, topHeight));
+        RelativeLayout.LayoutParams waveLayoutParams = new RelativeLayout.LayoutParams(AdUtils.getScreenWidth(activity), AdUtils.dpToPx(activity, topHeight));
         // The wave spans the full screen width and sits directly above the clean button.
         waveLayoutParams.addRule(RelativeLayout.ABOVE, R.id.clean_button);
         // -1 equals RelativeLayout.TRUE, which turns the centring rule on.
@@ -257,12 +256,12 @@ public class JunkCleanupFragment extends BaseFragment {
             cleanIcon.setImageResource(R.mipmap.pic_wudalaji);
 
             //波浪动画
-            CommonUtils.Helper.loadLottie(activity, waveAnimation, "lottie/wave_red.json");
+            AdUtils.loadLottie(activity, waveAnimation, "lottie/wave_red.json");
             statusBar.setBackgroundColor(getResources().getColor(R.color.bg_200));
 
             //图片动画
             Animation animation1 = AnimationUtils.loadAnimation(activity, R.anim.scale_big);
-            AnimationHelper.configure(animation1);
+            AdUtils.configure(animation1);
             animatedImage.startAnimation(animation1);
 
             //时间
@@ -274,12 +273,12 @@ public class JunkCleanupFragment extends BaseFragment {
             cleanIcon.setImageResource(R.mipmap.img_no_res);
 
             //波浪动画
-            CommonUtils.Helper.loadLottie(activity, waveAnimation, "lottie/wave_blue.json");
+            AdUtils.loadLottie(activity, waveAnimation, "lottie/wave_blue.json");
             statusBar.setBackgroundColor(getResources().getColor(R.color.main_blue));
 
             //图片动画
             Animation slowCleanupAnimation = AnimationUtils.loadAnimation(activity, R.anim.scale_big_slow);
-            AnimationHelper.configure(slowCleanupAnimation);
+            AdUtils.configure(slowCleanupAnimation);
             animatedImage.startAnimation(slowCleanupAnimation);
         }
 

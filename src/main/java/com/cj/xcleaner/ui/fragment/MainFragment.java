@@ -28,20 +28,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import app.ui.handlers.ProgressTickRunnable;
 import app.ui.handlers.MainActivityInitTask;
-import app.ui.common.main.handlers.TemperatureTickRunnable;
+import app.ui.handlers.MainTickTask;
 import app.ui.handlers.TabSelectListener;
 import app.ui.handlers.MainSettingsClickListener;
 import app.ui.handlers.CpuJwClickListener;
 import app.ui.handlers.CacheCleanClickListener;
 import app.ui.handlers.BatteryClickListener2;
 import app.ui.handlers.PhoneSpeedupClickListener;
-import app.ui.common.utils.DateFormats;
-import app.ui.common.utils.CleanupUtils;
-import app.storage.prefs.PrefsHelper;
-import app.base.util.text.CommonUtils;
+import core.cleaner.common.util.DateFormats;
+import app.sdk.common.util.CleanupUtils;
+import ads.lottie.util.AdUtils;
 
 public class MainFragment extends BaseFragment {
 
@@ -67,7 +67,7 @@ public class MainFragment extends BaseFragment {
     public LottieAnimationView guideAnimationFour;
     public final void updateGuidePosition() {
         StringBuilder builder = new StringBuilder();
-        int guideIndex = (int)PrefsHelper.Prefs.get(mainActivity,CommonUtils.buildKey(DateFormats.ONLY_DAY, builder, "viewpage_guide_index"), 0);
+        int guideIndex = (int)AdUtils.get(mainActivity,AdUtils.buildKey(DateFormats.ONLY_DAY, builder, "viewpage_guide_index"), 0);
         // Only a stored index of 1 selects the second page. Index 0 and any other value fall back
         // to the first page.
         if (guideIndex == 0) {
@@ -127,7 +127,7 @@ public class MainFragment extends BaseFragment {
         navigator.setSelectedCircleColor(getResources().getColor(R.color.white));
         navigator.setCircleClickListener(new TabSelectListener(this));
         magic.setNavigator(navigator);
-        PrefsHelper.Prefs.bindIndicator(magic, guideViewPager);
+        ViewPagerHelper.bind(magic, guideViewPager);
         updateGuidePosition();
 
         cleanButtonLayout = rootView.findViewById(R.id.list_item_rl);
@@ -157,13 +157,13 @@ public class MainFragment extends BaseFragment {
         // zero again.
         temperatureTick = 0;
 
-        int temperatureChar = CommonUtils.calculateStep(temperatureText, "0℃", 5, 5);
+        int temperatureChar = AdUtils.calculateStep(temperatureText, "0℃", 5, 5);
 
-        new Thread(new TemperatureTickRunnable(this, temperatureChar)).start();
+        new Thread(new MainTickTask(this, temperatureChar)).start();
 
         percentTick = 0;
 
-        int percentChar = CommonUtils.calculateStep(percentText, "0%", 5, 5);
+        int percentChar = AdUtils.calculateStep(percentText, "0%", 5, 5);
 
 
         new Thread(new ProgressTickRunnable(this, percentChar)).start();
@@ -214,7 +214,7 @@ public class MainFragment extends BaseFragment {
         StringBuilder builder = new StringBuilder();
         // Each index from 0 to 3 shows exactly one animation: 0 shows guide_2, 1 shows guide_1, 2
         // shows guide_3 and 3 shows guide_0. Any other value hides all four.
-        int guideIndex2 = (int) PrefsHelper.Prefs.get(mainActivity,CommonUtils.buildKey(DateFormats.ONLY_DAY, builder, "homepage_sz_guide_index"), 0);
+        int guideIndex2 = (int) AdUtils.get(mainActivity,AdUtils.buildKey(DateFormats.ONLY_DAY, builder, "homepage_sz_guide_index"), 0);
         if (guideIndex2 == 0) {
             guideAnimationOne.setVisibility(View.INVISIBLE);
             guideAnimationTwo.setVisibility(View.INVISIBLE);
@@ -242,7 +242,7 @@ public class MainFragment extends BaseFragment {
             guideAnimationFour.setVisibility(View.INVISIBLE);
         }
 
-        long lastWxCleanTime = (long)PrefsHelper.Prefs.get(mainActivity, "wechat_cleanup_last_time", 0L);
+        long lastWxCleanTime = (long)AdUtils.get(mainActivity, "wechat_cleanup_last_time", 0L);
         // The window is 5 * 60 * 1000 = 300000 ms, five minutes. A stored time of 0, meaning
         // nothing was ever saved, always counts as older, so the free space is added to the cache
         // size.
@@ -279,7 +279,7 @@ public class MainFragment extends BaseFragment {
             super.handleMessage(message);
             // Only what == 0 refreshes the figure, and any other message is ignored.
             if (message.what == 0) {
-                long lastWxCleanTime = (long)PrefsHelper.Prefs.get(mainActivity, "wechat_cleanup_last_time", 0L);
+                long lastWxCleanTime = (long)AdUtils.get(mainActivity, "wechat_cleanup_last_time", 0L);
                 // The five-minute rule here matches onResume, so a message and a resume show the
                 // same figure.
                 if ((System.currentTimeMillis() - lastWxCleanTime) > 5 * 60L * 1000L) {

@@ -20,15 +20,16 @@ import com.cytalia.uicommon.base.BaseFragment;
 import com.cj.xcleaner.R;
 import com.cj.xcleaner.ui.MainAct;
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.github.ybq.android.spinkit.SpriteFactory;
+import com.github.ybq.android.spinkit.Style;
+import com.github.ybq.android.spinkit.sprite.Sprite;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Map;
 import java.util.UUID;
 
-import app.ui.main.store.OuterIdUtil;
+import common.splash.core.policy.LockerPolicy;
 import ads.lottie.util.AdUtils;
-import app.widget.loading.spin.style.SpinStyle;
-import app.widget.loading.spin.style.drawable.SpinDrawable;
 
 /**
  * Shows one content channel in a CpuAdView. Loading waits until the fragment is both created and
@@ -72,7 +73,7 @@ public class NewsContentFragment extends BaseFragment {
         if (rootView==null){
             rootView = inflater.inflate(R.layout.fragment_news_content,container,false);
             loadingView = rootView.findViewById(R.id.spin_kit);
-            SpinDrawable progressDrawable = AdUtils.Companion.createSprite(SpinStyle.values()[7]);
+            Sprite progressDrawable = SpriteFactory.create(Style.values()[7]);
             progressDrawable.setColor(getResources().getColor(R.color.colorPrimary));
             loadingView.setIndeterminateDrawable(progressDrawable);
             errorLayout = (RelativeLayout)rootView.findViewById(R.id.error_layout);
@@ -111,7 +112,7 @@ public class NewsContentFragment extends BaseFragment {
         // The stored outer ID is sent as the custom user ID. When it is empty, a new one is made
         // and saved under "sp_outerid": a UUID without dashes has 32 hex chars, and the first 16
         // are kept.
-        String outerId = OuterIdUtil.getOuterId(activity);
+        String outerId = LockerPolicy.getOuterId(activity);
         if (TextUtils.isEmpty(outerId)){
             outerId = UUID.randomUUID().toString().replace("-","").substring(0,16);
             AdUtils.Companion.putString(activity,"sp_outerid",outerId);
@@ -177,6 +178,8 @@ public class NewsContentFragment extends BaseFragment {
         adContainer = view.findViewById(R.id.bd_container);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        // A retry replaces the view of the failed load instead of stacking a second one.
+        adContainer.removeAllViews();
         adContainer.addView(adView,layoutParams);
         adView.requestData();
     }

@@ -21,11 +21,11 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import app.ui.handlers.NewsTabAdapter;
 import app.ui.handlers.PageChangeListener;
-import ads.lottie.util.AdUtils;
 
 /**
  * Holds one NewsContentFragment per channel in a ViewPager, with a tab indicator above it.
@@ -91,7 +91,7 @@ public class NewsFragment extends BaseFragment {
         navigator.setScrollPivotX(0.8f);
         navigator.setAdapter(new NewsTabAdapter(this));
         indicator.setNavigator(navigator);
-        AdUtils.Companion.bindIndicator(indicator,viewPager);
+        ViewPagerHelper.bind(indicator,viewPager);
         // The offscreen limit equals the page count, so every page stays alive once created. Each
         // content page still loads only when it is first made visible.
         viewPager.setOffscreenPageLimit(fragments.size());

@@ -22,11 +22,10 @@ import com.bytedance.sdk.openadsdk.R;
 import com.cytalia.uicommon.base.BaseFragment;
 import com.cj.xcleaner.ui.MainActivity;
 
-import app.common.util.AppUtils;
+import ads.lottie.util.AdUtils;
 import app.ui.handlers.CleanupClickListener;
 import app.ui.handlers.PhoneMemoryTickTask;
-import app.ui.main.util.SizeFormatter;
-import app.widget.common.util.CleanupUtils;
+import app.sdk.common.util.CleanupUtils;
 
 public class PhoneMemeryCleanupFragment extends BaseFragment {
     public int progress = 0;
@@ -60,13 +59,13 @@ public class PhoneMemeryCleanupFragment extends BaseFragment {
                 ((MainFragment) hostActivity.currentFragment).titleText.setText(hostActivity.selectedTab + "%");
                 // With a default of 0, a missing preference always counts as older than the
                 // window.
-                long last = (long) AppUtils.Tools.getPreference(hostActivity, "wechat_cleanup_last_time", 0L);
+                long last = (long) AdUtils.getPreference(hostActivity, "wechat_cleanup_last_time", 0L);
                 // 300000 ms is 5 minutes. Free space is added to the shown size only once the last
                 // WeChat cleanup is older than that.
                 if (System.currentTimeMillis() - last > 300000) {
-                    ((MainFragment) hostActivity.currentFragment).cleanupTimeText.setText(SizeFormatter.format(hostActivity.cacheSizeBytes+hostActivity.freeSpaceBytes));
+                    ((MainFragment) hostActivity.currentFragment).cleanupTimeText.setText(CleanupUtils.formatSize(hostActivity.cacheSizeBytes+hostActivity.freeSpaceBytes));
                 }else{
-                    ((MainFragment) hostActivity.currentFragment).cleanupTimeText.setText(SizeFormatter.format(hostActivity.cacheSizeBytes));
+                    ((MainFragment) hostActivity.currentFragment).cleanupTimeText.setText(CleanupUtils.formatSize(hostActivity.cacheSizeBytes));
                 }
                 // A formatted size of up to 5 characters is shown at 14dp. Longer strings drop to
                 // 10dp so they fit.
@@ -120,13 +119,13 @@ public class PhoneMemeryCleanupFragment extends BaseFragment {
             statusLabel.setText("内存占用");
             iconView.setImageResource(2131230829);
             statusIcon.setImageResource(2131230846);
-            AppUtils.Tools.playLottie(hostActivity, waveAnimation, "lottie/wave_red.json");
+            AdUtils.playLottie(hostActivity, waveAnimation, "lottie/wave_red.json");
             backgroundView.setBackgroundColor(getResources().getColor(2131099876));
             // The running rotation is cleared first, so the new one replaces it rather than
             // layering on it.
             rotatingImage.clearAnimation();
-            Animation anim = AnimationUtils.loadAnimation(hostActivity, 2130771992);
-            CleanupUtils.setupAnimation(anim);
+            Animation anim = AnimationUtils.loadAnimation(hostActivity, R.anim.anim_elec_flash_red);
+            AdUtils.setupAnimation(anim);
             rotatingImage.startAnimation(anim);
 
         } else {
@@ -135,11 +134,11 @@ public class PhoneMemeryCleanupFragment extends BaseFragment {
             percentText.setText("已优化");
             iconView.setImageResource(2131230827);
             statusIcon.setImageResource(2131230828);
-            AppUtils.Tools.playLottie(hostActivity, waveAnimation, "lottie/wave_blue.json");
+            AdUtils.playLottie(hostActivity, waveAnimation, "lottie/wave_blue.json");
             backgroundView.setBackgroundColor(getResources().getColor(2131099685));
             rotatingImage.clearAnimation();
-            Animation anim = AnimationUtils.loadAnimation(hostActivity, 2130771993);
-            CleanupUtils.setupAnimation(anim);
+            Animation anim = AnimationUtils.loadAnimation(hostActivity, R.anim.anim_elec_flash_blue);
+            AdUtils.setupAnimation(anim);
             rotatingImage.startAnimation(anim);
         }
     }
@@ -148,7 +147,7 @@ public class PhoneMemeryCleanupFragment extends BaseFragment {
      * A stored time of 0 means no cleanup has been recorded, so the result is true.
      */
     public final void updateNeedsCleanup() {
-        long last = (long) AppUtils.Tools.getPreference(hostActivity, "phone_cleanup_last_time", 0L);
+        long last = (long) AdUtils.getPreference(hostActivity, "phone_cleanup_last_time", 0L);
         // 3 * 60 * 1000 = 180000 ms. A cleanup 2 minutes ago leaves needsCleanup false; one 4
         // minutes ago sets it true.
         if (System.currentTimeMillis() - last > 3 * 60 * 1000) {
@@ -192,15 +191,15 @@ public class PhoneMemeryCleanupFragment extends BaseFragment {
         int activityHeight = 2147;
 
         // Adjust the wave height by the screen height relative to the reference height
-        if (AppUtils.Tools.getScreenHeight(hostActivity) < activityHeight) {
+        if (AdUtils.getScreenHeight(hostActivity) < activityHeight) {
             // A shorter screen gets a taller wave. For example, 1920 px gives 115 + 227 / 3 - 0.5
             // ≈ 190.2 dp.
-            waveHeight = waveHeight + (activityHeight - AppUtils.Tools.getScreenHeight(hostActivity)) / 3.000f - safeHeight;
+            waveHeight = waveHeight + (activityHeight - AdUtils.getScreenHeight(hostActivity)) / 3.000f - safeHeight;
 
         } else {
             // A taller screen shrinks the wave. For example, 2400 px gives 253 / 3 ≈ 84.3, so 115
             // - 84.3 + 0.5 ≈ 31.2 dp.
-            float lightHeight = (AppUtils.Tools.getScreenHeight(hostActivity) - activityHeight) / 3.000f;
+            float lightHeight = (AdUtils.getScreenHeight(hostActivity) - activityHeight) / 3.000f;
             if (waveHeight > lightHeight) {
                 // Exactly 2147 px gives 0 here, which leaves 115 dp unchanged.
                 if (lightHeight != 0) {
@@ -212,7 +211,7 @@ public class PhoneMemeryCleanupFragment extends BaseFragment {
             }
         }
         System.out.println("屏幕宽高： " + waveHeight);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(AppUtils.Tools.getScreenWidth(hostActivity), AppUtils.Tools.dpToPx(hostActivity, waveHeight));
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(AdUtils.getScreenWidth(hostActivity), AdUtils.dpToPx(hostActivity, waveHeight));
         // The wave is anchored above the view that is later bound as actionButton.
         layoutParams.addRule(RelativeLayout.ABOVE, 2131297412);
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
@@ -225,12 +224,12 @@ public class PhoneMemeryCleanupFragment extends BaseFragment {
         statusIcon = rootView.findViewById(2131296542);
         if (needsCleanup) {
             statusIcon.setImageResource(2131230846);
-            AppUtils.Tools.playLottie(hostActivity, waveAnimation, "lottie/wave_red.json");
+            AdUtils.playLottie(hostActivity, waveAnimation, "lottie/wave_red.json");
             backgroundView.setBackgroundColor(getResources().getColor(2131099876));
-            Animation anim = AnimationUtils.loadAnimation(hostActivity, 2130771992);
-            CleanupUtils.setupAnimation(anim);
+            Animation anim = AnimationUtils.loadAnimation(hostActivity, R.anim.anim_elec_flash_red);
+            AdUtils.setupAnimation(anim);
             rotatingImage.startAnimation(anim);
-            int progress = CleanupUtils.randomBetween(percentText, "0", 15, 50);
+            int progress = AdUtils.randomBetween(percentText, "0", 15, 50);
 
             // This task runs off the main thread, so any view change it causes must go through a
             // main-thread Handler such as progressHandler.
@@ -238,10 +237,10 @@ public class PhoneMemeryCleanupFragment extends BaseFragment {
 
         } else {
             statusIcon.setImageResource(2131230828);
-            AppUtils.Tools.playLottie(hostActivity, waveAnimation, "lottie/wave_blue.json");
+            AdUtils.playLottie(hostActivity, waveAnimation, "lottie/wave_blue.json");
             backgroundView.setBackgroundColor(getResources().getColor(2131099685));
-            Animation anim = AnimationUtils.loadAnimation(hostActivity, 2130771993);
-            CleanupUtils.setupAnimation(anim);
+            Animation anim = AnimationUtils.loadAnimation(hostActivity, R.anim.anim_elec_flash_blue);
+            AdUtils.setupAnimation(anim);
             rotatingImage.startAnimation(anim);
 
         }

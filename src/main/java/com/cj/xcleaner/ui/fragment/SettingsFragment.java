@@ -18,10 +18,10 @@ import com.cytalia.uicommon.base.BaseFragment;
 import com.cj.xcleaner.ui.SettingsActivity;
 
 import app.process.cmdline.ProcessName;
-import app.ui.main.fragment.listener.AboutClickListener;
-import app.ui.main.fragment.listener.BackClickListener;
-import app.ui.main.fragment.listener.FeedbackClickListener;
-import app.ui.main.fragment.listener.RateClickListener;
+import app.ui.handlers.FinishClickListener;
+import app.ui.handlers.PrivacyPolicyClickListener;
+import app.ui.handlers.SettingsAgreementClickListener;
+import app.ui.handlers.SettingsFeedbackClickListener;
 
 public class SettingsFragment extends BaseFragment {
     public SettingsActivity hostActivity;
@@ -90,15 +90,15 @@ public class SettingsFragment extends BaseFragment {
         formatArgs[1] = versionCode;
 
         versionText.setText(String.format(app_version, formatArgs));
-        aboutView.setOnClickListener(new AboutClickListener(this));
-        rateView.setOnClickListener(new RateClickListener(this));
-        feedbackView.setOnClickListener(new FeedbackClickListener(this));
+        aboutView.setOnClickListener(new PrivacyPolicyClickListener(this));
+        rateView.setOnClickListener(new SettingsAgreementClickListener(this));
+        feedbackView.setOnClickListener(new SettingsFeedbackClickListener(this));
 
         ImageView img = view.findViewById(2131296518);
         img.setVisibility(View.VISIBLE);
         // findViewById on a view returns that view itself when the id matches, so the back
         // listener goes on img.
-        img.findViewById(2131296518).setOnClickListener(new BackClickListener(this));
+        img.findViewById(2131296518).setOnClickListener(new FinishClickListener(this));
 
         return view;
     }

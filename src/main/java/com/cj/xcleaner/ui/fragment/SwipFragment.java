@@ -20,14 +20,15 @@ import com.cytalia.uicommon.base.BaseFragment;
 import com.cj.xcleaner.R;
 import com.cj.xcleaner.ui.MainAct;
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.github.ybq.android.spinkit.SpriteFactory;
+import com.github.ybq.android.spinkit.Style;
+import com.github.ybq.android.spinkit.sprite.Sprite;
 
 import java.util.UUID;
 
-import ads.lottie.util.AnimationComposition;
+import ads.lottie.util.AdUtils;
 import app.ui.handlers.SwipAdStatusListener;
-import app.feature.ad.policy.LockerPolicy;
-import app.widget.loading.view.spin.SpinStyle;
-import app.widget.loading.view.spin.sprite.SpinnerSprite;
+import common.splash.core.policy.LockerPolicy;
 
 public class SwipFragment extends BaseFragment {
     public RelativeLayout adContainer;
@@ -79,7 +80,7 @@ public class SwipFragment extends BaseFragment {
         adContainer = rootView.findViewById(R.id.ad_cpu);
         loadingSpinner = rootView.findViewById(R.id.loading_spinner);
         // 设置加载动画样式
-        SpinnerSprite spinner = AnimationComposition.AdUtils.createSpinner(SpinStyle.values()[7]);
+        Sprite spinner = SpriteFactory.create(Style.values()[7]);
         spinner.setColor(getResources().getColor(R.color.primary_dark));
         loadingSpinner.setIndeterminateDrawable(spinner);
         // 确保加载动画可见
@@ -96,7 +97,7 @@ public class SwipFragment extends BaseFragment {
             mCustomizeid = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
             // A new ID is generated and stored under "sp_outerid" only when the one read back is
             // empty.
-            AnimationComposition.AdUtils.saveString(mainActivity, "sp_outerid", mCustomizeid);
+            AdUtils.saveString(mainActivity, "sp_outerid", mCustomizeid);
         }
         CPUWebAdRequestParam requestParam = new CPUWebAdRequestParam.Builder()
                 .setLpFontSize(this.fontSize)

@@ -25,9 +25,10 @@ import java.util.Map;
 import java.util.UUID;
 
 import ads.lottie.util.AdUtils;
-import ad.sdk.config.impl.LockerPolicy;
-import ad.widget.loading.spinkit.style.SpinStyle;
-import ad.widget.loading.spinkit.style.drawable.SpinDrawable;
+import com.github.ybq.android.spinkit.SpriteFactory;
+import com.github.ybq.android.spinkit.Style;
+import com.github.ybq.android.spinkit.sprite.Sprite;
+import common.splash.core.policy.LockerPolicy;
 
 /**
  * Hosts a content-feed ad view on the lock screen, loaded at most once per fragment instance until
@@ -187,8 +188,8 @@ public class LockerNewsCpuAdFragment extends Fragment {
         rootView = inflater.inflate(R.layout.adsdk_cpu_ad_container_layout, container, false);
 
         loadingView = rootView.findViewById(R.id.loading_view);
-        // Picks the spinner style by enum position, so reordering SpinStyle changes it.
-        SpinDrawable progressDrawable = AdUtils.INSTANCE.createDrawable(SpinStyle.values()[7]);
+        // Picks the spinner style by enum position, so reordering Style changes it.
+        Sprite progressDrawable = SpriteFactory.create(Style.values()[7]);
         progressDrawable.setColor(getResources().getColor(R.color.colorAccent));
         loadingView.setIndeterminateDrawable(progressDrawable);
         errorView = rootView.findViewById(R.id.error_view);

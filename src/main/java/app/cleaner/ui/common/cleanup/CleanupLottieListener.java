@@ -1,0 +1,34 @@
+package app.cleaner.ui.common.cleanup;
+
+import android.animation.Animator;
+
+import com.cj.xcleaner.ui.common.CommonUninstallCleanup;
+
+/**
+ * When the cleaning animation of state 2 ends, the page moves to its finished state 3.
+ */
+public class CleanupLottieListener implements Animator.AnimatorListener {
+
+    public final CommonUninstallCleanup cleanup;
+
+    public CleanupLottieListener(CommonUninstallCleanup cleanup) {
+        this.cleanup = cleanup;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        CommonUninstallCleanup.setState(cleanup, 3);
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+    }
+}

@@ -1,0 +1,145 @@
+package app.sdk.common.util;
+
+import android.content.Context;
+import android.os.Environment;
+
+import com.cj.xcleaner.entity.DownloadFileBean;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Junk sizes measured on the device's files, the Download folder's files and the size text
+ * ("512B", "1.5KB", "12.3MB", "2.0GB": unit joined to the number).
+ */
+public class CleanupUtils {
+
+    /** the last junk total (system cache + app files + garbage) */
+    public static long junkSize;
+    /** the last WeChat cache size */
+    public static long wechatSize;
+    /** added to the WeChat size in the result text */
+    public static long wechatExtraSize;
+    /** the size the user selected on the junk screen */
+    public static long selectedSize;
+
+    /** how deep the external storage walks go */
+    public static final int MAX_DEPTH = 6;
+
+    /**
+     * This app's cache folders (internal, code cache and external).
+     */
+    public static long getSystemCacheSize(Context context) {
+        return sizeOf(context.getCacheDir()) + sizeOf(context.getCodeCacheDir()) + sizeOf(context.getExternalCacheDir());
+    }
+
+    public static long getSysCacheSize(Context context) {
+        return getSystemCacheSize(context);
+    }
+
+    /**
+     * This app's own files (internal and external files folders).
+     */
+    public static long getCurAppSize(Context context) {
+        return sizeOf(context.getFilesDir()) + sizeOf(context.getExternalFilesDir(null));
+    }
+
+    public static long getAppCacheSize(Context context) {
+        return getCurAppSize(context);
+    }
+
+    /**
+     * The *.log files on external storage.
+     */
+    public static long getLogFileSize(Context context) {
+        return sizeOfMatching(Environment.getExternalStorageDirectory(), 0, ".log");
+    }
+
+    /**
+     * Temporary and log files (*.tmp, *.temp, *.log) on external storage.
+     */
+    public static long getGarbageFileSize(Context context) {
+        return sizeOfMatching(Environment.getExternalStorageDirectory(), 0, ".tmp", ".temp", ".log");
+    }
+
+    /**
+     * The WeChat folders on external storage, 0 when absent.
+     */
+    public static long getWechatCacheSize(Context context) {
+        File root = Environment.getExternalStorageDirectory();
+        return sizeOf(new File(root, "tencent/MicroMsg")) + sizeOf(new File(root, "Android/data/com.tencent.mm/cache"));
+    }
+
+    /**
+     * The files directly in the public Download folder.
+     */
+    public static List<DownloadFileBean> getDownloadFiles() {
+        List<DownloadFileBean> files = new ArrayList<>();
+        File[] children = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).listFiles();
+        if (children != null) {
+            for (File file : children) {
+                if (file.isFile()) {
+                    files.add(new DownloadFileBean(file.getName(), file.length()));
+                }
+            }
+        }
+        return files;
+    }
+
+    /**
+     * Below 1024 in bytes ("1023B"), then one decimal in KB, MB or GB ("1.0KB", "12.3MB").
+     */
+    public static String formatSize(long size) {
+        if (size < 1024) {
+            return size + "B";
+        }
+        String[] units = {"KB", "MB", "GB"};
+        double value = size / 1024.0;
+        int unit = 0;
+        while (value >= 1024 && unit < units.length - 1) {
+            value /= 1024;
+            unit++;
+        }
+        return String.format(Locale.US, "%.1f", value) + units[unit];
+    }
+
+    /**
+     * A file's length, or the total of a folder's files; 0 for null or missing.
+     */
+    public static long sizeOf(File file) {
+        if (file == null || !file.exists()) return 0;
+        if (file.isFile()) return file.length();
+        long total = 0;
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) total += sizeOf(child);
+        }
+        return total;
+    }
+
+    /**
+     * The total of the files under dir whose names end in one of the suffixes.
+     */
+    public static long sizeOfMatching(File dir, int depth, String... suffixes) {
+        if (dir == null || depth > MAX_DEPTH) return 0;
+        File[] children = dir.listFiles();
+        if (children == null) return 0;
+        long total = 0;
+        for (File child : children) {
+            if (child.isDirectory()) {
+                total += sizeOfMatching(child, depth + 1, suffixes);
+            } else {
+                String name = child.getName().toLowerCase(Locale.US);
+                for (String suffix : suffixes) {
+                    if (name.endsWith(suffix)) {
+                        total += child.length();
+                        break;
+                    }
+                }
+            }
+        }
+        return total;
+    }
+}

@@ -1,0 +1,204 @@
+package com.cj.xcleaner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The README's start command: runs the app under Robolectric the way the system does. It starts the
+ * manifest's launcher activity (or the component named by -Drun.component: an activity or service class,
+ * or a broadcast action, with -Drun.extras="key=value,key=int:5,key=bool:true"), lets the main looper run
+ * for -Drun.seconds, follows the activities the app starts, then prints what the screen shows and writes
+ * a PNG of it (-Drun.png, default target/screen.png).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppRunner {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    @Test
+    public void run() throws Exception {
+        Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        String component = System.getProperty("run.component", "");
+        double seconds = Double.parseDouble(System.getProperty("run.seconds", "10"));
+        Intent intent = new Intent();
+        putExtras(intent, System.getProperty("run.extras", ""));
+        if (component.isEmpty()) {
+            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+            component = found.get(0).activityInfo.name;
+            intent.setAction(Intent.ACTION_MAIN);
+        }
+        Class<?> cls = null;
+        try {
+            cls = Class.forName(component);
+        } catch (ClassNotFoundException e) {
+            // Not a class: a broadcast action.
+        }
+        if (cls == null) {
+            intent.setAction(component);
+            System.out.println("broadcast: " + component);
+            app.sendBroadcast(intent);
+        } else if (Service.class.isAssignableFrom(cls)) {
+            System.out.println("service: " + component);
+            Robolectric.buildService(cls.asSubclass(Service.class), intent.setClassName(app, component)).create().startCommand(0, 1);
+        } else {
+            start(cls.asSubclass(Activity.class), intent.setClassName(app, component));
+        }
+        long end = System.currentTimeMillis() + (long) (seconds * 1000);
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+            follow(app);
+        }
+        report();
+    }
+
+    private void start(Class<? extends Activity> cls, Intent intent) {
+        System.out.println("start: " + cls.getName());
+        stack.add(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    /** Starts what the app asked the system to start, and drops finished activities. */
+    private void follow(Application app) throws ClassNotFoundException {
+        Intent next;
+        while ((next = nextStarted(app)) != null) {
+            if (next.getComponent() == null) {
+                System.out.println("intent outside the app: " + next);
+                continue;
+            }
+            Class<?> c = Class.forName(next.getComponent().getClassName());
+            if (Activity.class.isAssignableFrom(c)) {
+                start(c.asSubclass(Activity.class), next);
+            } else if (Service.class.isAssignableFrom(c)) {
+                System.out.println("service: " + c.getName());
+                Robolectric.buildService(c.asSubclass(Service.class), next).create().startCommand(0, 1);
+            }
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).get().isFinishing()) {
+                System.out.println("finished: " + stack.get(i).get().getClass().getName());
+                stack.remove(i);
+            }
+        }
+    }
+
+    private Intent nextStarted(Application app) {
+        for (ActivityController<? extends Activity> c : stack) {
+            Intent i = shadowOf(c.get()).getNextStartedActivity();
+            if (i != null) {
+                return i;
+            }
+        }
+        Intent i = shadowOf(app).getNextStartedActivity();
+        if (i == null) {
+            i = shadowOf(app).getNextStartedService();
+        }
+        return i;
+    }
+
+    private void report() throws Exception {
+        if (stack.isEmpty()) {
+            System.out.println("SCREEN: no activity on top");
+        } else {
+            Activity top = stack.get(stack.size() - 1).get();
+            System.out.println("SCREEN: " + top.getClass().getName());
+            View root = top.getWindow().getDecorView();
+            texts(root, "  ");
+            if (top instanceof FragmentActivity) {
+                for (Fragment f : ((FragmentActivity) top).getSupportFragmentManager().getFragments()) {
+                    if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
+                            && ((DialogFragment) f).getDialog().isShowing()) {
+                        System.out.println("DIALOG: " + f.getClass().getName());
+                        texts(((DialogFragment) f).getDialog().getWindow().getDecorView(), "  ");
+                    }
+                }
+            }
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing()) {
+                System.out.println("DIALOG: " + d.getClass().getName());
+                texts(d.getWindow().getDecorView(), "  ");
+            }
+            png(root);
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("TOAST: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    private static void texts(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            System.out.println(indent + ((TextView) v).getText());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), indent);
+            }
+        }
+    }
+
+    private static void png(View root) throws Exception {
+        int w = root.getWidth() > 0 ? root.getWidth() : 480;
+        int h = root.getHeight() > 0 ? root.getHeight() : 800;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        root.draw(canvas);
+        File out = new File(System.getProperty("run.png", "target/screen.png"));
+        try (FileOutputStream os = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        System.out.println("PNG: " + out.getAbsolutePath());
+    }
+
+    private static void putExtras(Intent intent, String extras) {
+        for (String pair : extras.split(",")) {
+            int eq = pair.indexOf('=');
+            if (eq <= 0) {
+                continue;
+            }
+            String key = pair.substring(0, eq).trim();
+            String value = pair.substring(eq + 1).trim();
+            if (value.startsWith("int:")) {
+                intent.putExtra(key, Integer.parseInt(value.substring(4)));
+            } else if (value.startsWith("bool:")) {
+                intent.putExtra(key, Boolean.parseBoolean(value.substring(5)));
+            } else {
+                intent.putExtra(key, value);
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the GroMore mediation SDK (com.bytedance.msdk): plain ads that let the app's code run.
+package com.bytedance.msdk.api.nativeAd;
+
+public interface TTNativeAdListener {
+    void onAdClick();
+
+    void onAdShow();
+}
