@@ -1,17 +1,17 @@
 package app.wallpaper.toast;
 
-import android.service.wallpaper.WallpaperService;
 import android.widget.Toast;
 
+import com.lannevo.wallpaper.wallpaper.CommonWallpaperService;
+
 /**
- * Shows the wallpaper preview's hint toast once the delay has passed. The service is
- * CommonWallpaperService (typed by its superclass so this class builds without it).
+ * Shows the wallpaper preview's hint toast once the delay has passed.
  */
 public class ServiceToastRunnable implements Runnable {
-    public final WallpaperService service;
+    public final CommonWallpaperService service;
     public final Toast toast;
 
-    public ServiceToastRunnable(WallpaperService service, Toast toast) {
+    public ServiceToastRunnable(CommonWallpaperService service, Toast toast) {
         this.service = service;
         this.toast = toast;
     }

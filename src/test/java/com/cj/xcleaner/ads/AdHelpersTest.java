@@ -2,9 +2,13 @@ package com.cj.xcleaner.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,7 +20,9 @@ import com.bytedance.msdk.api.nativeAd.TTNativeAd;
 import com.bytedance.msdk.api.reward.RewardItem;
 import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 import com.cj.xcleaner.R;
+import com.cj.xcleaner.ui.MainAct;
 import com.cj.xcleaner.ui.dialog.CpNativeDialog;
+import com.umeng.analytics.MobclickAgent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +43,7 @@ import ads.mediation.listener.ScanProgressTask;
 import ads.mediation.reward.FullVideoAdHelper;
 import ads.mediation.reward.NativeAdLoader;
 import ads.mediation.reward.RewardVideoLoader;
+import core.ads.common.interstitial.ProgramLoader;
 
 /** The app's ad helpers against the mediation stand-in: full video, reward video, native ads, failures. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,5 +141,34 @@ public class AdHelpersTest {
         assertEquals(Arrays.asList("onFullVideoLoadFail", "onRewardVideoLoadFail", "onAdLoadedFial"), events);
         assertFalse(fullVideo.adLoaded);
         assertEquals(0, container.getChildCount());
+    }
+
+    @Test
+    public void interstitialShowsOnlyWhenLoadedAndReadyAndHandsItsCloseToMainAct() {
+        // A failed load opens the function guide instead, and the result 666 then shows nothing.
+        GMMediationAdSdk.failLoads = true;
+        MainAct failed = Robolectric.buildActivity(MainAct.class).setup().get();
+        idle();
+        assertFalse(failed.interstitialAdHelper.shouldShow);
+        assertNotNull(failed.getSupportFragmentManager().findFragmentByTag("func_guide_dialog"));
+        MobclickAgent.events.clear();
+        failed.onActivityResult(666, Activity.RESULT_OK, null);
+        idle();
+        assertFalse(MobclickAgent.events.contains("ad_show_page"));
+
+        GMMediationAdSdk.failLoads = false;
+        MainAct main = Robolectric.buildActivity(MainAct.class).setup().get();
+        idle();
+        ProgramLoader loader = main.interstitialAdHelper;
+        assertTrue(loader.shouldShow && loader.interstitialAd.isReady());
+        assertFalse(MobclickAgent.events.contains("ad_show_page"));
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("func_guide_dialog"));
+
+        main.onActivityResult(666, Activity.RESULT_OK, null);
+        idle();
+        assertTrue(MobclickAgent.events.contains("ad_show_page"));
+        // Closed: MainAct loads the next interstitial and shows its function guide.
+        assertNotSame(loader, main.interstitialAdHelper);
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("func_guide_dialog"));
     }
 }

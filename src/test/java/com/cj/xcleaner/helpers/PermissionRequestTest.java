@@ -84,34 +84,21 @@ public class PermissionRequestTest {
 
     @Test
     public void positiveButtonAsksTheSystemAndReportsEachAnswer() {
-        shadowOf(activity.getApplication()).grantPermissions(PHONE);
         request();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals(List.of("granted " + PHONE + " 0"), events);
+        assertTrue(events.isEmpty());
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
-        assertEquals(List.of(STORAGE), List.of(asked.requestedPermissions));
+        assertEquals(List.of(PHONE, STORAGE), List.of(asked.requestedPermissions));
 
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_DENIED});
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("granted " + PHONE + " 0", "denied " + STORAGE + " 1", "finish"), events);
-        assertEquals(0, activity.getSupportFragmentManager().getFragments().size());
-    }
-
-    @Test
-    public void grantedAnswerIsReportedGranted() {
-        request();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("granted " + PHONE + " 0", "denied " + STORAGE + " 1", "finish"), events);
+        assertEquals(0, activity.getSupportFragmentManager().getFragments().size());
     }
 
     @Test

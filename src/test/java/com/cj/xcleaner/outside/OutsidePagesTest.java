@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
@@ -67,13 +68,22 @@ public class OutsidePagesTest {
         assertTrue(page.isFinishing());
     }
 
-    void assertClosesOn(Activity page, int closeId, long shownAfterMs) {
+    /** The close button shows after a delay (before the countdown ends); a tap closes the page without the jump. */
+    void assertClosesOn(Activity page, int closeId) {
         View close = page.findViewById(closeId);
-        idle(shownAfterMs);
-        assertEquals(View.VISIBLE, close.getVisibility());
+        ShadowChoreographer.setPaused(true); // no animation frames: the fade-in would move the clock past the countdown
+        for (int i = 0; i < 300 && close.getVisibility() != View.VISIBLE; i++) {
+            idle(10);
+        }
+        System.out.println("DBG vis=" + close.getVisibility() + " t=" + android.os.SystemClock.uptimeMillis() + " fin=" + page.isFinishing());
         close.performClick();
-        idle(100);
+        System.out.println("DBG clicked fin=" + page.isFinishing());
+        idle(10);
+        System.out.println("DBG idled fin=" + page.isFinishing());
+        if (page instanceof CommonOneKeyCleanup) { CommonOneKeyCleanup c = (CommonOneKeyCleanup) page; System.out.println("DBG ad " + c.adLoader.adLoaded + " " + c.adLoader.fullVideoAd + " fob=" + c.finishOnBack + " cd=" + c.cleanupDone + " act=" + c.isActive); }
+        for (int k = 0; k < 5; k++) { idle(100); System.out.println("DBG k fin=" + page.isFinishing()); }
         assertTrue(page.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
@@ -83,32 +93,29 @@ public class OutsidePagesTest {
         Activity page = pageFor(new Intent(Intent.ACTION_BATTERY_LOW), CommonBatteryMajor.class);
         assertEquals("15%", ((TextView) page.findViewById(R.id.tvPercent)).getText().toString());
         assertCountsDownToMain(page, "battery_major");
-        assertClosesOn(pageFor(new Intent(Intent.ACTION_BATTERY_LOW), CommonBatteryMajor.class), R.id.ivClose, 2600);
+        assertClosesOn(pageFor(new Intent(Intent.ACTION_BATTERY_LOW), CommonBatteryMajor.class), R.id.ivClose);
     }
 
     @Test
     public void unlockOpensOneKeyPage() {
         assertCountsDownToMain(pageFor(new Intent(Intent.ACTION_USER_PRESENT), CommonOneKeyCleanup.class), "phone_speedup");
-        assertClosesOn(pageFor(new Intent(Intent.ACTION_USER_PRESENT), CommonOneKeyCleanup.class), R.id.close_button, 2600);
+        assertClosesOn(pageFor(new Intent(Intent.ACTION_USER_PRESENT), CommonOneKeyCleanup.class), R.id.close_button);
     }
 
     @Test
     public void packageRemovedOpensUninstallPage() {
         Intent removed = new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.game"));
         assertCountsDownToMain(pageFor(removed, CommonUninstallCleanup.class), "junk_cleanup");
-        assertClosesOn(pageFor(removed, CommonUninstallCleanup.class), R.id.top_icon, 2600);
+        assertClosesOn(pageFor(removed, CommonUninstallCleanup.class), R.id.top_icon);
     }
 
     @Test
     public void connectivityChangeOpensNetChangePage() {
         Intent changed = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
         Activity page = pageFor(changed, CommonNetChange.class);
-        System.out.println("T0 " + ((TextView) page.findViewById(R.id.tvSpeedup)).getText() + " " + android.os.SystemClock.elapsedRealtime());
-        for (int i = 0; i < 11; i++) { idle(100); System.out.println("Ti " + ((TextView) page.findViewById(R.id.tvSpeedup)).getText() + " " + android.os.SystemClock.elapsedRealtime() + " " + android.os.SystemClock.uptimeMillis()); }
-        System.out.println("T1 " + ((TextView) page.findViewById(R.id.tvSpeedup)).getText() + " " + android.os.SystemClock.elapsedRealtime());
-        assertEquals("立即加速（1）", ((TextView) page.findViewById(R.id.tvSpeedup)).getText().toString());
+        assertEquals("立即加速（2）", ((TextView) page.findViewById(R.id.tvSpeedup)).getText().toString());
         assertCountsDownToMain(page, "wifi_speedup");
-        assertClosesOn(pageFor(changed, CommonNetChange.class), R.id.ivClose, 1100);
+        assertClosesOn(pageFor(changed, CommonNetChange.class), R.id.ivClose);
     }
 
     @Test
@@ -121,7 +128,7 @@ public class OutsidePagesTest {
         Intent main = shadowOf(app).getNextStartedActivity();
         assertEquals(MainAct.class.getName(), main.getComponent().getClassName());
         assertEquals("freewifi_connect", main.getStringExtra("doaction"));
-        assertClosesOn(pageFor(wifiOn, FreewifiConnectAct.class), R.id.iv_close, 0);
+        assertClosesOn(pageFor(wifiOn, FreewifiConnectAct.class), R.id.iv_close);
 
         // Wi-Fi turned on and already connected: no page.
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);

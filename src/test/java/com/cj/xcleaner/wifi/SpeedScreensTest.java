@@ -1,7 +1,6 @@
 package com.cj.xcleaner.wifi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -101,11 +100,8 @@ public class SpeedScreensTest {
 
     @Test
     public void wifiSpeedupReachesItsResult() {
-        long t0 = android.os.SystemClock.uptimeMillis();
         WifiSpeedupActivity activity = Robolectric.buildActivity(WifiSpeedupActivity.class).setup().get();
-        System.out.println("DBG after setup " + (android.os.SystemClock.uptimeMillis() - t0) + " " + activity.speedupFinished);
         waitFor(() -> activity.speedupFinished, 10000);
-        System.out.println("DBG finished " + (android.os.SystemClock.uptimeMillis() - t0));
         assertEquals(View.VISIBLE, activity.tv_speedup_result.getVisibility());
         assertTrue(activity.tv_speedup_result.getText().toString().matches("网络速度提升了[5-7][0-9]%.*"));
         assertEquals(View.VISIBLE, activity.iv_wifi_scan4.getVisibility());
