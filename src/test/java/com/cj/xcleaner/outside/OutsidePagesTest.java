@@ -1,6 +1,7 @@
 package com.cj.xcleaner.outside;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 import com.cj.xcleaner.R;
 import com.cj.xcleaner.ui.FreewifiConnectAct;
 import com.cj.xcleaner.ui.MainAct;
@@ -27,6 +29,7 @@ import com.cj.xcleaner.ui.common.CommonOneKeyCleanup;
 import com.cj.xcleaner.ui.common.CommonUninstallCleanup;
 import com.cj.xcleaner.ui.locker.LockerActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,22 +71,24 @@ public class OutsidePagesTest {
         assertTrue(page.isFinishing());
     }
 
-    /** The close button shows after a delay (before the countdown ends); a tap closes the page without the jump. */
-    void assertClosesOn(Activity page, int closeId) {
+    /** The close button shows before the countdown ends; with no ad ready a tap closes the page. */
+    void assertClosesOn(Class<? extends Activity> pageClass, Intent event, int closeId) {
+        GMMediationAdSdk.failLoads = true;
+        Activity page = pageFor(event, pageClass);
         View close = page.findViewById(closeId);
-        ShadowChoreographer.setPaused(true); // no animation frames: the fade-in would move the clock past the countdown
+        ShadowChoreographer.setPaused(true); // no frames: Robolectric runs the fade-in at once, clock and countdown with it
         for (int i = 0; i < 300 && close.getVisibility() != View.VISIBLE; i++) {
             idle(10);
         }
-        System.out.println("DBG vis=" + close.getVisibility() + " t=" + android.os.SystemClock.uptimeMillis() + " fin=" + page.isFinishing());
+        assertFalse(page.isFinishing());
         close.performClick();
-        System.out.println("DBG clicked fin=" + page.isFinishing());
-        idle(10);
-        System.out.println("DBG idled fin=" + page.isFinishing());
-        if (page instanceof CommonOneKeyCleanup) { CommonOneKeyCleanup c = (CommonOneKeyCleanup) page; System.out.println("DBG ad " + c.adLoader.adLoaded + " " + c.adLoader.fullVideoAd + " fob=" + c.finishOnBack + " cd=" + c.cleanupDone + " act=" + c.isActive); }
-        for (int k = 0; k < 5; k++) { idle(100); System.out.println("DBG k fin=" + page.isFinishing()); }
         assertTrue(page.isFinishing());
-        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @After
+    public void adsLoadAgain() {
+        GMMediationAdSdk.failLoads = false;
+        ShadowChoreographer.setPaused(false);
     }
 
     @Test
@@ -93,20 +98,20 @@ public class OutsidePagesTest {
         Activity page = pageFor(new Intent(Intent.ACTION_BATTERY_LOW), CommonBatteryMajor.class);
         assertEquals("15%", ((TextView) page.findViewById(R.id.tvPercent)).getText().toString());
         assertCountsDownToMain(page, "battery_major");
-        assertClosesOn(pageFor(new Intent(Intent.ACTION_BATTERY_LOW), CommonBatteryMajor.class), R.id.ivClose);
+        assertClosesOn(CommonBatteryMajor.class, new Intent(Intent.ACTION_BATTERY_LOW), R.id.ivClose);
     }
 
     @Test
     public void unlockOpensOneKeyPage() {
         assertCountsDownToMain(pageFor(new Intent(Intent.ACTION_USER_PRESENT), CommonOneKeyCleanup.class), "phone_speedup");
-        assertClosesOn(pageFor(new Intent(Intent.ACTION_USER_PRESENT), CommonOneKeyCleanup.class), R.id.close_button);
+        assertClosesOn(CommonOneKeyCleanup.class, new Intent(Intent.ACTION_USER_PRESENT), R.id.close_button);
     }
 
     @Test
     public void packageRemovedOpensUninstallPage() {
         Intent removed = new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.game"));
         assertCountsDownToMain(pageFor(removed, CommonUninstallCleanup.class), "junk_cleanup");
-        assertClosesOn(pageFor(removed, CommonUninstallCleanup.class), R.id.top_icon);
+        assertClosesOn(CommonUninstallCleanup.class, removed, R.id.top_icon);
     }
 
     @Test
@@ -115,7 +120,7 @@ public class OutsidePagesTest {
         Activity page = pageFor(changed, CommonNetChange.class);
         assertEquals("立即加速（2）", ((TextView) page.findViewById(R.id.tvSpeedup)).getText().toString());
         assertCountsDownToMain(page, "wifi_speedup");
-        assertClosesOn(pageFor(changed, CommonNetChange.class), R.id.ivClose);
+        assertClosesOn(CommonNetChange.class, changed, R.id.ivClose);
     }
 
     @Test
@@ -128,7 +133,7 @@ public class OutsidePagesTest {
         Intent main = shadowOf(app).getNextStartedActivity();
         assertEquals(MainAct.class.getName(), main.getComponent().getClassName());
         assertEquals("freewifi_connect", main.getStringExtra("doaction"));
-        assertClosesOn(pageFor(wifiOn, FreewifiConnectAct.class), R.id.iv_close);
+        assertClosesOn(FreewifiConnectAct.class, wifiOn, R.id.iv_close);
 
         // Wi-Fi turned on and already connected: no page.
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -53,6 +53,8 @@ public class SecurityCheckTest {
         ActivityController<AnquanMonitorAct> controller = Robolectric.buildActivity(AnquanMonitorAct.class).create();
         AnquanMonitorAct act = controller.get();
         FullVideoAdHelper video = act.fullVideoAdHelper;
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(act.canExit);
         video.adLoaded = false; // still loading when the animation ends
         controller.start().resume().visible();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

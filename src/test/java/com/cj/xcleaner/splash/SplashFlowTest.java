@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -97,6 +98,15 @@ public class SplashFlowTest {
         assertEquals(expected.getName(), started.getComponent().getClassName());
     }
 
+    /** A page the agreement links to: its title, and its back icon closes it. */
+    static void assertPage(Class<? extends Activity> page, int title, Intent started) {
+        assertStarted(page, started);
+        Activity activity = Robolectric.buildActivity(page, started).setup().get();
+        assertEquals(activity.getString(title), ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        activity.findViewById(R.id.iv_back).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
     @Test
     public void launcherFromManifestShowsItsProgressBar() throws Exception {
         Activity activity = launch();
@@ -121,9 +131,9 @@ public class SplashFlowTest {
         assertEquals("用户协议", text.subSequence(text.getSpanStart(links[0]), text.getSpanEnd(links[0])).toString());
         assertEquals("隐私政策", text.subSequence(text.getSpanStart(links[1]), text.getSpanEnd(links[1])).toString());
         links[0].onClick(agreement.agreementText);
-        assertStarted(UserAgreementAct.class, shadowOf(activity).getNextStartedActivity());
+        assertPage(UserAgreementAct.class, R.string.user_agreement, shadowOf(activity).getNextStartedActivity());
         links[1].onClick(agreement.agreementText);
-        assertStarted(PrivatePolicyAct.class, shadowOf(activity).getNextStartedActivity());
+        assertPage(PrivatePolicyAct.class, R.string.privacy_policy, shadowOf(activity).getNextStartedActivity());
 
         agreement.agreeButton.performClick();
         idle();
@@ -189,18 +199,26 @@ public class SplashFlowTest {
         assertTrue(Switches.active);
         shadowOf(main).clearNextStartedActivities();
 
+        // Back at once: too short for the re-splash.
         controller.pause().stop();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         controller.restart().resume();
         assertNull(shadowOf(main).getNextStartedActivity());
 
+        // The app reads the real clock: the home press is moved 10 s into the past.
         controller.pause().stop();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        System.out.println("DBG delta=" + (System.currentTimeMillis() - main.getSharedPreferences("sp_global_file", 0).getLong("sp_gohome_cur_timestamp", 0)) + " active=" + Switches.active + " skip=" + main.skipSplashOnResume);
+        SharedPreferences prefs = main.getSharedPreferences("sp_global_file", 0);
+        prefs.edit().putLong("sp_gohome_cur_timestamp", prefs.getLong("sp_gohome_cur_timestamp", 0) - 10000).commit();
         controller.restart().resume();
         ShadowActivity.IntentForResult resplash = shadowOf(main).getNextStartedActivityForResult();
         assertStarted(NotFirstSplashActivity.class, resplash.intent);
         assertEquals(1000, resplash.requestCode);
         assertFalse(Switches.active);
+
+        // The re-splash shows its full video and returns RESULT_OK once the video is closed.
+        NotFirstSplashActivity resplashScreen = Robolectric.buildActivity(NotFirstSplashActivity.class, resplash.intent).setup().get();
+        idle();
+        assertTrue(MobclickAgent.events.contains("ad_show_page"));
+        assertTrue(resplashScreen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(resplashScreen).getResultCode());
     }
 }
