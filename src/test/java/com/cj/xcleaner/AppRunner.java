@@ -39,10 +39,12 @@ import java.util.List;
  * manifest's launcher activity (or the component named by -Drun.component: an activity or service class,
  * or a broadcast action, with -Drun.extras="key=value,key=int:5,key=bool:true"), lets the main looper run
  * for -Drun.seconds, follows the activities the app starts, then prints what the screen shows and writes
- * a PNG of it (-Drun.png, default target/screen.png).
+ * a PNG of it (-Drun.png, default target/screen.png). -Drun.click="text,text" taps, one after the other, the
+ * first shown view with that text (or the view that holds it), spreading the run time between the taps.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h720dp")
 public class AppRunner {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
@@ -75,13 +77,77 @@ public class AppRunner {
         } else {
             start(cls.asSubclass(Activity.class), intent.setClassName(app, component));
         }
-        long end = System.currentTimeMillis() + (long) (seconds * 1000);
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            Thread.sleep(20);
-            follow(app);
+        String[] clicks = System.getProperty("run.click", "").isEmpty() ? new String[0] : System.getProperty("run.click").split(",");
+        for (int step = 0; step <= clicks.length; step++) {
+            long end = System.currentTimeMillis() + (long) (seconds * 1000 / (clicks.length + 1));
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                Thread.sleep(20);
+                follow(app);
+            }
+            if (step < clicks.length) {
+                click(clicks[step].trim());
+            }
         }
         report();
+    }
+
+    private void click(String text) {
+        List<View> roots = new ArrayList<>();
+        for (Dialog d : dialogs()) {
+            roots.add(d.getWindow().getDecorView());
+        }
+        if (!stack.isEmpty()) {
+            roots.add(stack.get(stack.size() - 1).get().getWindow().getDecorView());
+        }
+        for (View root : roots) {
+            View v = find(root, text);
+            if (v != null) {
+                while (!v.isClickable() && v.getParent() instanceof View) {
+                    v = (View) v.getParent();
+                }
+                System.out.println("click: " + text);
+                v.performClick();
+                return;
+            }
+        }
+        System.out.println("click: no view shows " + text);
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The dialogs shown over the top activity, its dialog fragments' first. */
+    private List<Dialog> dialogs() {
+        List<Dialog> list = new ArrayList<>();
+        if (!stack.isEmpty() && stack.get(stack.size() - 1).get() instanceof FragmentActivity) {
+            for (Fragment f : ((FragmentActivity) stack.get(stack.size() - 1).get()).getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
+                        && ((DialogFragment) f).getDialog().isShowing()) {
+                    list.add(((DialogFragment) f).getDialog());
+                }
+            }
+        }
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing() && !list.contains(d)) {
+            list.add(d);
+        }
+        return list;
     }
 
     private void start(Class<? extends Activity> cls, Intent intent) {
@@ -93,7 +159,10 @@ public class AppRunner {
     private void follow(Application app) throws ClassNotFoundException {
         Intent next;
         while ((next = nextStarted(app)) != null) {
-            if (next.getComponent() == null) {
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction()) && !stack.isEmpty()) {
+                answerPermissions(app, next);
+                continue;
+            } else if (next.getComponent() == null) {
                 System.out.println("intent outside the app: " + next);
                 continue;
             }
@@ -111,6 +180,23 @@ public class AppRunner {
                 stack.remove(i);
             }
         }
+    }
+
+    /** Answers the system's permission prompt as the user would: grant, or deny with -Drun.permissions=deny. */
+    private void answerPermissions(Application app, Intent request) {
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        boolean grant = !"deny".equals(System.getProperty("run.permissions", "grant"));
+        int[] results = new int[names.length];
+        for (int i = 0; i < names.length; i++) {
+            results[i] = grant ? 0 : -1;
+        }
+        if (grant) {
+            shadowOf(app).grantPermissions(names);
+        }
+        System.out.println("permissions " + (grant ? "granted: " : "denied: ") + String.join(" ", names));
+        Intent data = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        shadowOf(stack.get(stack.size() - 1).get()).receiveResult(request, Activity.RESULT_OK, data);
     }
 
     private Intent nextStarted(Application app) {
@@ -135,21 +221,13 @@ public class AppRunner {
             System.out.println("SCREEN: " + top.getClass().getName());
             View root = top.getWindow().getDecorView();
             texts(root, "  ");
-            if (top instanceof FragmentActivity) {
-                for (Fragment f : ((FragmentActivity) top).getSupportFragmentManager().getFragments()) {
-                    if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
-                            && ((DialogFragment) f).getDialog().isShowing()) {
-                        System.out.println("DIALOG: " + f.getClass().getName());
-                        texts(((DialogFragment) f).getDialog().getWindow().getDecorView(), "  ");
-                    }
-                }
-            }
-            Dialog d = ShadowDialog.getLatestDialog();
-            if (d != null && d.isShowing()) {
-                System.out.println("DIALOG: " + d.getClass().getName());
+            List<View> over = new ArrayList<>();
+            for (Dialog d : dialogs()) {
+                System.out.println("DIALOG:");
                 texts(d.getWindow().getDecorView(), "  ");
+                over.add(d.getWindow().getDecorView());
             }
-            png(root);
+            png(root, over);
         }
         if (ShadowToast.getTextOfLatestToast() != null) {
             System.out.println("TOAST: " + ShadowToast.getTextOfLatestToast());
@@ -170,13 +248,21 @@ public class AppRunner {
         }
     }
 
-    private static void png(View root) throws Exception {
+    private static void png(View root, List<View> over) throws Exception {
         int w = root.getWidth() > 0 ? root.getWidth() : 480;
         int h = root.getHeight() > 0 ? root.getHeight() : 800;
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         root.draw(canvas);
+        for (View d : over) {
+            // A dialog's window is drawn centred over the dimmed screen.
+            canvas.drawColor(0x99000000);
+            canvas.save();
+            canvas.translate((w - d.getWidth()) / 2f, (h - d.getHeight()) / 2f);
+            d.draw(canvas);
+            canvas.restore();
+        }
         File out = new File(System.getProperty("run.png", "target/screen.png"));
         try (FileOutputStream os = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);

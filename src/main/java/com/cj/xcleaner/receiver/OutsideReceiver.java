@@ -55,8 +55,9 @@ public class OutsideReceiver extends BroadcastReceiver {
         }
         String action = intent.getAction();
         if (Intent.ACTION_BATTERY_LOW.equals(action)) {
-            BatteryManager battery = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
-            int level = battery.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
+            Intent battery = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+            int level = battery == null ? 0 : battery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100
+                    / battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
             ActivityUtils.aopJumpActivity(context, new Intent(context, CommonBatteryMajor.class).putExtra("battery", level));
         } else if (ConnectivityManager.CONNECTIVITY_ACTION.equals(action)) {
             ActivityUtils.aopJumpActivity(context, new Intent(context, CommonNetChange.class));

@@ -93,8 +93,8 @@ public class OutsidePagesTest {
 
     @Test
     public void batteryLowOpensBatteryPage() {
-        shadowOf((BatteryManager) app.getSystemService(Context.BATTERY_SERVICE))
-                .setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 15);
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 30).putExtra(BatteryManager.EXTRA_SCALE, 200));
         Activity page = pageFor(new Intent(Intent.ACTION_BATTERY_LOW), CommonBatteryMajor.class);
         assertEquals("15%", ((TextView) page.findViewById(R.id.tvPercent)).getText().toString());
         assertCountsDownToMain(page, "battery_major");

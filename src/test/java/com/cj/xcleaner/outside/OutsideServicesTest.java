@@ -81,8 +81,9 @@ public class OutsideServicesTest {
     public void freshMainActTakesTheDoaction() {
         Intent jump = new Intent(app, MainAct.class).putExtra("doaction", "junk_cleanup");
         MainAct main = Robolectric.buildActivity(MainAct.class, jump).setup().get();
-        ShadowActivity.IntentForResult next;
-        while ((next = shadowOf(main).getNextStartedActivityForResult()) != null) System.out.println("DBG " + next.intent + " " + next.requestCode);
+        ShadowActivity.IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
+        while (next.requestCode != 2000) next = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(NotFirstSplashActivity.class.getName(), next.intent.getComponent().getClassName());
         assertEquals("junk_cleanup", main.pendingAction);
     }
 }

@@ -15,6 +15,7 @@ import com.cj.xcleaner.R;
 import com.cj.xcleaner.ui.CpuJwAnimActivity;
 import com.cj.xcleaner.ui.JunkCleanupAct;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,11 @@ public class JunkScanTest {
         try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
             out.write(new byte[size]);
         }
+    }
+
+    @After
+    public void clearStaticSize() {
+        CleanupUtils.junkSize = 0; // static, so it would outlive this test in the shared sandbox
     }
 
     @Test

@@ -1,0 +1,191 @@
+package com.cj.xcleaner.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.bytedance.msdk.api.v2.GMMediationAdSdk;
+import com.cj.xcleaner.R;
+import com.cj.xcleaner.ui.BatteryMajorActivity;
+import com.cj.xcleaner.ui.CpuJwAnimActivity;
+import com.cj.xcleaner.ui.FuncGuideActivity;
+import com.cj.xcleaner.ui.MainAct;
+import com.cj.xcleaner.ui.MainActivity;
+import com.cj.xcleaner.ui.NotFirstSplashActivity;
+import com.cj.xcleaner.ui.fragment.HomepageFragment;
+import com.cj.xcleaner.ui.fragment.MainFragment;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import ads.lottie.util.AdUtils;
+import app.net.flags.Flags;
+import core.cleaner.common.util.DateFormats;
+
+/** The two home screens, their dashboards and what they open (issue 7). */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreensTest {
+
+    @After
+    public void tearDown() {
+        GMMediationAdSdk.failLoads = false;
+        Flags.enabled = true;
+    }
+
+    /** Runs the main looper through ms of time in steps, so chains of delayed posts run too. */
+    static void idle(long ms) {
+        for (long t = 0; t < ms; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** Starts a home screen as a returning user (no automatic first clean-up). */
+    static <T extends Activity> ActivityController<T> start(Class<T> cls) {
+        AdUtils.put(RuntimeEnvironment.getApplication(), "newuser_first_junk_cleanup", false);
+        ActivityController<T> controller = Robolectric.buildActivity(cls).setup();
+        idle(200);
+        return controller;
+    }
+
+    static String tabTitle(TabLayout tabs, int i, int titleId) {
+        return ((TextView) tabs.getTabAt(i).getCustomView().findViewById(titleId)).getText().toString();
+    }
+
+    static Intent next(Activity activity, Class<?> expected) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Test
+    public void mainActShowsItsFourTabsAndTheDashboard() {
+        MainAct act = start(MainAct.class).get();
+        TabLayout tabs = act.findViewById(R.id.tab_layout);
+        String[] titles = {"首页", "免费上网", "短视频", "资讯"};
+        assertEquals(titles.length, tabs.getTabCount());
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(titles[i], tabTitle(tabs, i, R.id.tv_tab_title));
+        }
+        assertTrue(act.currentFragment instanceof HomepageFragment);
+        assertTrue(act.currentFragment.isVisible());
+    }
+
+    @Test
+    public void mainActivityShowsItsTwoTabsAndTheDashboard() {
+        MainActivity act = start(MainActivity.class).get();
+        TabLayout tabs = act.findViewById(R.id.tab_layout);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("首页", tabTitle(tabs, 0, R.id.title));
+        assertEquals("免费上网", tabTitle(tabs, 1, R.id.title));
+        assertTrue(act.currentFragment instanceof MainFragment);
+        assertTrue(act.currentFragment.isVisible());
+    }
+
+    @Test
+    public void dashboardTileOpensItsScreen() {
+        MainAct act = start(MainAct.class).get();
+        act.findViewById(R.id.layout_deep_clean).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(act).getNextStartedActivityForResult();
+        assertEquals(BatteryMajorActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(666, started.requestCode);
+    }
+
+    @Test
+    public void pagerButtonOpensResultWhenJunkAndToastsWhenClean() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        try (FileOutputStream out = new FileOutputStream(new File(context.getCacheDir(), "junk.tmp"))) {
+            out.write(new byte[4096]);
+        }
+        MainAct act = start(MainAct.class).get();
+        // The junk is measured on a worker thread, which then posts to the page's handler.
+        for (int i = 0; i < 100 && act.junkSize == 0; i++) {
+            Thread.sleep(20);
+        }
+        idle(100);
+        assertTrue(act.junkSize >= 4096);
+        HomepageFragment home = (HomepageFragment) act.currentFragment;
+        home.junkFragment.cleanButton.performClick();
+        assertEquals(3, next(act, CpuJwAnimActivity.class).getIntExtra("type", -1));
+
+        AdUtils.put(act, "junk_cleanup_last_time", System.currentTimeMillis());
+        home.junkFragment.cleanButton.performClick();
+        assertNull(shadowOf(act).getNextStartedActivity());
+        assertEquals("手机很干净，无需清理！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void wechatUnlockIsStoredAfterAVerifiedReward() {
+        MainAct act = start(MainAct.class).get();
+        HomepageFragment home = (HomepageFragment) act.currentFragment;
+        home.layoutNotify.performClick();
+        assertTrue(act.getSupportFragmentManager().findFragmentByTag("unlock_wechat_cleanup_loading") != null);
+        // 1.5 s to the reward video, which plays through, then 0.5 s to store the unlock.
+        idle(3000);
+        assertTrue(AdUtils.get(act, "sp_wechat_cleanup_unlock", false));
+        assertTrue(home.wechatUnlocked);
+    }
+
+    @Test
+    public void wechatUnlockIsNotStoredWhenTheVideoFailsToLoad() {
+        GMMediationAdSdk.failLoads = true;
+        MainAct act = start(MainAct.class).get();
+        HomepageFragment home = (HomepageFragment) act.currentFragment;
+        home.layoutNotify.performClick();
+        idle(3000);
+        assertFalse(AdUtils.get(act, "sp_wechat_cleanup_unlock", false));
+        assertFalse(home.wechatUnlocked);
+        assertNull(act.getSupportFragmentManager().findFragmentByTag("unlock_wechat_cleanup_loading"));
+    }
+
+    @Test
+    public void functionGuideOpensTheFirstUnusedPreset() {
+        MainAct act = start(MainAct.class).get();
+        AdUtils.put(act, AdUtils.formatDate(DateFormats.ONLY_DAY) + "func_guide_index0", true);
+        act.findViewById(R.id.layout_deep_clean).performClick();
+        Intent battery = next(act, BatteryMajorActivity.class);
+        // Back from a result screen: the interstitial plays and closes, then the guide opens.
+        shadowOf(act).receiveResult(battery, Activity.RESULT_OK, null);
+        idle(500);
+        FuncGuideActivity guide = (FuncGuideActivity) act.getSupportFragmentManager().findFragmentByTag("func_guide_dialog");
+        assertEquals(1, guide.type);
+        assertEquals("内存不足！", guide.tvTitle.getText().toString());
+        guide.tvOptimize.performClick();
+        ShadowActivity.IntentForResult started = shadowOf(act).getNextStartedActivityForResult();
+        assertEquals(CpuJwAnimActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(1, started.intent.getIntExtra("type", -1));
+        assertEquals(666, started.requestCode);
+    }
+
+    @Test
+    public void doactionIntentOpensItsResultScreen() {
+        ActivityController<MainAct> controller = start(MainAct.class);
+        MainAct act = controller.get();
+        // Intents closer than 6 s to the last accepted one are dropped.
+        idle(6000);
+        controller.newIntent(new Intent(act, MainAct.class).putExtra("doaction", "junk_cleanup"));
+        Intent splash = next(act, NotFirstSplashActivity.class);
+        shadowOf(act).receiveResult(splash, Activity.RESULT_OK, null);
+        idle(400);
+        assertEquals(3, next(act, CpuJwAnimActivity.class).getIntExtra("type", -1));
+    }
+}
