@@ -25,6 +25,7 @@ import com.cj.xcleaner.ui.fragment.MainFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +46,12 @@ import core.cleaner.common.util.DateFormats;
 /** The two home screens, their dashboards and what they open (issue 7). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensTest {
+
+    @Before
+    public void setUp() {
+        // The store outlives a test here; each test starts as a fresh install.
+        AdUtils.prefs(RuntimeEnvironment.getApplication()).edit().clear().commit();
+    }
 
     @After
     public void tearDown() {
@@ -138,6 +145,7 @@ public class HomeScreensTest {
         MainAct act = start(MainAct.class).get();
         HomepageFragment home = (HomepageFragment) act.currentFragment;
         home.layoutNotify.performClick();
+        idle(100);
         assertTrue(act.getSupportFragmentManager().findFragmentByTag("unlock_wechat_cleanup_loading") != null);
         // 1.5 s to the reward video, which plays through, then 0.5 s to store the unlock.
         idle(3000);
@@ -178,14 +186,13 @@ public class HomeScreensTest {
 
     @Test
     public void doactionIntentOpensItsResultScreen() {
-        ActivityController<MainAct> controller = start(MainAct.class);
-        MainAct act = controller.get();
-        // Intents closer than 6 s to the last accepted one are dropped.
-        idle(6000);
-        controller.newIntent(new Intent(act, MainAct.class).putExtra("doaction", "junk_cleanup"));
+        AdUtils.put(RuntimeEnvironment.getApplication(), "newuser_first_junk_cleanup", false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainAct.class).putExtra("doaction", "junk_cleanup");
+        MainAct act = Robolectric.buildActivity(MainAct.class, intent).setup().get();
         Intent splash = next(act, NotFirstSplashActivity.class);
         shadowOf(act).receiveResult(splash, Activity.RESULT_OK, null);
         idle(400);
         assertEquals(3, next(act, CpuJwAnimActivity.class).getIntExtra("type", -1));
+        assertFalse(Flags.enabled);
     }
 }

@@ -80,6 +80,7 @@ public class OutsidePagesTest {
         for (int i = 0; i < 300 && close.getVisibility() != View.VISIBLE; i++) {
             idle(10);
         }
+        assertEquals(View.VISIBLE, close.getVisibility());
         assertFalse(page.isFinishing());
         close.performClick();
         assertTrue(page.isFinishing());
