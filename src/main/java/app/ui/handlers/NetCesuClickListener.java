@@ -26,7 +26,7 @@ public class NetCesuClickListener implements View.OnClickListener {
             if (fragment.wifiHelper.isConnected()) {
                 // Bump the stored guide index while the guide animation is shown
                 if (fragment.guideAnimation1.getVisibility() == View.VISIBLE) {
-                    // The key comes from PrefsHelper.buildKey with ONLY_DAY and "sz_guide_index".
+                    // The key comes from AdUtils.buildKey with ONLY_DAY and "sz_guide_index".
                     // The speedup click uses the same key, so both clicks advance one count. A
                     // missing value reads as 0, so the first click stores 1.
                     int index = ((Integer) AdUtils.get(fragment.activity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"),
