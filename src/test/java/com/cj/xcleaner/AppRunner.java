@@ -47,6 +47,8 @@ import java.util.List;
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h720dp")
 public class AppRunner {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The intent that started each activity of the stack, to hand its result back to the one below. */
+    private final List<Intent> started = new ArrayList<>();
 
     @Test
     public void run() throws Exception {
@@ -152,7 +154,11 @@ public class AppRunner {
 
     private void start(Class<? extends Activity> cls, Intent intent) {
         System.out.println("start: " + cls.getName());
+        if (!stack.isEmpty() && !stack.get(stack.size() - 1).get().isFinishing()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
         stack.add(Robolectric.buildActivity(cls, intent).setup());
+        started.add(intent);
     }
 
     /** Starts what the app asked the system to start, and drops finished activities. */
@@ -175,9 +181,21 @@ public class AppRunner {
             }
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
-            if (stack.get(i).get().isFinishing()) {
-                System.out.println("finished: " + stack.get(i).get().getClass().getName());
+            Activity finished = stack.get(i).get();
+            if (finished.isFinishing()) {
+                System.out.println("finished: " + finished.getClass().getName());
+                Intent startedBy = started.remove(i);
                 stack.remove(i);
+                if (i == stack.size() && i > 0 && !stack.get(i - 1).get().isFinishing()) {
+                    // The screen below comes back, with the result if it asked for one.
+                    try {
+                        shadowOf(stack.get(i - 1).get()).receiveResult(startedBy,
+                                shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                    } catch (RuntimeException notForResult) {
+                        // It was started without a request code.
+                    }
+                    stack.get(i - 1).restart().resume();
+                }
             }
         }
     }

@@ -42,6 +42,7 @@ public class CpuAdView extends TextView {
         setGravity(Gravity.CENTER);
         setPadding(32, 32, 32, 32);
         setTextSize(16);
+        setTextColor(0xFF888888);
         setText("Content channel " + channelId);
     }
 

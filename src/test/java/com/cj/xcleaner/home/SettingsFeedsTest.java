@@ -44,6 +44,15 @@ public class SettingsFeedsTest {
     }
 
     /** The first TextView under root showing text, or null. */
+    /** The snackbar comes in through its manager's queue: give it up to 3 s, of looper and of real time. */
+    private static TextView waitText(View root, String text) throws InterruptedException {
+        for (int i = 0; i < 30 && findText(root, text) == null; i++) {
+            idle(100);
+            Thread.sleep(20);
+        }
+        return findText(root, text);
+    }
+
     static TextView findText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return (TextView) root;
@@ -72,19 +81,17 @@ public class SettingsFeedsTest {
     }
 
     @Test
-    public void feedbackRefusesMissingContentOrQuestionAndAcceptsAFullOne() {
+    public void feedbackRefusesMissingContentOrQuestionAndAcceptsAFullOne() throws InterruptedException {
         // A device has an id; the test device has none until it is given one.
         Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), "android_id", "a1b2c3d4");
         FeedBackActivity act = start(FeedBackActivity.class).get();
         View root = act.getWindow().getDecorView();
         act.ft_submit.performClick();
-        idle(100);
-        assertNotNull(findText(root, act.getString(R.string.feedback_hint_1)));
+        assertNotNull(waitText(root, act.getString(R.string.feedback_hint_1)));
 
         act.et_content.setText("卡顿");
         act.ft_submit.performClick();
-        idle(100);
-        assertNotNull(findText(root, "请选择您的问题"));
+        assertNotNull(waitText(root, "请选择您的问题"));
         assertNull(ShadowToast.getLatestToast());
 
         act.rl_q_spinner.performClick();
