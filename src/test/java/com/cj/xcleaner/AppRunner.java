@@ -57,6 +57,23 @@ public class AppRunner {
         double seconds = Double.parseDouble(System.getProperty("run.seconds", "10"));
         Intent intent = new Intent();
         putExtras(intent, System.getProperty("run.extras", ""));
+        // The app's settings before it starts, e.g. -Drun.prefs=locker_policy_enabled=bool:true
+        Intent prefs = new Intent();
+        putExtras(prefs, System.getProperty("run.prefs", ""));
+        if (prefs.getExtras() != null) {
+            android.content.SharedPreferences.Editor editor = app.getSharedPreferences("sp_global_file", 0).edit();
+            for (String key : prefs.getExtras().keySet()) {
+                Object value = prefs.getExtras().get(key);
+                if (value instanceof Boolean) {
+                    editor.putBoolean(key, (Boolean) value);
+                } else if (value instanceof Integer) {
+                    editor.putInt(key, (Integer) value);
+                } else {
+                    editor.putString(key, String.valueOf(value));
+                }
+            }
+            editor.commit();
+        }
         if (component.isEmpty()) {
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
