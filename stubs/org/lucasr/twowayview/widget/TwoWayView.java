@@ -7,18 +7,10 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class TwoWayView extends RecyclerView {
-    public TwoWayView(Context context) {
-        this(context, null);
-    }
-
     public TwoWayView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public TwoWayView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         int numColumns = 2;
-        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+        for (int i = 0; i < attrs.getAttributeCount(); i++) {
             if ("twowayview_numColumns".equals(attrs.getAttributeName(i))) {
                 numColumns = attrs.getAttributeIntValue(i, numColumns);
             }

@@ -40,11 +40,6 @@ public class AdUtils {
 
     public static final String SP_FILE = "sp_global_file";
 
-    /** The one ad switch; on, so the app's ad flows run (a test may turn it off). */
-    public static boolean adEnabled = true;
-    /** The free Wi-Fi switch. */
-    public static boolean freeWifiEnabled = true;
-
     private static final Random RANDOM = new Random();
 
     // ---- events ----
@@ -77,8 +72,9 @@ public class AdUtils {
 
     // ---- switches ----
 
+    /** The one ad switch: on, so the app's ad flows run. */
     public static boolean isAdEnabled() {
-        return adEnabled;
+        return true;
     }
 
     public static boolean isAdAllowed() {
@@ -90,7 +86,7 @@ public class AdUtils {
     }
 
     public static boolean isFreeWifiEnabled() {
-        return freeWifiEnabled;
+        return true;
     }
 
     public static boolean shouldCheckGoHome() {

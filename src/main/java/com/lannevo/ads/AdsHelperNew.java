@@ -1,9 +1,6 @@
 package com.lannevo.ads;
 
 import android.app.Application;
-import android.content.Intent;
-
-import androidx.core.content.ContextCompat;
 
 import com.lannevo.notify.NotifyService;
 
@@ -14,7 +11,6 @@ public class AdsHelperNew {
 
     public static void init(Application application) {
         AdsLog.d("AdsHelperNew init");
-        Intent intent = new Intent(application, NotifyService.class);
-        ContextCompat.startForegroundService(application, intent);
+        NotifyService.startToolNoti(application);
     }
 }

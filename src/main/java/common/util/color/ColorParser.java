@@ -3,13 +3,13 @@ package common.util.color;
 import android.graphics.Color;
 
 /**
- * Parses hex colours written with or without a leading '#'.
+ * Parses hex colours written without the leading '#'.
  */
 public class ColorParser {
 
     public static final ColorParser Companion = new ColorParser();
 
     public static int hexToColor(String hex) {
-        return Color.parseColor(hex.startsWith("#") ? hex : "#" + hex);
+        return Color.parseColor("#" + hex);
     }
 }

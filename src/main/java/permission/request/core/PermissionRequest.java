@@ -2,7 +2,6 @@ package permission.request.core;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.ImageView;
@@ -38,7 +37,6 @@ public class PermissionRequest {
     public ArrayList<PermissionItem> permissions = new ArrayList<>();
     public int themeRes;
     public AdListener listener;
-    public AlertDialog dialog;
     /** indexes (in permissions) of the permissions still to ask for */
     public final List<Integer> pending = new ArrayList<>();
 
@@ -61,14 +59,13 @@ public class PermissionRequest {
             listener.onFinish();
             return;
         }
-        dialog = new AlertDialog.Builder(context, themeRes)
+        new AlertDialog.Builder(context, themeRes)
                 .setTitle(title)
                 .setView(buildContent())
                 .setPositiveButton("确定", (d, which) -> askSystem())
                 .setNegativeButton("取消", (d, which) -> this.listener.onClose())
                 .setOnCancelListener(d -> this.listener.onClose())
-                .create();
-        dialog.show();
+                .show();
     }
 
     public LinearLayout buildContent() {
@@ -100,14 +97,9 @@ public class PermissionRequest {
     }
 
     /**
-     * Asks the system through a headless fragment that receives the result; without a
-     * FragmentActivity the current state is reported as it is.
+     * Asks the system through a headless fragment that receives the result.
      */
     public void askSystem() {
-        if (!(context instanceof FragmentActivity)) {
-            report(null, null);
-            return;
-        }
         FragmentManager fm = ((FragmentActivity) context).getSupportFragmentManager();
         ResultFragment fragment = new ResultFragment();
         fragment.request = this;
@@ -125,11 +117,11 @@ public class PermissionRequest {
      * onFinish.
      */
     public void report(String[] names, int[] grantResults) {
-        List<String> answered = names == null ? new ArrayList<>() : Arrays.asList(names);
+        List<String> answered = Arrays.asList(names);
         for (int index : pending) {
             String permission = permissions.get(index).permission;
             int at = answered.indexOf(permission);
-            boolean granted = at >= 0 && at < grantResults.length
+            boolean granted = at >= 0
                     ? grantResults[at] == PackageManager.PERMISSION_GRANTED
                     : ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
             if (granted) {
@@ -150,15 +142,6 @@ public class PermissionRequest {
      */
     public static class ResultFragment extends Fragment {
         public PermissionRequest request;
-
-        @Override
-        public void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            // Recreated by the system without its request: nothing to report to.
-            if (request == null) {
-                getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-            }
-        }
 
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {

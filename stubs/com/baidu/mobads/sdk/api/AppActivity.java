@@ -2,7 +2,5 @@
 package com.baidu.mobads.sdk.api;
 
 public class AppActivity {
-    public static boolean lpShowWhenLocked;
-
-    public static void canLpShowWhenLocked(boolean show) { lpShowWhenLocked = show; }
+    public static void canLpShowWhenLocked(boolean show) { }
 }

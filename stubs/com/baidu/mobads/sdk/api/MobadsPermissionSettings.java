@@ -1,15 +1,15 @@
 // Stand-in for the Baidu content feed SDK (com.baidu.mobads.sdk.api): a plain view that lets the app's code run.
 package com.baidu.mobads.sdk.api;
 
-/** Only stores the flags; nothing reads them. */
+/** Only stores the device-ID and storage flags; the app's code reads neither. */
 public class MobadsPermissionSettings {
-    public static boolean readDeviceID, appList, storage, location;
+    public static boolean readDeviceID, storage;
 
     public static void setPermissionReadDeviceID(boolean allowed) { readDeviceID = allowed; }
 
-    public static void setPermissionAppList(boolean allowed) { appList = allowed; }
+    public static void setPermissionAppList(boolean allowed) { }
 
     public static void setPermissionStorage(boolean allowed) { storage = allowed; }
 
-    public static void setPermissionLocation(boolean allowed) { location = allowed; }
+    public static void setPermissionLocation(boolean allowed) { }
 }

@@ -18,10 +18,7 @@ import java.util.List;
 public class TTNativeAd {
     private final Context context;
     private final String codeId;
-    public boolean expressAd;
     private TTNativeAdListener listener;
-    private TTVideoListener videoListener;
-    private TTDislikeCallback dislikeCallback;
     private View expressView;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -38,7 +35,7 @@ public class TTNativeAd {
 
     public boolean isHasShown() { return true; }
 
-    public boolean isExpressAd() { return expressAd; }
+    public boolean isExpressAd() { return false; }
 
     /** 3 = large image. */
     public int getAdImageMode() { return 3; }
@@ -60,13 +57,13 @@ public class TTNativeAd {
 
     public boolean hasDislike() { return true; }
 
-    public GMAdDislike getDislikeDialog(Activity activity) { return new GMAdDislike(activity); }
+    public GMAdDislike getDislikeDialog(Activity activity) { return new GMAdDislike(); }
 
-    public void setDislikeCallback(Activity activity, TTDislikeCallback callback) { dislikeCallback = callback; }
+    public void setDislikeCallback(Activity activity, TTDislikeCallback callback) { }
 
     public void setTTNativeAdListener(TTNativeAdListener listener) { this.listener = listener; }
 
-    public void setTTVideoListener(TTVideoListener listener) { videoListener = listener; }
+    public void setTTVideoListener(TTVideoListener listener) { }
 
     public void registerView(Activity activity, ViewGroup container, List<View> clickViews, List<View> creativeViews, TTViewBinder binder) {
         setText(container, binder.titleId, getTitle());
@@ -108,8 +105,6 @@ public class TTNativeAd {
 
     public void destroy() {
         listener = null;
-        videoListener = null;
-        dislikeCallback = null;
         handler.removeCallbacksAndMessages(null);
     }
 }

@@ -28,7 +28,7 @@ public class TTUnifiedNativeAd {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (GMMediationAdSdk.failLoads) {
                 loadInfos.add(codeId + ": failed");
-                callback.onAdLoadedFial(new AdError(GMMediationAdSdk.FAIL_CODE, GMMediationAdSdk.FAIL_MESSAGE));
+                callback.onAdLoadedFial(new AdError(GMMediationAdSdk.FAIL_CODE));
             } else {
                 loadInfos.add(codeId + ": loaded");
                 callback.onAdLoaded(new ArrayList<>(Collections.singletonList(new TTNativeAd(activity, codeId))));

@@ -2,13 +2,7 @@
 package com.bytedance.msdk.api.reward;
 
 public class RewardItem {
-    private final boolean verified;
-
-    public RewardItem(boolean verified) {
-        this.verified = verified;
-    }
-
     public boolean rewardVerify() {
-        return verified;
+        return true;
     }
 }

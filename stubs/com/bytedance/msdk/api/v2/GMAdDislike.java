@@ -1,7 +1,6 @@
 // Stand-in for the GroMore mediation SDK (com.bytedance.msdk): plain ads that let the app's code run.
 package com.bytedance.msdk.api.v2;
 
-import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -10,9 +9,6 @@ import com.bytedance.msdk.api.TTDislikeCallback;
 /** No dialog: showing it selects the first reason (on the main looper, so a callback set just after is called). */
 public class GMAdDislike {
     private TTDislikeCallback callback;
-
-    public GMAdDislike(Activity activity) {
-    }
 
     public void showDislikeDialog() {
         new Handler(Looper.getMainLooper()).post(() -> {

@@ -10,18 +10,10 @@ import android.widget.ProgressBar;
 import com.github.ybq.android.spinkit.sprite.Sprite;
 
 public class SpinKitView extends ProgressBar {
-    public SpinKitView(Context context) {
-        this(context, null);
-    }
-
     public SpinKitView(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.progressBarStyle);
-    }
-
-    public SpinKitView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setIndeterminate(true);
-        Sprite sprite = SpriteFactory.create(Style.CIRCLE);
+        Sprite sprite = new Sprite();
         // Tinted with the theme's accent colour until the caller sets its own.
         TypedValue accent = new TypedValue();
         boolean found = context.getTheme().resolveAttribute(android.R.attr.colorAccent, accent, true);

@@ -22,17 +22,15 @@ public class CleanupUtils {
     public static long wechatSize;
     /** added to the WeChat size in the result text */
     public static long wechatExtraSize;
-    /** the size the user selected on the junk screen */
-    public static long selectedSize;
 
-    /** how deep the external storage walks go */
-    public static final int MAX_DEPTH = 6;
+    /** how deep the folder walks go */
+    private static final int MAX_DEPTH = 6;
 
     /**
      * This app's cache folders (internal, code cache and external).
      */
     public static long getSystemCacheSize(Context context) {
-        return sizeOf(context.getCacheDir()) + sizeOf(context.getCodeCacheDir()) + sizeOf(context.getExternalCacheDir());
+        return sizeOf(context.getCacheDir(), 0, "") + sizeOf(context.getCodeCacheDir(), 0, "") + sizeOf(context.getExternalCacheDir(), 0, "");
     }
 
     public static long getSysCacheSize(Context context) {
@@ -43,7 +41,7 @@ public class CleanupUtils {
      * This app's own files (internal and external files folders).
      */
     public static long getCurAppSize(Context context) {
-        return sizeOf(context.getFilesDir()) + sizeOf(context.getExternalFilesDir(null));
+        return sizeOf(context.getFilesDir(), 0, "") + sizeOf(context.getExternalFilesDir(null), 0, "");
     }
 
     public static long getAppCacheSize(Context context) {
@@ -54,14 +52,14 @@ public class CleanupUtils {
      * The *.log files on external storage.
      */
     public static long getLogFileSize(Context context) {
-        return sizeOfMatching(Environment.getExternalStorageDirectory(), 0, ".log");
+        return sizeOf(Environment.getExternalStorageDirectory(), 0, ".log");
     }
 
     /**
      * Temporary and log files (*.tmp, *.temp, *.log) on external storage.
      */
     public static long getGarbageFileSize(Context context) {
-        return sizeOfMatching(Environment.getExternalStorageDirectory(), 0, ".tmp", ".temp", ".log");
+        return sizeOf(Environment.getExternalStorageDirectory(), 0, ".tmp", ".temp", ".log");
     }
 
     /**
@@ -69,7 +67,7 @@ public class CleanupUtils {
      */
     public static long getWechatCacheSize(Context context) {
         File root = Environment.getExternalStorageDirectory();
-        return sizeOf(new File(root, "tencent/MicroMsg")) + sizeOf(new File(root, "Android/data/com.tencent.mm/cache"));
+        return sizeOf(new File(root, "tencent/MicroMsg"), 0, "") + sizeOf(new File(root, "Android/data/com.tencent.mm/cache"), 0, "");
     }
 
     /**
@@ -106,39 +104,22 @@ public class CleanupUtils {
     }
 
     /**
-     * A file's length, or the total of a folder's files; 0 for null or missing.
+     * The total of the files under file (itself when a file) whose names end in one of the
+     * suffixes ("" for all), MAX_DEPTH folders deep at most; 0 for null or missing.
      */
-    public static long sizeOf(File file) {
-        if (file == null || !file.exists()) return 0;
-        if (file.isFile()) return file.length();
+    private static long sizeOf(File file, int depth, String... suffixes) {
+        if (file == null || depth > MAX_DEPTH) return 0;
+        if (file.isFile()) {
+            String name = file.getName().toLowerCase(Locale.US);
+            for (String suffix : suffixes) {
+                if (name.endsWith(suffix)) return file.length();
+            }
+            return 0;
+        }
         long total = 0;
         File[] children = file.listFiles();
         if (children != null) {
-            for (File child : children) total += sizeOf(child);
-        }
-        return total;
-    }
-
-    /**
-     * The total of the files under dir whose names end in one of the suffixes.
-     */
-    public static long sizeOfMatching(File dir, int depth, String... suffixes) {
-        if (dir == null || depth > MAX_DEPTH) return 0;
-        File[] children = dir.listFiles();
-        if (children == null) return 0;
-        long total = 0;
-        for (File child : children) {
-            if (child.isDirectory()) {
-                total += sizeOfMatching(child, depth + 1, suffixes);
-            } else {
-                String name = child.getName().toLowerCase(Locale.US);
-                for (String suffix : suffixes) {
-                    if (name.endsWith(suffix)) {
-                        total += child.length();
-                        break;
-                    }
-                }
-            }
+            for (File child : children) total += sizeOf(child, depth + 1, suffixes);
         }
         return total;
     }

@@ -33,7 +33,7 @@ public class ProgramScanner {
         PackageManager pm = context.getPackageManager();
         Set<String> running = new HashSet<>();
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningAppProcessInfo> processes = am == null ? null : am.getRunningAppProcesses();
+        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
         if (processes != null) {
             for (ActivityManager.RunningAppProcessInfo process : processes) {
                 if (process.pkgList != null) Collections.addAll(running, process.pkgList);
@@ -43,7 +43,7 @@ public class ProgramScanner {
 
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         List<ResolveInfo> launchable = pm.queryIntentActivities(launcher, 0);
-        List<Programe> programs = collect(context, pm, launchable, running.isEmpty() ? null : running);
+        List<Programe> programs = collect(context, pm, launchable, running);
         if (programs.isEmpty()) {
             programs = collect(context, pm, launchable, null);
         }
@@ -53,7 +53,7 @@ public class ProgramScanner {
     /**
      * The launchable apps in {@code only} (all non-system ones when null), one per package.
      */
-    public static List<Programe> collect(Context context, PackageManager pm, List<ResolveInfo> launchable, Set<String> only) {
+    private static List<Programe> collect(Context context, PackageManager pm, List<ResolveInfo> launchable, Set<String> only) {
         List<Programe> programs = new ArrayList<>();
         Set<String> seen = new HashSet<>();
         for (ResolveInfo info : launchable) {

@@ -2,7 +2,6 @@ package com.lannevo.ads.intent;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 
 import com.lannevo.ads.AdsLog;
 
@@ -12,8 +11,7 @@ public class IntentUtils {
      * True when some activity can handle the intent.
      */
     public static boolean isActivityEnable(Context context, Intent intent) {
-        return intent.resolveActivity(context.getPackageManager()) != null
-                || !context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty();
+        return intent.resolveActivity(context.getPackageManager()) != null;
     }
 
     /**

@@ -13,7 +13,7 @@ public class SpHelper {
     private final Context context;
 
     public SpHelper(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.context = context.getApplicationContext();
     }
 
     public boolean isAvailable() {

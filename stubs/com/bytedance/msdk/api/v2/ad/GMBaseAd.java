@@ -1,7 +1,6 @@
 // Stand-in for the GroMore mediation SDK (com.bytedance.msdk): plain ads that let the app's code run.
 package com.bytedance.msdk.api.v2.ad;
 
-import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -14,15 +13,13 @@ import java.util.function.Consumer;
 
 /** What the full-video, reward and interstitial stand-ins share: ready state, load info, main-looper callbacks. */
 public abstract class GMBaseAd {
-    protected final Activity activity;
-    protected final String codeId;
+    private final String codeId;
     protected boolean ready;
     private boolean destroyed;
     private final List<String> loadInfos = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    protected GMBaseAd(Activity activity, String codeId) {
-        this.activity = activity;
+    protected GMBaseAd(String codeId) {
         this.codeId = codeId;
     }
 
@@ -31,7 +28,7 @@ public abstract class GMBaseAd {
         post(() -> {
             if (GMMediationAdSdk.failLoads) {
                 loadInfos.add(codeId + ": failed");
-                onFail.accept(new AdError(GMMediationAdSdk.FAIL_CODE, GMMediationAdSdk.FAIL_MESSAGE));
+                onFail.accept(new AdError(GMMediationAdSdk.FAIL_CODE));
                 return;
             }
             loadInfos.add(codeId + ": loaded");

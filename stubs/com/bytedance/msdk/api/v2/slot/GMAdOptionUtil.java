@@ -12,9 +12,7 @@ public class GMAdOptionUtil {
 
     /** Its own builder. */
     public static class GDTOption {
-        public boolean autoPlayMuted;
-
-        public GDTOption setGDTAutoPlayMuted(boolean muted) { autoPlayMuted = muted; return this; }
+        public GDTOption setGDTAutoPlayMuted(boolean muted) { return this; }
 
         public GDTOption build() { return this; }
     }

@@ -2,23 +2,19 @@
 package com.bytedance.msdk.api.v2.slot;
 
 public class GMAdSlotFullVideo {
-    public String userId;
-
     public static class Builder {
-        private final GMAdSlotFullVideo slot = new GMAdSlotFullVideo();
-
         public Builder setGMAdSlotGDTOption(GMAdOptionUtil.GDTOption option) { return this; }
 
         public Builder setGMAdSlotBaiduOption(GMAdOptionUtil.BaiduOption option) { return this; }
 
         public Builder setMuted(boolean muted) { return this; }
 
-        public Builder setUserID(String userId) { slot.userId = userId; return this; }
+        public Builder setUserID(String userId) { return this; }
 
         public Builder setOrientation(int orientation) { return this; }
 
         public Builder setBidNotify(boolean notify) { return this; }
 
-        public GMAdSlotFullVideo build() { return slot; }
+        public GMAdSlotFullVideo build() { return new GMAdSlotFullVideo(); }
     }
 }

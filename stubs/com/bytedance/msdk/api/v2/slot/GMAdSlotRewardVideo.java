@@ -2,11 +2,7 @@
 package com.bytedance.msdk.api.v2.slot;
 
 public class GMAdSlotRewardVideo {
-    public String userId;
-
     public static class Builder {
-        private final GMAdSlotRewardVideo slot = new GMAdSlotRewardVideo();
-
         public Builder setGMAdSlotGDTOption(GMAdOptionUtil.GDTOption option) { return this; }
 
         public Builder setGMAdSlotBaiduOption(GMAdOptionUtil.BaiduOption option) { return this; }
@@ -15,7 +11,7 @@ public class GMAdSlotRewardVideo {
 
         public Builder setVolume(float volume) { return this; }
 
-        public Builder setUserID(String userId) { slot.userId = userId; return this; }
+        public Builder setUserID(String userId) { return this; }
 
         public Builder setUseSurfaceView(boolean use) { return this; }
 
@@ -23,6 +19,6 @@ public class GMAdSlotRewardVideo {
 
         public Builder setBidNotify(boolean notify) { return this; }
 
-        public GMAdSlotRewardVideo build() { return slot; }
+        public GMAdSlotRewardVideo build() { return new GMAdSlotRewardVideo(); }
     }
 }

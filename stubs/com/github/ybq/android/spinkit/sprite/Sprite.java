@@ -1,4 +1,4 @@
-// Small replacement for the SpinKit library (com.github.ybq.android.spinkit): the animated loading drawable (a circle of fading dots, or a turning arc for the other styles).
+// Small replacement for the SpinKit library (com.github.ybq.android.spinkit): the animated loading drawable (a circle of fading dots, the one style the app asks for).
 package com.github.ybq.android.spinkit.sprite;
 
 import android.animation.ValueAnimator;
@@ -7,22 +7,17 @@ import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
-import android.graphics.RectF;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.view.animation.LinearInterpolator;
 
-import com.github.ybq.android.spinkit.Style;
-
 public class Sprite extends Drawable implements Animatable {
     private static final int DOTS = 12;
-    private final Style style;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
     private float phase;
 
-    public Sprite(Style style) {
-        this.style = style;
+    public Sprite() {
         paint.setColor(0xFFFFFFFF);
         animator.setDuration(1200);
         animator.setRepeatCount(ValueAnimator.INFINITE);
@@ -46,22 +41,13 @@ public class Sprite extends Drawable implements Animatable {
         Rect b = getBounds();
         float size = Math.min(b.width(), b.height());
         float cx = b.exactCenterX(), cy = b.exactCenterY();
-        if (style == Style.CIRCLE) {
-            // Each dot grows and shrinks in turn, so the largest one walks round the circle.
-            float dot = size / 10f, ring = size / 2f - dot;
-            for (int i = 0; i < DOTS; i++) {
-                double angle = 2 * Math.PI * i / DOTS;
-                float age = (phase - (float) i / DOTS + 1f) % 1f;
-                float scale = age < 0.4f ? 1f - age / 0.4f : 0f;
-                canvas.drawCircle(cx + (float) (ring * Math.sin(angle)), cy - (float) (ring * Math.cos(angle)), dot * scale, paint);
-            }
-        } else {
-            float stroke = size / 10f;
-            paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeWidth(stroke);
-            float r = size / 2f - stroke;
-            canvas.drawArc(new RectF(cx - r, cy - r, cx + r, cy + r), 360f * phase, 270f, false, paint);
-            paint.setStyle(Paint.Style.FILL);
+        // Each dot grows and shrinks in turn, so the largest one walks round the circle.
+        float dot = size / 10f, ring = size / 2f - dot;
+        for (int i = 0; i < DOTS; i++) {
+            double angle = 2 * Math.PI * i / DOTS;
+            float age = (phase - (float) i / DOTS + 1f) % 1f;
+            float scale = age < 0.4f ? 1f - age / 0.4f : 0f;
+            canvas.drawCircle(cx + (float) (ring * Math.sin(angle)), cy - (float) (ring * Math.cos(angle)), dot * scale, paint);
         }
     }
 

@@ -38,9 +38,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     public void onAttachToMagicIndicator() {
         removeAllViews();
         titleViews.clear();
-        if (adapter == null) {
-            return;
-        }
         Context context = getContext();
         scrollView = new HorizontalScrollView(context);
         scrollView.setHorizontalScrollBarEnabled(false);
@@ -49,20 +46,14 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         LinearLayout titles = new LinearLayout(context);
         titles.setOrientation(LinearLayout.HORIZONTAL);
         for (int i = 0; i < adapter.getCount(); i++) {
-            IPagerTitleView title = adapter.getTitleView(context, i);
-            if (title instanceof View) {
-                titles.addView((View) title, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
-                titleViews.add((View) title);
-            }
+            View title = (View) adapter.getTitleView(context, i);
+            titles.addView(title, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+            titleViews.add(title);
         }
         content.addView(titles, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         indicator = adapter.getIndicator(context);
-        if (indicator != null) {
-            indicator.setTitleViews(titleViews);
-            if (indicator instanceof View) {
-                content.addView((View) indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-            }
-        }
+        indicator.setTitleViews(titleViews);
+        content.addView((View) indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         scrollView.addView(content, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         addView(scrollView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         onPageSelected(0);
@@ -70,10 +61,8 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        if (indicator != null) {
-            indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
-        }
-        if (scrollView == null || position < 0 || position >= titleViews.size()) {
+        indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
+        if (position < 0 || position >= titleViews.size()) {
             return;
         }
         // Keeps the point between this title and the next at scrollPivotX of the visible width.

@@ -1,13 +1,14 @@
 package app.cleaner.ui.common.cleanup;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
 import com.cj.xcleaner.ui.common.CommonOneKeyCleanup;
 
 /**
  * When the speed-up animation of state 2 ends, the page moves to its finished state 3.
  */
-public class AnimationListener implements Animator.AnimatorListener {
+public class AnimationListener extends AnimatorListenerAdapter {
 
     public final CommonOneKeyCleanup cleanup;
 
@@ -16,19 +17,7 @@ public class AnimationListener implements Animator.AnimatorListener {
     }
 
     @Override
-    public void onAnimationStart(Animator animation) {
-    }
-
-    @Override
     public void onAnimationEnd(Animator animation) {
         CommonOneKeyCleanup.callShowState(cleanup, 3);
-    }
-
-    @Override
-    public void onAnimationCancel(Animator animation) {
-    }
-
-    @Override
-    public void onAnimationRepeat(Animator animation) {
     }
 }

@@ -1,13 +1,14 @@
 package app.cleaner.ui.common.cleanup;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
 import com.cj.xcleaner.ui.common.CommonUninstallCleanup;
 
 /**
  * When the cleaning animation of state 2 ends, the page moves to its finished state 3.
  */
-public class CleanupLottieListener implements Animator.AnimatorListener {
+public class CleanupLottieListener extends AnimatorListenerAdapter {
 
     public final CommonUninstallCleanup cleanup;
 
@@ -16,19 +17,7 @@ public class CleanupLottieListener implements Animator.AnimatorListener {
     }
 
     @Override
-    public void onAnimationStart(Animator animation) {
-    }
-
-    @Override
     public void onAnimationEnd(Animator animation) {
         CommonUninstallCleanup.setState(cleanup, 3);
-    }
-
-    @Override
-    public void onAnimationCancel(Animator animation) {
-    }
-
-    @Override
-    public void onAnimationRepeat(Animator animation) {
     }
 }

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Keep;
@@ -46,12 +45,8 @@ public class CommonNetChange extends Activity {
     public NativeAdLoader adLoader;
     public CountdownTimer countDownTimer;
 
-    public RelativeLayout layoutClickable;
-    public TextView tvSpeedup;
     public View closeButton;
-    public FrameLayout adContainer;
 
-    public Handler mainHandler = new Handler(Looper.getMainLooper());
     public boolean isActive = true;
     public boolean isWaitingAd = false;
     public boolean isResultShown = false;
@@ -64,17 +59,16 @@ public class CommonNetChange extends Activity {
         adManager.autoShow = false;
         adManager.load(this, "FULL_VIDEO_AD_UNIT_ID", new NetChangeFullVideoListener(this));
 
-        layoutClickable = findViewById(R.id.layoutClickable);
-        tvSpeedup = findViewById(R.id.tvSpeedup);
+        TextView tvSpeedup = findViewById(R.id.tvSpeedup);
         closeButton = findViewById(R.id.ivClose);
-        adContainer = findViewById(R.id.adContainer);
+        FrameLayout adContainer = findViewById(R.id.adContainer);
 
         tvSpeedup.setOnClickListener(new NetChangeClickListener(this));
-        layoutClickable.setOnClickListener(new NetChangeClickListenerAlt(this));
+        findViewById(R.id.layoutClickable).setOnClickListener(new NetChangeClickListenerAlt(this));
         closeButton.setOnClickListener(new WifiSpeedupClickListener(this));
         closeButton.setVisibility(View.GONE);
 
-        mainHandler.postDelayed(new NetChangeDelayedShowTask(this), 1000);
+        new Handler(Looper.getMainLooper()).postDelayed(new NetChangeDelayedShowTask(this), 1000);
 
         adLoader = new NativeAdLoader(60, 260);
         adLoader.loadAd(this, "NATIVE_AD_UNIT_ID", adContainer, R.layout.ad_native_template_battery,
@@ -98,58 +92,47 @@ public class CommonNetChange extends Activity {
         public void onReceive(Context context, Intent intent) {
             String reason = intent.getStringExtra("reason");
             if (TextUtils.equals(reason, "homekey") || TextUtils.equals(reason, "recentapps")) {
-                if (!isResultShown) showAdOrExit(CommonNetChange.this);
-                else finish();
+                showAdOrExit(CommonNetChange.this);
             }
         }
     };
 
     @Override
     public void onBackPressed() {
-        if (!isResultShown) showAdOrExit(this);
-        else finish();
+        showAdOrExit(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (countDownTimer != null) countDownTimer.pause();
+        countDownTimer.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (countDownTimer != null) countDownTimer.resume();
+        countDownTimer.resume();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         isActive = false;
-        if (adLoader != null) adLoader.release();
-        if (adManager != null) adManager.destroy();
-        try {
-            unregisterReceiver(mHomeKeyEventReceiver);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        if (countDownTimer != null && countDownTimer.isRunning()) {
-            countDownTimer.cancel();
-            countDownTimer = null;
-        }
+        adLoader.release();
+        adManager.destroy();
+        unregisterReceiver(mHomeKeyEventReceiver);
+        countDownTimer.cancel();
     }
 
     public final void showAdOrExit(Activity activityRef) {
-        if (adManager != null) {
-            GMFullVideoAd fullVideoAd = adManager.fullVideoAd;
-            if (adManager.adLoaded && fullVideoAd != null && fullVideoAd.isReady()) {
-                isWaitingAd = true;
-                fullVideoAd.setFullVideoAdListener(new NetFullVideoAdListener(this));
-                fullVideoAd.showFullAd(activityRef);
-                return;
-            }
+        GMFullVideoAd fullVideoAd = adManager.fullVideoAd;
+        if (adManager.adLoaded && fullVideoAd != null && fullVideoAd.isReady()) {
+            isWaitingAd = true;
+            fullVideoAd.setFullVideoAdListener(new NetFullVideoAdListener(this));
+            fullVideoAd.showFullAd(activityRef);
+            return;
         }
-        if (!isResultShown) finish();
+        finish();
     }
 
     public static void performAction(CommonNetChange change) {

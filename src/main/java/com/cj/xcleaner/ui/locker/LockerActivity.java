@@ -55,7 +55,6 @@ public class LockerActivity extends AppCompatActivity {
             fragment.setArguments(bundle);
             fragments.add(fragment);
         }
-        newsFragment = (LockerNewsCpuAdFragment) fragments.get(currentIndex);
         viewPager = findViewById(R.id.locker_pager);
         viewPager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), fragments));
         viewPager.setOffscreenPageLimit(fragments.size());
@@ -64,6 +63,5 @@ public class LockerActivity extends AppCompatActivity {
         navigator.setAdapter(new LockerTabAdapter(this));
         indicator.setNavigator(navigator);
         ViewPagerHelper.bind(indicator, viewPager);
-        viewPager.setCurrentItem(currentIndex);
     }
 }

@@ -1,13 +1,14 @@
 package core.app.module.page.battery;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
 import com.cj.xcleaner.ui.common.CommonBatteryMajor;
 
 /**
  * When the optimizing animation of state 2 ends, the page moves to its finished state 3.
  */
-public class BatteryMajorAnimatorListener implements Animator.AnimatorListener {
+public class BatteryMajorAnimatorListener extends AnimatorListenerAdapter {
 
     public final CommonBatteryMajor major;
 
@@ -16,19 +17,7 @@ public class BatteryMajorAnimatorListener implements Animator.AnimatorListener {
     }
 
     @Override
-    public void onAnimationStart(Animator animation) {
-    }
-
-    @Override
     public void onAnimationEnd(Animator animation) {
         CommonBatteryMajor.updateState(major, 3);
-    }
-
-    @Override
-    public void onAnimationCancel(Animator animation) {
-    }
-
-    @Override
-    public void onAnimationRepeat(Animator animation) {
     }
 }

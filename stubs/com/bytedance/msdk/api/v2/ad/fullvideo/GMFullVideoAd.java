@@ -12,7 +12,7 @@ public class GMFullVideoAd extends GMBaseAd {
     private GMFullVideoAdListener listener;
 
     public GMFullVideoAd(Activity activity, String codeId) {
-        super(activity, codeId);
+        super(codeId);
     }
 
     public void loadAd(GMAdSlotFullVideo slot, GMFullVideoAdLoadCallback callback) {
@@ -27,7 +27,7 @@ public class GMFullVideoAd extends GMBaseAd {
         ready = false;
         post(() -> { if (listener != null) listener.onFullVideoAdShow(); },
                 () -> { if (listener != null) listener.onVideoComplete(); },
-                () -> { if (listener != null) listener.onRewardVerify(new RewardItem(true)); },
+                () -> { if (listener != null) listener.onRewardVerify(new RewardItem()); },
                 () -> { if (listener != null) listener.onFullVideoAdClosed(); });
     }
 }

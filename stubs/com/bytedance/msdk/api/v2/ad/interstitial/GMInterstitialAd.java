@@ -11,7 +11,7 @@ public class GMInterstitialAd extends GMBaseAd {
     private GMInterstitialAdListener listener;
 
     public GMInterstitialAd(Activity activity, String codeId) {
-        super(activity, codeId);
+        super(codeId);
     }
 
     public void setAdInterstitialListener(GMInterstitialAdListener listener) {

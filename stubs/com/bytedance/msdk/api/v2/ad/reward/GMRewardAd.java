@@ -10,10 +10,9 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotRewardVideo;
 /** Loads at once; a show plays through: show, video complete, reward verified, closed. No play-again is offered. */
 public class GMRewardAd extends GMBaseAd {
     private GMRewardedAdListener listener;
-    private GMRewardedAdListener playAgainListener;
 
     public GMRewardAd(Activity activity, String codeId) {
-        super(activity, codeId);
+        super(codeId);
     }
 
     public void loadAd(GMAdSlotRewardVideo slot, GMRewardedAdLoadCallback callback) {
@@ -25,14 +24,13 @@ public class GMRewardAd extends GMBaseAd {
     }
 
     public void setRewardPlayAgainListener(GMRewardedAdListener listener) {
-        playAgainListener = listener;
     }
 
     public void showRewardAd(Activity activity) {
         ready = false;
         post(() -> { if (listener != null) listener.onRewardedAdShow(); },
                 () -> { if (listener != null) listener.onVideoComplete(); },
-                () -> { if (listener != null) listener.onRewardVerify(new RewardItem(true)); },
+                () -> { if (listener != null) listener.onRewardVerify(new RewardItem()); },
                 () -> { if (listener != null) listener.onRewardedAdClosed(); });
     }
 }
