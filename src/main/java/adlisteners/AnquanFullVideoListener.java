@@ -10,19 +10,17 @@ import ads.mediation.listener.FullScreenVideoListener;
 import ads.lottie.util.AdUtils;
 
 /**
- * Reports full-screen video clicks and shows. On close or show failure it opens the host's
- * native-ad dialog, as AnquanMonitorFullVideoListener does for a video shown by the host.
+ * Reports full-screen video clicks and shows. Every other callback is deliberately ignored.
  */
 public class AnquanFullVideoListener implements FullScreenVideoListener {
 
-    public final AnquanMonitorAct anquanActivity;
     public final Activity activity;
 
     /**
-     * Events are reported against resultActivity; the dialog is shown on the AnquanMonitorAct.
+     * Only resultActivity is stored, and events are reported against it. The AnquanMonitorAct
+     * argument is not kept.
      */
     public AnquanFullVideoListener(AnquanMonitorAct activity, Activity resultActivity) {
-        this.anquanActivity = activity;
         this.activity = resultActivity;
     }
 
@@ -35,7 +33,6 @@ public class AnquanFullVideoListener implements FullScreenVideoListener {
 
     @Override // ads.mediation.listener.FullScreenVideoListener
     public void onFullVideoAdClosed() {
-        new AnquanMonitorFullVideoListener(anquanActivity, activity).onFullVideoAdClosed();
     }
 
     @Override // ads.mediation.listener.FullScreenVideoListener
@@ -49,7 +46,6 @@ public class AnquanFullVideoListener implements FullScreenVideoListener {
 
     @Override // ads.mediation.listener.FullScreenVideoListener
     public void onFullVideoAdShowFail(AdError adError) {
-        new AnquanMonitorFullVideoListener(anquanActivity, activity).onFullVideoAdShowFail(adError);
     }
 
     @Override // ads.mediation.listener.FullScreenVideoListener

@@ -10,7 +10,7 @@ import permissions.ui.dialog.AdListener;
 
 /**
  * Forwards ad events to the free Wi-Fi fragment. Closing and finishing the ad end the same way:
- * rescan if Wi-Fi is connected, otherwise hide the loading view.
+ * rescan if Wi-Fi is on, otherwise hide the loading view.
  */
 public class FreeWifiAdCallback implements AdListener {
     public final FreeWifiAdFragment fragment;
@@ -27,7 +27,7 @@ public class FreeWifiAdCallback implements AdListener {
         }
     }
 
-    // Rescan when Wi-Fi is connected; otherwise hide the loading view and hand over to the Wi-Fi helper.
+    // Rescan when Wi-Fi is on; otherwise hide the loading view and hand over to the Wi-Fi helper.
     @Override
     public void onClose() {
         WifiToggler wifiManagerHelper = fragment.wifiManagerHelper;

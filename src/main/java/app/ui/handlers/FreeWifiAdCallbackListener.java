@@ -8,7 +8,7 @@ import com.cj.xcleaner.ui.fragment.FreeWifiFrament;
 import permissions.ui.dialog.AdListener;
 
 /**
- * Both finishing and closing the ad continue the same Wi-Fi flow. If connected, it scans.
+ * Both finishing and closing the ad continue the same Wi-Fi flow. If Wi-Fi is on, it scans.
  * Otherwise it hides loading and connects.
  */
 public class FreeWifiAdCallbackListener implements AdListener {
@@ -22,7 +22,7 @@ public class FreeWifiAdCallbackListener implements AdListener {
     public void onFinish() {
         if (fragment.wifiHelper != null) {
             if (fragment.wifiHelper.isWifiOn()) {
-                // When connected, loading stays visible while the scan runs.
+                // When Wi-Fi is on, loading stays visible while the scan runs.
                 fragment.wifiHelper.wifiManager.startScan();
             } else {
                 // A null loadingLayout is skipped here rather than dereferenced.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.cj.xcleaner.ui.fragment.FreeWifiAdFragment;
 
 /**
- * When connected, shows loading and starts a Wi-Fi scan. Otherwise it hides loading and asks the
+ * When Wi-Fi is on, shows loading and starts a Wi-Fi scan. Otherwise it hides loading and asks the
  * helper to connect. With a null helper it only hides loading.
  */
 public class FreeWifiAdClickListener implements View.OnClickListener {

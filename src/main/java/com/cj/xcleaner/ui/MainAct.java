@@ -344,7 +344,7 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
             return;
         } else if (requestCode == 666) {
             // With no loader or no loaded ad, the function guide is shown instead. A ready ad is
-            // shown only when the loader's shouldShow is set; otherwise the guide is shown too.
+            // shown only when the loader's shouldShow is set.
             if (this.interstitialAdHelper == null) {
                 showFuncGuide();
             } else if (interstitialAdHelper.interstitialAd == null) {
@@ -355,10 +355,10 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
             GMInterstitialAd gmInterstitialAd = programLoader == null ? null : programLoader.interstitialAd;
 
 
-            if (gmInterstitialAd != null && programLoader.shouldShow && gmInterstitialAd.isReady()) {
-                gmInterstitialAd.showAd(this);
-            } else if (gmInterstitialAd != null) {
-                showFuncGuide();
+            if (gmInterstitialAd != null && programLoader.shouldShow) {
+                if (gmInterstitialAd.isReady()) {
+                    gmInterstitialAd.showAd(this);
+                }
             }
         }
     }

@@ -3,7 +3,6 @@ package com.cj.xcleaner.scan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,8 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-
-import ads.mediation.reward.FullVideoAdHelper;
 
 /** The Wi-Fi security check: six rows turn to checks, "安全WI-FI" at the end, then the video and CpNativeDialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,25 +42,6 @@ public class SecurityCheckTest {
                 act.iv_wifi_scan4, act.iv_wifi_scan5, act.iv_wifi_scan6}) {
             assertEquals(View.VISIBLE, check.getVisibility());
         }
-        assertNotNull(dialog(act));
-    }
-
-    @Test
-    public void videoThatArrivesAfterTheCheckIsAlsoFollowedByTheDialog() {
-        ActivityController<AnquanMonitorAct> controller = Robolectric.buildActivity(AnquanMonitorAct.class).create();
-        AnquanMonitorAct act = controller.get();
-        FullVideoAdHelper video = act.fullVideoAdHelper;
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(act.canExit);
-        video.adLoaded = false; // still loading when the animation ends
-        controller.start().resume().visible();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(act.canExit);
-        assertTrue(video.autoShow);
-        assertNull(dialog(act));
-
-        video.loadFullVideo(act, video.adSlotId, video.callback); // the load completes and the helper shows it
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNotNull(dialog(act));
     }
 }
