@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +22,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,13 +36,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The README's start command: runs the app under Robolectric the way the system does. It starts the
  * manifest's launcher activity (or the component named by -Drun.component: an activity or service class,
  * or a broadcast action, with -Drun.extras="key=value,key=int:5,key=bool:true"), lets the main looper run
- * for -Drun.seconds, follows the activities the app starts, then prints what the screen shows and writes
+ * for -Drun.seconds, follows the activities the app starts (a finished one's result goes to the activity that
+ * started it, when that one comes back to the top), then prints what the screen shows and writes
  * a PNG of it (-Drun.png, default target/screen.png). -Drun.click="text,text" taps, one after the other, the
  * first shown view with that text (or the view that holds it), spreading the run time between the taps.
  */
@@ -47,12 +54,26 @@ import java.util.List;
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h720dp")
 public class AppRunner {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    /** The intent that started each activity of the stack, to hand its result back to the one below. */
+    /** The intent that started each activity of the stack, and the activity that started it (null: the app). */
     private final List<Intent> started = new ArrayList<>();
+    private final List<Activity> starters = new ArrayList<>();
+    /** Finished activities' results, each {starter, intent, code, data}, handed over when the starter comes back. */
+    private final List<Object[]> pendingResults = new ArrayList<>();
+    /** The activity that started the intent that nextStarted returned last, null when the app did. */
+    private Activity source;
+    /** Who started each intent, as the system's instrumentation reports it. */
+    private final Map<Intent, Context> starterOf = new IdentityHashMap<>();
 
     @Test
     public void run() throws Exception {
         Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        InstrumentationRegistry.getInstrumentation().addMonitor(new Instrumentation.ActivityMonitor() {
+            @Override
+            public Instrumentation.ActivityResult onStartActivity(Context who, Intent intent, Bundle options) {
+                starterOf.put(intent, who);
+                return null;
+            }
+        });
         String component = System.getProperty("run.component", "");
         double seconds = Double.parseDouble(System.getProperty("run.seconds", "10"));
         Intent intent = new Intent();
@@ -94,7 +115,7 @@ public class AppRunner {
             System.out.println("service: " + component);
             Robolectric.buildService(cls.asSubclass(Service.class), intent.setClassName(app, component)).create().startCommand(0, 1);
         } else {
-            start(cls.asSubclass(Activity.class), intent.setClassName(app, component));
+            start(cls.asSubclass(Activity.class), intent.setClassName(app, component), null);
         }
         String[] clicks = System.getProperty("run.click", "").isEmpty() ? new String[0] : System.getProperty("run.click").split(",");
         for (int step = 0; step <= clicks.length; step++) {
@@ -169,20 +190,21 @@ public class AppRunner {
         return list;
     }
 
-    private void start(Class<? extends Activity> cls, Intent intent) {
+    private void start(Class<? extends Activity> cls, Intent intent, Activity starter) {
         System.out.println("start: " + cls.getName());
         if (!stack.isEmpty() && !stack.get(stack.size() - 1).get().isFinishing()) {
             stack.get(stack.size() - 1).pause().stop();
         }
         stack.add(Robolectric.buildActivity(cls, intent).setup());
         started.add(intent);
+        starters.add(starter);
     }
 
     /** Starts what the app asked the system to start, and drops finished activities. */
     private void follow(Application app) throws ClassNotFoundException {
         Intent next;
         while ((next = nextStarted(app)) != null) {
-            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction()) && !stack.isEmpty()) {
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction()) && source != null) {
                 answerPermissions(app, next);
                 continue;
             } else if (next.getComponent() == null) {
@@ -191,7 +213,7 @@ public class AppRunner {
             }
             Class<?> c = Class.forName(next.getComponent().getClassName());
             if (Activity.class.isAssignableFrom(c)) {
-                start(c.asSubclass(Activity.class), next);
+                start(c.asSubclass(Activity.class), next, source);
             } else if (Service.class.isAssignableFrom(c)) {
                 System.out.println("service: " + c.getName());
                 Robolectric.buildService(c.asSubclass(Service.class), next).create().startCommand(0, 1);
@@ -201,15 +223,26 @@ public class AppRunner {
             Activity finished = stack.get(i).get();
             if (finished.isFinishing()) {
                 System.out.println("finished: " + finished.getClass().getName());
+                boolean wasTop = i == stack.size() - 1;
+                Activity starter = starters.remove(i);
                 Intent startedBy = started.remove(i);
+                if (starter != null) {
+                    pendingResults.add(new Object[]{starter, startedBy,
+                            shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent()});
+                }
                 stack.remove(i);
-                if (i == stack.size() && i > 0 && !stack.get(i - 1).get().isFinishing()) {
-                    // The screen below comes back, with the result if it asked for one.
-                    try {
-                        shadowOf(stack.get(i - 1).get()).receiveResult(startedBy,
-                                shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-                    } catch (RuntimeException notForResult) {
-                        // It was started without a request code.
+                if (wasTop && i > 0 && !stack.get(i - 1).get().isFinishing()) {
+                    // The screen below comes back, with the results of the activities it started.
+                    Activity below = stack.get(i - 1).get();
+                    for (Object[] r : new ArrayList<>(pendingResults)) {
+                        if (r[0] == below) {
+                            pendingResults.remove(r);
+                            try {
+                                shadowOf(below).receiveResult((Intent) r[1], (Integer) r[2], (Intent) r[3]);
+                            } catch (RuntimeException notForResult) {
+                                // It was started without a request code.
+                            }
+                        }
                     }
                     stack.get(i - 1).restart().resume();
                 }
@@ -231,17 +264,14 @@ public class AppRunner {
         System.out.println("permissions " + (grant ? "granted: " : "denied: ") + String.join(" ", names));
         Intent data = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
-        shadowOf(stack.get(stack.size() - 1).get()).receiveResult(request, Activity.RESULT_OK, data);
+        shadowOf(source).receiveResult(request, Activity.RESULT_OK, data);
     }
 
+    /** The next activity intent the app started, with its starter in source; then the next service intent. */
     private Intent nextStarted(Application app) {
-        for (ActivityController<? extends Activity> c : stack) {
-            Intent i = shadowOf(c.get()).getNextStartedActivity();
-            if (i != null) {
-                return i;
-            }
-        }
         Intent i = shadowOf(app).getNextStartedActivity();
+        Context who = starterOf.remove(i);
+        source = who instanceof Activity ? (Activity) who : null;
         if (i == null) {
             i = shadowOf(app).getNextStartedService();
         }

@@ -12,9 +12,6 @@ import java.util.Map;
 
 /** Shows plainly the channel it was made for; requestData() reports the content shown on the main looper. */
 public class CpuAdView extends TextView {
-    /** Test-only switch: while true requestData() calls loadDataError instead. */
-    public static boolean failLoads;
-
     public interface CpuAdViewInternalStatusListener {
         void onAdImpression(String id);
 
@@ -48,9 +45,7 @@ public class CpuAdView extends TextView {
 
     public void requestData() {
         handler.post(() -> {
-            if (listener == null) return;
-            if (failLoads) listener.loadDataError("no content (stand-in)");
-            else listener.onContentImpression(String.valueOf(channelId));
+            if (listener != null) listener.onContentImpression(String.valueOf(channelId));
         });
     }
 

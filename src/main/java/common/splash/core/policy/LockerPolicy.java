@@ -25,10 +25,6 @@ public class LockerPolicy {
         return AdUtils.get(context, KEY_ENABLED, false);
     }
 
-    public static void setEnabled(Context context, boolean enabled) {
-        AdUtils.put(context, KEY_ENABLED, enabled);
-    }
-
     /**
      * A package was added, removed or replaced: opens the uninstall-cleanup page.
      */

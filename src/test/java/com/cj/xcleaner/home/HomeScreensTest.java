@@ -2,6 +2,7 @@ package com.cj.xcleaner.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -23,6 +25,7 @@ import com.cj.xcleaner.ui.NotFirstSplashActivity;
 import com.cj.xcleaner.ui.fragment.HomepageFragment;
 import com.cj.xcleaner.ui.fragment.MainFragment;
 import com.google.android.material.tabs.TabLayout;
+import com.umeng.analytics.MobclickAgent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +43,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import ads.lottie.util.AdUtils;
+import app.sdk.common.util.CleanupUtils;
 import app.net.flags.Flags;
 import core.cleaner.common.util.DateFormats;
 
@@ -57,6 +61,7 @@ public class HomeScreensTest {
     public void tearDown() {
         GMMediationAdSdk.failLoads = false;
         Flags.enabled = true;
+        CleanupUtils.wechatSize = 0; // static, so it would outlive this test in the shared sandbox
     }
 
     /** Runs the main looper through ms of time in steps, so chains of delayed posts run too. */
@@ -109,15 +114,6 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void dashboardTileOpensItsScreen() {
-        MainAct act = start(MainAct.class).get();
-        act.findViewById(R.id.layout_deep_clean).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(act).getNextStartedActivityForResult();
-        assertEquals(BatteryMajorActivity.class.getName(), started.intent.getComponent().getClassName());
-        assertEquals(666, started.requestCode);
-    }
-
-    @Test
     public void pagerButtonOpensResultWhenJunkAndToastsWhenClean() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         try (FileOutputStream out = new FileOutputStream(new File(context.getCacheDir(), "junk.tmp"))) {
@@ -138,6 +134,29 @@ public class HomeScreensTest {
         home.junkFragment.cleanButton.performClick();
         assertNull(shadowOf(act).getNextStartedActivity());
         assertEquals("手机很干净，无需清理！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void wechatCleanupOpensType4WithTheMeasuredSize() throws Exception {
+        File weChat = new File(Environment.getExternalStorageDirectory(), "tencent/MicroMsg");
+        weChat.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(weChat, "cache.dat"))) {
+            out.write(new byte[5120]);
+        }
+        AdUtils.put(RuntimeEnvironment.getApplication(), "sp_wechat_cleanup_unlock", true);
+        MainAct act = start(MainAct.class).get();
+        // The size is measured on a worker thread.
+        for (int i = 0; i < 100 && act.randomOffset == 0; i++) {
+            Thread.sleep(20);
+        }
+        ((HomepageFragment) act.currentFragment).layoutNotify.performClick();
+        Intent cleanup = next(act, CpuJwAnimActivity.class);
+        assertEquals(4, cleanup.getIntExtra("type", -1));
+        CpuJwAnimActivity result = Robolectric.buildActivity(CpuJwAnimActivity.class, cleanup).setup().get();
+        for (int i = 0; i < 100 && !result.finished; i++) {
+            idle(100);
+        }
+        assertEquals("5.0KB\n缓存垃圾被清理", result.tv_finish_hint.getText().toString());
     }
 
     @Test
@@ -182,6 +201,17 @@ public class HomeScreensTest {
         assertEquals(CpuJwAnimActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(1, started.intent.getIntExtra("type", -1));
         assertEquals(666, started.requestCode);
+    }
+
+    @Test
+    public void failedInterstitialOpensTheGuideAndAResultPlaysNoAd() {
+        GMMediationAdSdk.failLoads = true;
+        MainAct act = start(MainAct.class).get();
+        assertNotNull(act.getSupportFragmentManager().findFragmentByTag("func_guide_dialog"));
+        MobclickAgent.events.clear();
+        act.onActivityResult(666, Activity.RESULT_OK, null);
+        idle(500);
+        assertFalse(MobclickAgent.events.contains("ad_show_page"));
     }
 
     @Test

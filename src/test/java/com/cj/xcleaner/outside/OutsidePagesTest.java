@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 
+import ads.lottie.util.AdUtils;
 import common.splash.core.policy.LockerPolicy;
 
 /**
@@ -150,7 +151,7 @@ public class OutsidePagesTest {
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         idle(10);
         assertNull(shadowOf(app).getNextStartedActivity());
-        LockerPolicy.setEnabled(app, true);
+        AdUtils.put(app, LockerPolicy.KEY_ENABLED, true);
         pageFor(new Intent(Intent.ACTION_SCREEN_OFF), LockerActivity.class);
     }
 }

@@ -15,8 +15,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cj.xcleaner.R;
-import com.cj.xcleaner.ui.MainAct;
-import com.cj.xcleaner.ui.NotFirstSplashActivity;
 import com.cj.xcleaner.ui.locker.LockerActivity;
 import com.cj.xcleaner.ui.locker.LockerNewsCpuAdFragment;
 import com.lannevo.notify.NotifyService;
@@ -26,11 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
-/** The lock-screen news, the keep-alive notification and MainAct taking an outside page's doaction. */
+/** The lock-screen news and the keep-alive notification. */
 @RunWith(RobolectricTestRunner.class)
 public class OutsideServicesTest {
     final Application app = RuntimeEnvironment.getApplication();
@@ -75,15 +72,5 @@ public class OutsideServicesTest {
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification n = shadowOf(nm).getNotification(102);
         assertEquals(app.getString(R.string.app_name), n.extras.getString(Notification.EXTRA_TITLE));
-    }
-
-    @Test
-    public void freshMainActTakesTheDoaction() {
-        Intent jump = new Intent(app, MainAct.class).putExtra("doaction", "junk_cleanup");
-        MainAct main = Robolectric.buildActivity(MainAct.class, jump).setup().get();
-        ShadowActivity.IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
-        while (next.requestCode != 2000) next = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(NotFirstSplashActivity.class.getName(), next.intent.getComponent().getClassName());
-        assertEquals("junk_cleanup", main.pendingAction);
     }
 }

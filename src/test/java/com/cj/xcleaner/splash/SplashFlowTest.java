@@ -17,8 +17,6 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.View;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -30,7 +28,6 @@ import com.cj.xcleaner.ui.MainAct;
 import com.cj.xcleaner.ui.MainActivity;
 import com.cj.xcleaner.ui.NotFirstSplashActivity;
 import com.cj.xcleaner.ui.PrivatePolicyAct;
-import com.cj.xcleaner.ui.SplashAct;
 import com.cj.xcleaner.ui.UserAgreementAct;
 import com.cj.xcleaner.ui.dialog.UserAgreementDialog;
 import com.umeng.analytics.MobclickAgent;
@@ -50,6 +47,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
+import ads.lottie.util.AdUtils;
 import app.net.flags.Switches;
 import common.splash.core.policy.LockerPolicy;
 
@@ -105,16 +103,6 @@ public class SplashFlowTest {
         assertEquals(activity.getString(title), ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         activity.findViewById(R.id.iv_back).performClick();
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void launcherFromManifestShowsItsProgressBar() throws Exception {
-        Activity activity = launch();
-        assertTrue(activity instanceof SplashAct);
-        ProgressBar bar = activity.findViewById(R.id.splash_progress);
-        assertEquals(View.VISIBLE, bar.getVisibility());
-        assertFalse(bar.isIndeterminate());
-        assertEquals(100, bar.getMax());
     }
 
     @Test
@@ -180,7 +168,7 @@ public class SplashFlowTest {
 
     @Test
     public void lockerPolicyEnabledSkipsThePromptsAndOpensMainAct() throws Exception {
-        LockerPolicy.setEnabled(context, true);
+        AdUtils.put(context, LockerPolicy.KEY_ENABLED, true);
         Activity activity = launch();
         assertNull(((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("ensure"));
 

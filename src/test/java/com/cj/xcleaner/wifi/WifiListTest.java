@@ -22,7 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cj.xcleaner.R;
 import com.cj.xcleaner.ui.MainAct;
+import com.cj.xcleaner.ui.MainActivity;
 import com.cj.xcleaner.ui.fragment.FreeWifiAdFragment;
+import com.cj.xcleaner.ui.fragment.FreeWifiFrament;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
@@ -39,7 +41,7 @@ import java.util.Arrays;
 
 import ads.lottie.util.AdUtils;
 
-/** The free Wi-Fi tab of MainAct: the scanned list, the password dialog and the unlock tries. */
+/** The free Wi-Fi tabs of MainAct and MainActivity: the scanned list, the password dialog and the unlock tries. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiListTest {
     private WifiManager wifiManager;
@@ -82,7 +84,10 @@ public class WifiListTest {
     }
 
     private View row(int position) {
-        RecyclerView list = fragment.wifiListView;
+        return row(fragment.wifiListView, position);
+    }
+
+    private static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -102,6 +107,20 @@ public class WifiListTest {
         View first = row(0);
         assertEquals("Home", ((TextView) first.findViewById(R.id.item_wifi_ssid)).getText().toString());
         assertEquals(View.VISIBLE, first.findViewById(R.id.item_wifi_connected).getVisibility());
+    }
+
+    @Test
+    public void mainActivityWifiTabShowsTheConnectedNetworkAndTheScan() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        idle(500);
+        FreeWifiFrament tab = (FreeWifiFrament) main.fragments[1];
+        assertEquals("Home连接成功", tab.statusText.getText().toString());
+        String[] shown = new String[tab.wifiAdapter.getItemCount()];
+        for (int i = 0; i < shown.length; i++) {
+            shown[i] = ((TextView) row(tab.wifiListView, i).findViewById(R.id.item_wifi_ssid)).getText().toString();
+        }
+        assertEquals(Arrays.asList("Home", "Shop", "Cafe"), Arrays.asList(shown));
     }
 
     @Test
