@@ -23,7 +23,7 @@ public class CesuAdShowTask implements Runnable {
         if (activity.alive) {
             // Testing is cleared before the ad check, so it is false on both paths.
             activity.testing = false;
-            if (AdUtils.isAdReady()) {
+            if (AdUtils.isAdEnabled()) {
                 activity.speedDial.setWillNotDraw(true);
                 activity.statusText.setText("");
                 activity.statusText.setBackgroundResource(2131230856);

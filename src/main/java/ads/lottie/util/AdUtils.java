@@ -58,16 +58,8 @@ public class AdUtils {
         logEvent(context, event);
     }
 
-    public static void recordEvent(Context context, String event) {
-        logEvent(context, event);
-    }
-
     public static void onEvent(Context context, String event) {
         logEvent(context, event);
-    }
-
-    public static void trackPage(Context context, String page) {
-        logEvent(context, page);
     }
 
     // ---- switches ----
@@ -75,14 +67,6 @@ public class AdUtils {
     /** The one ad switch: on, so the app's ad flows run. */
     public static boolean isAdEnabled() {
         return true;
-    }
-
-    public static boolean isAdAllowed() {
-        return isAdEnabled();
-    }
-
-    public static boolean isAdReady() {
-        return isAdEnabled();
     }
 
     public static boolean isFreeWifiEnabled() {
@@ -140,19 +124,7 @@ public class AdUtils {
         return get(context, key, def);
     }
 
-    public static <T> T getPreference(Context context, String key, T def) {
-        return get(context, key, def);
-    }
-
-    public static <T> T getSpValue(Context context, String key, T def) {
-        return get(context, key, def);
-    }
-
     public static <T> T getDailyPreference(Context context, String key, T def) {
-        return get(context, key, def);
-    }
-
-    public static <T> T getLongPref(Context context, String key, T def) {
         return get(context, key, def);
     }
 
@@ -181,10 +153,6 @@ public class AdUtils {
         put(context, key, value);
     }
 
-    public static void setPref(Context context, String key, Object value) {
-        put(context, key, value);
-    }
-
     public static void setDailyPreference(Context context, String key, Object value) {
         put(context, key, value);
     }
@@ -193,15 +161,7 @@ public class AdUtils {
         put(context, key, value);
     }
 
-    public static void putLong(Context context, String key, long value) {
-        put(context, key, value);
-    }
-
     public static void putString(Context context, String key, String value) {
-        put(context, key, value);
-    }
-
-    public static void saveString(Context context, String key, String value) {
         put(context, key, value);
     }
 
@@ -220,15 +180,7 @@ public class AdUtils {
         return formatDate(format);
     }
 
-    public static String getDateString(DateFormats format) {
-        return formatDate(format);
-    }
-
     public static String dayKey(DateFormats format) {
-        return formatDate(format);
-    }
-
-    public static String formatNow(DateFormats format) {
         return formatDate(format);
     }
 
@@ -236,22 +188,6 @@ public class AdUtils {
     public static String buildKey(DateFormats format, StringBuilder builder, String suffix) {
         builder.setLength(0);
         return builder.append(formatDate(format)).append(suffix).toString();
-    }
-
-    public static String buildDailyKey(DateFormats format, StringBuilder builder, String suffix) {
-        return buildKey(format, builder, suffix);
-    }
-
-    public static String buildDayKey(DateFormats format, StringBuilder builder, String suffix) {
-        return buildKey(format, builder, suffix);
-    }
-
-    public static String timeKey(DateFormats format, StringBuilder builder, String suffix) {
-        return buildKey(format, builder, suffix);
-    }
-
-    public static String build(DateFormats format, StringBuilder builder, String suffix) {
-        return buildKey(format, builder, suffix);
     }
 
     public static String getValue(DateFormats format, StringBuilder builder, String suffix) {
@@ -265,14 +201,6 @@ public class AdUtils {
     }
 
     public static int dpToPx(Context context, double dp) {
-        return dp2px(context, dp);
-    }
-
-    public static int scaleFor(Context context, double dp) {
-        return dp2px(context, dp);
-    }
-
-    public static int getHeight(Context context, double dp) {
         return dp2px(context, dp);
     }
 
@@ -297,19 +225,11 @@ public class AdUtils {
         view.playAnimation();
     }
 
-    public static void loadLottie(Context context, LottieAnimationView view, String asset) {
-        playLottie(context, view, asset);
-    }
-
     public static void loadAnimation(Context context, LottieAnimationView view, String asset) {
         playLottie(context, view, asset);
     }
 
     public static void playAnimation(Context context, LottieAnimationView view, String asset) {
-        playLottie(context, view, asset);
-    }
-
-    public static void play(Context context, LottieAnimationView view, String asset) {
         playLottie(context, view, asset);
     }
 
@@ -321,10 +241,6 @@ public class AdUtils {
         view.startAnimation(animation);
     }
 
-    public static void animateView(View view, int durationMs) {
-        fadeIn(view, durationMs);
-    }
-
     /** Slides view in from the right edge of its parent, moving from fromY to toY px vertically. */
     public static void slideIn(View view, int fromY, int toY, int durationMs) {
         TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 1f,
@@ -333,25 +249,9 @@ public class AdUtils {
         view.startAnimation(animation);
     }
 
-    public static void translateIn(View view, int fromY, int toY, int durationMs) {
-        slideIn(view, fromY, toY, durationMs);
-    }
-
     /** Makes animation run at an even pace, ready for startAnimation. */
     public static void setupAnimation(Animation animation) {
         animation.setInterpolator(new LinearInterpolator());
-    }
-
-    public static void applyAnimation(Animation animation) {
-        setupAnimation(animation);
-    }
-
-    public static void startAnimation(Animation animation) {
-        setupAnimation(animation);
-    }
-
-    public static void configure(Animation animation) {
-        setupAnimation(animation);
     }
 
     // ---- toast, bundle ----
@@ -370,36 +270,12 @@ public class AdUtils {
         return bundle;
     }
 
-    public static Bundle createBundle(String key, int value) {
-        return bundleOf(key, value);
-    }
-
     // ---- tick counter ----
 
     /** Shows initialText and returns the tick count, a random number in min..max (at least 1). */
     public static int initCounter(TextView textView, String initialText, int min, int max) {
         textView.setText(initialText);
         return Math.max(1, min + RANDOM.nextInt(max - min + 1));
-    }
-
-    public static int setupCounter(TextView textView, String initialText, int min, int max) {
-        return initCounter(textView, initialText, min, max);
-    }
-
-    public static int animateCount(TextView textView, String initialText, int min, int max) {
-        return initCounter(textView, initialText, min, max);
-    }
-
-    public static int calculateStep(TextView textView, String initialText, int min, int max) {
-        return initCounter(textView, initialText, min, max);
-    }
-
-    public static int randomBetween(TextView textView, String initialText, int min, int max) {
-        return initCounter(textView, initialText, min, max);
-    }
-
-    public static int randomInt(TextView textView, String initialText, int min, int max) {
-        return initCounter(textView, initialText, min, max);
     }
 
     // ---- Wi-Fi ----
@@ -416,10 +292,6 @@ public class AdUtils {
             ssid = ssid.substring(1, ssid.length() - 1);
         }
         return ssid;
-    }
-
-    public static String getCurrentSsid(Context context) {
-        return getConnectedSsid(context);
     }
 
     // ---- ads ----

@@ -20,7 +20,7 @@ public class CacheCleanClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Uses the same daily guide key as the second guide. An absent value counts as 0.
         if (fragment.guideAnimationOne.getVisibility() == View.VISIBLE) {
-            AdUtils.putValue(fragment.mainActivity, AdUtils.buildDailyKey(DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"), (Integer) AdUtils.getValue(fragment.mainActivity, AdUtils.buildDailyKey(DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"), 0) + 1);
+            AdUtils.putValue(fragment.mainActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"), (Integer) AdUtils.getValue(fragment.mainActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"), 0) + 1);
         }
 
         // With no recorded cleanup the time is 0, so the five-minute window counts as passed.
@@ -33,7 +33,7 @@ public class CacheCleanClickListener implements View.OnClickListener {
             Toast.makeText(fragment.mainActivity, "\u6682\u65e0\u4e34\u65f6\u7f13\u5b58", Toast.LENGTH_SHORT).show();
         } else {
             // type 4 tells the animation screen which cleanup flow to run.
-            Bundle bundle = AdUtils.createBundle("type", 4);
+            Bundle bundle = AdUtils.bundleOf("type", 4);
             fragment.mainActivity.startActivity(CpuJwAnimActivity.class, bundle);
         }
     }

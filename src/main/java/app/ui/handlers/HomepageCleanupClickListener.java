@@ -60,7 +60,7 @@ public class HomepageCleanupClickListener implements View.OnClickListener {
                     && fragment.mainActivity.cleanupSize > 0L)) {
 
                 // 跳转清理动画页
-                Bundle cleanBundle = AdUtils.createBundle("type", 4);
+                Bundle cleanBundle = AdUtils.bundleOf("type", 4);
                 // Type 4 selects this cleanup in CpuJwAnimActivity (the junk path passes 3).
                 // Request code 666 links the result back to this launch.
                 fragment.mainActivity.startActivityForResult(

@@ -51,7 +51,7 @@ public class JunkCleanupClickListener implements View.OnClickListener {
             // plain junk cleanup screen opens.
             if (fragment.activity.scanStartTime > 0L) {
                 // 跳转清理动画页
-                Bundle cleanBundle = AdUtils.createBundle("type", 3);
+                Bundle cleanBundle = AdUtils.bundleOf("type", 3);
                 fragment.activity.startActivity(CpuJwAnimActivity.class, cleanBundle);
             } else {
                 // 跳转垃圾清理页

@@ -30,14 +30,14 @@ public class MemoryCleanupClickListener implements View.OnClickListener {
             // Defaults to 1 and only moves from 1 to 2, so repeated clicks don't keep raising it.
             int viewPageGuideIndex = (int) AdUtils.getPref(fragment.activity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "viewpage_guide_index"), 1);
             if (viewPageGuideIndex == 1) {
-                AdUtils.setPref(fragment.activity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "viewpage_guide_index"), viewPageGuideIndex + 1);
+                AdUtils.put(fragment.activity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "viewpage_guide_index"), viewPageGuideIndex + 1);
             }
             
             // A positive progressPercent opens the animation screen with type 5, otherwise
             // PhoneSpeedupAct. Both use request code 666.
             if (fragment.activity.progressPercent > 0) {
                 fragment.activity.startActivityForResult(CpuJwAnimActivity.class,
-                    AdUtils.createBundle("type", 5), 666);
+                    AdUtils.bundleOf("type", 5), 666);
             } else {
                 fragment.activity.startActivityForResult(
                     new Intent(fragment.activity, PhoneSpeedupAct.class), 666);

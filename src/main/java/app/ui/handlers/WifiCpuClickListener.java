@@ -26,7 +26,7 @@ public class WifiCpuClickListener implements View.OnClickListener {
             // 记录引导状态
             int currentGuideIndex = (int) AdUtils.getPref(fragment.hostActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), 0);
             // The read defaults to 0, so the first counted click stores 1.
-            AdUtils.setPref(fragment.hostActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), currentGuideIndex + 1);
+            AdUtils.put(fragment.hostActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), currentGuideIndex + 1);
         }
         // 启动CPU优化页面
         fragment.startActivity(new Intent(fragment.hostActivity, CpuJwActivity.class));

@@ -26,7 +26,7 @@ public class WifiJunkClickListener implements View.OnClickListener {
             // 记录引导状态
             int currentGuideIndex = (int) AdUtils.getPref(fragment.hostActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), 0);
             // Read and write use the same key, so a missing value starts at 0 and becomes 1.
-            AdUtils.setPref(fragment.hostActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), currentGuideIndex + 1);
+            AdUtils.put(fragment.hostActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), currentGuideIndex + 1);
         }
         // 启动垃圾清理页面
         fragment.startActivity(new Intent(fragment.hostActivity, JunkCleanupAct.class));

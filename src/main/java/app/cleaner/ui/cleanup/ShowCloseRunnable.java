@@ -19,7 +19,7 @@ public class ShowCloseRunnable implements Runnable {
         // animates it for 1000.
         if (major.isActive && !major.isRedirecting) {
             major.ivClose.setVisibility(View.VISIBLE);
-            AdUtils.animateView(major.ivClose, 1000);
+            AdUtils.fadeIn(major.ivClose, 1000);
         }
     }
 }

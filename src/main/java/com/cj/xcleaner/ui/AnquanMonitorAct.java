@@ -29,7 +29,7 @@ import ads.lottie.util.AdUtils;
 
 /**
  * Screen that plays a timed six-row check animation and then shows a result. Leaving is blocked
- * until the main Lottie animation ends, and ads are shown only when AdUtils.isAdAllowed()
+ * until the main Lottie animation ends, and ads are shown only when AdUtils.isAdEnabled()
  * returns true.
  */
 public class AnquanMonitorAct extends IBaseActivity {
@@ -153,7 +153,7 @@ public class AnquanMonitorAct extends IBaseActivity {
             public void run() {
                 if(isActive) {
                     ll_itme1.setVisibility(View.VISIBLE);
-                    AdUtils.slideIn(ll_itme1, 0, AdUtils.scaleFor(AnquanMonitorAct.this, 1), 500);
+                    AdUtils.slideIn(ll_itme1, 0, AdUtils.dp2px(AnquanMonitorAct.this, 1), 500);
                     // Each row's result shows 750 ms after the previous row's. Row n's result is
                     // at 750*n ms: 750, 1500, ... up to 4500 ms.
                     handler.postDelayed(new Runnable() {
@@ -176,7 +176,7 @@ public class AnquanMonitorAct extends IBaseActivity {
                         public void run() {
                             if(isActive) {
                                 ll_itme2.setVisibility(View.VISIBLE);
-                                AdUtils.slideIn(ll_itme2, 0, AdUtils.scaleFor(AnquanMonitorAct.this, 1), 500);
+                                AdUtils.slideIn(ll_itme2, 0, AdUtils.dp2px(AnquanMonitorAct.this, 1), 500);
                             }
                         }
                     }, 250);
@@ -199,7 +199,7 @@ public class AnquanMonitorAct extends IBaseActivity {
                         public void run() {
                             if(isActive) {
                                 ll_itme3.setVisibility(View.VISIBLE);
-                                AdUtils.slideIn(ll_itme3, 0, AdUtils.scaleFor(AnquanMonitorAct.this, 1), 500);
+                                AdUtils.slideIn(ll_itme3, 0, AdUtils.dp2px(AnquanMonitorAct.this, 1), 500);
                             }
                         }
                     }, 500);
@@ -221,7 +221,7 @@ public class AnquanMonitorAct extends IBaseActivity {
                         public void run() {
                             if(isActive) {
                                 ll_itme4.setVisibility(View.VISIBLE);
-                                AdUtils.slideIn(ll_itme4, 0, AdUtils.scaleFor(AnquanMonitorAct.this, 1), 500);
+                                AdUtils.slideIn(ll_itme4, 0, AdUtils.dp2px(AnquanMonitorAct.this, 1), 500);
                             }
                         }
                     }, 750);
@@ -244,7 +244,7 @@ public class AnquanMonitorAct extends IBaseActivity {
                         public void run() {
                             if(isActive) {
                                 ll_itme5.setVisibility(View.VISIBLE);
-                                AdUtils.slideIn(ll_itme5, 0, AdUtils.scaleFor(AnquanMonitorAct.this, 1), 500);
+                                AdUtils.slideIn(ll_itme5, 0, AdUtils.dp2px(AnquanMonitorAct.this, 1), 500);
                             }
                         }
                     }, 1000);
@@ -267,7 +267,7 @@ public class AnquanMonitorAct extends IBaseActivity {
                         public void run() {
                             if(isActive) {
                                 ll_itme6.setVisibility(View.VISIBLE);
-                                AdUtils.slideIn(ll_itme6, 0, AdUtils.scaleFor(AnquanMonitorAct.this, 1), 500);
+                                AdUtils.slideIn(ll_itme6, 0, AdUtils.dp2px(AnquanMonitorAct.this, 1), 500);
                             }
                         }
                     }, 1250);
@@ -316,7 +316,7 @@ public class AnquanMonitorAct extends IBaseActivity {
                 tv_check_finish.setText("安全WI-FI");
                 tv_check_finish_.setVisibility(View.VISIBLE);
 
-                if (AdUtils.isAdAllowed()) {
+                if (AdUtils.isAdEnabled()) {
                     ll_item.setVisibility(View.GONE);
                     ad_container.setVisibility(View.VISIBLE);
                     // fullVideoAdHelper is null when ads were not allowed in initListener. In that
@@ -350,7 +350,7 @@ public class AnquanMonitorAct extends IBaseActivity {
     @Override
     public void initListener() {
         // Ad helpers are created only when ads are allowed. Any code using them must handle null.
-        if (AdUtils.isAdAllowed()) {
+        if (AdUtils.isAdEnabled()) {
             nativeAdDialog = new CpNativeDialog(this);
 
             nativeAdHelper = new NativeAdLoader();

@@ -106,7 +106,7 @@ public class BatteryMajorActivity extends IBaseActivity {
     @Override
     public void initListener() {
         scanning = true;
-        int height = AdUtils.setupCounter(tv_major_time, "0", 5, 5);
+        int height = AdUtils.initCounter(tv_major_time, "0", 5, 5);
         Thread timeThread = new Thread(new ScanProgressTask(this, height));
         timeThread.start();
         // The scan starts 3000 ms after this call, and only if the activity has not been destroyed
@@ -119,7 +119,7 @@ public class BatteryMajorActivity extends IBaseActivity {
                         @Override
                         public void run() {
                             // The flag is set when the last check was less than five minutes ago
-                            long time = (Long) AdUtils.getPreference(BatteryMajorActivity.this, "battery_major_last_time", (long) 0);
+                            long time = (Long) AdUtils.get(BatteryMajorActivity.this, "battery_major_last_time", (long) 0);
                             boolean mostRecently = false;
                             // The stored time defaults to 0, so a first run always counts as older
                             // than 300000 ms (five minutes). Both branches scan and differ only in

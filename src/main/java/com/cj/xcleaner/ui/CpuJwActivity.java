@@ -123,7 +123,7 @@ public class CpuJwActivity extends IBaseActivity {
                         public void run() {
                             // A missing preference yields 0, so a device that never stored this
                             // time always counts as more than five minutes ago.
-                            long lastWaterTime = (long) AdUtils.getPreference(CpuJwActivity.this, "phone_jw_last_time", 0L);
+                            long lastWaterTime = (long) AdUtils.get(CpuJwActivity.this, "phone_jw_last_time", 0L);
                             // 5 * 60 * 1000 = 300000 ms. The scanner flag is false outside that
                             // window and true inside it.
                             if (System.currentTimeMillis() - lastWaterTime > 5 * 60 * 1000) {

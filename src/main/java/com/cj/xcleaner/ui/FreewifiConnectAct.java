@@ -67,7 +67,7 @@ public class FreewifiConnectAct extends Activity {
         AdUtils.Companion.putInt(this, AdUtils.Companion.format(DateFormats.ONLY_DAY) + "_freewifi_connect_num", k);
         StringBuilder builder = new StringBuilder();
         // Stores the time of this open under a key that is also stamped with the day.
-        AdUtils.Companion.putLong(this, AdUtils.Companion.build(DateFormats.ONLY_DAY, builder, "_freewifi_connect_time"), System.currentTimeMillis());
+        AdUtils.Companion.put(this, AdUtils.Companion.buildKey(DateFormats.ONLY_DAY, builder, "_freewifi_connect_time"), System.currentTimeMillis());
 
         LockerPolicy.onPageCreated(this);
     }

@@ -185,7 +185,7 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
         this.interstitialAdHelper.autoShow = false;
         this.interstitialAdHelper.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new MainActHolder(this));
 
-        AdUtils.trackPage(this, "home_page");
+        AdUtils.logEvent(this, "home_page");
         try {
             MobclickAgent.onEvent(this, "app_start_main_open");
         } catch (Exception e) {
@@ -273,7 +273,7 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
                     @Override
                     public void run() {
                         if (MainAct.this.contentSet) {
-                            Bundle createBundle = AdUtils.createBundle("type", 3);
+                            Bundle createBundle = AdUtils.bundleOf("type", 3);
                             MainAct.this.startActivityForResult(CpuJwAnimActivity.class, createBundle, 666);
                         }
                     }
@@ -284,7 +284,7 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
                     @Override
                     public void run() {
                         if (MainAct.this.contentSet) {
-                            Bundle createBundle = AdUtils.createBundle("type", 1);
+                            Bundle createBundle = AdUtils.bundleOf("type", 1);
                             MainAct.this.startActivityForResult(CpuJwAnimActivity.class, createBundle, 666);
                         }
                     }
@@ -295,7 +295,7 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
                     @Override
                     public void run() {
                         if (MainAct.this.contentSet) {
-                            Bundle createBundle = AdUtils.createBundle("type", 2);
+                            Bundle createBundle = AdUtils.bundleOf("type", 2);
                             MainAct.this.startActivityForResult(CpuJwAnimActivity.class, createBundle, 666);
                         }
                     }
@@ -477,7 +477,7 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
         }
         StringBuilder builder = new StringBuilder();
         // This marks today as an app-open day, keyed by the day string plus "-open_app".
-        String key = AdUtils.buildDayKey(DateFormats.ONLY_DAY, builder, "-open_app");
+        String key = AdUtils.buildKey(DateFormats.ONLY_DAY, builder, "-open_app");
         SpHelper helper = new SpHelper(this);
         if (helper.isAvailable()) {
             String logMessage = "put '" + key + "=true' into " + helper;

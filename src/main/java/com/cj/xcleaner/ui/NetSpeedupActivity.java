@@ -146,7 +146,7 @@ public class NetSpeedupActivity extends IBaseActivity {
                 if(!isAlive)
                     return;
                 ll_itme1.setVisibility(View.VISIBLE);
-                AdUtils.translateIn(ll_itme1, 0, AdUtils.dpToPx(NetSpeedupActivity.this, 1), 500);
+                AdUtils.slideIn(ll_itme1, 0, AdUtils.dpToPx(NetSpeedupActivity.this, 1), 500);
                 // Rows slide in 250 ms apart (0, 250, 500, 750) and their scans finish 750 ms
                 // apart (750, 1500, 2250, 3000). The last scan completes 4000 ms after initData.
                 handler.postDelayed(new Runnable() {
@@ -168,7 +168,7 @@ public class NetSpeedupActivity extends IBaseActivity {
                         if(!isAlive)
                             return;
                         ll_itme2.setVisibility(View.VISIBLE);
-                        AdUtils.translateIn(ll_itme2, 0, AdUtils.dpToPx(NetSpeedupActivity.this, 1), 500);
+                        AdUtils.slideIn(ll_itme2, 0, AdUtils.dpToPx(NetSpeedupActivity.this, 1), 500);
                     }
                 }, 250);
                 handler.postDelayed(new Runnable() {
@@ -189,7 +189,7 @@ public class NetSpeedupActivity extends IBaseActivity {
                         if(!isAlive)
                             return;
                         ll_itme3.setVisibility(View.VISIBLE);
-                        AdUtils.translateIn(ll_itme3, 0, AdUtils.dpToPx(NetSpeedupActivity.this, 1), 500);
+                        AdUtils.slideIn(ll_itme3, 0, AdUtils.dpToPx(NetSpeedupActivity.this, 1), 500);
                     }
                 }, 500);
                 handler.postDelayed(new Runnable() {
@@ -210,7 +210,7 @@ public class NetSpeedupActivity extends IBaseActivity {
                         if(!isAlive)
                             return;
                         ll_itme4.setVisibility(View.VISIBLE);
-                        AdUtils.translateIn(ll_itme4, 0, AdUtils.dpToPx(NetSpeedupActivity.this, 1), 500);
+                        AdUtils.slideIn(ll_itme4, 0, AdUtils.dpToPx(NetSpeedupActivity.this, 1), 500);
                     }
                 }, 750);
                 handler.postDelayed(new Runnable() {
@@ -334,8 +334,8 @@ public class NetSpeedupActivity extends IBaseActivity {
         for (int i = 0; i < 7; i++) {
             // The key is today's date string plus "func_guide_index" plus the slot, so flags reset
             // when the date changes. A missing key counts as not shown.
-            if (!(Boolean) AdUtils.getSpValue(context,
-                    AdUtils.getDateString(DateFormats.ONLY_DAY) + "func_guide_index" + i, false)) {
+            if (!(Boolean) AdUtils.get(context,
+                    AdUtils.formatDate(DateFormats.ONLY_DAY) + "func_guide_index" + i, false)) {
                 currentIndex = i;
                 break;
             }

@@ -1,5 +1,6 @@
 package com.cj.xcleaner.home;
 
+import static com.cj.xcleaner.scan.ScanScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -145,17 +146,12 @@ public class HomeScreensTest {
         }
         AdUtils.put(RuntimeEnvironment.getApplication(), "sp_wechat_cleanup_unlock", true);
         MainAct act = start(MainAct.class).get();
-        // The size is measured on a worker thread.
-        for (int i = 0; i < 100 && act.randomOffset == 0; i++) {
-            Thread.sleep(20);
-        }
+        waitFor(() -> act.randomOffset > 0); // measured on a worker thread
         ((HomepageFragment) act.currentFragment).layoutNotify.performClick();
         Intent cleanup = next(act, CpuJwAnimActivity.class);
         assertEquals(4, cleanup.getIntExtra("type", -1));
         CpuJwAnimActivity result = Robolectric.buildActivity(CpuJwAnimActivity.class, cleanup).setup().get();
-        for (int i = 0; i < 100 && !result.finished; i++) {
-            idle(100);
-        }
+        waitFor(() -> result.finished);
         assertEquals("5.0KB\n缓存垃圾被清理", result.tv_finish_hint.getText().toString());
     }
 

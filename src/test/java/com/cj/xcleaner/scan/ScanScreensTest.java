@@ -40,7 +40,7 @@ import java.util.function.BooleanSupplier;
 public class ScanScreensTest {
 
     /** Runs the main looper in short steps, with short real waits for the worker threads, until cond holds. */
-    static void waitFor(BooleanSupplier cond) {
+    public static void waitFor(BooleanSupplier cond) {
         long end = System.currentTimeMillis() + 10000;
         while (!cond.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("timed out");

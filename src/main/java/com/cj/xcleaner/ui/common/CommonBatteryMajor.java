@@ -108,11 +108,11 @@ public class CommonBatteryMajor extends Activity {
 
         setState(1);
         AdUtils.reportEvent(this, "battery_major_page");
-        int num = AdUtils.getInt(this, AdUtils.formatNow(DateFormats.ONLY_DAY) + "_battery_major_num", 0);
+        int num = AdUtils.getInt(this, AdUtils.formatDate(DateFormats.ONLY_DAY) + "_battery_major_num", 0);
         num = num + 1;
-        AdUtils.putInt(this, AdUtils.formatNow(DateFormats.ONLY_DAY) + "_battery_major_num", num);
+        AdUtils.putInt(this, AdUtils.formatDate(DateFormats.ONLY_DAY) + "_battery_major_num", num);
         StringBuilder builder = new StringBuilder();
-        AdUtils.putLong(this, AdUtils.buildDailyKey(DateFormats.ONLY_DAY, builder, "_battery_major_time"), System.currentTimeMillis());
+        AdUtils.put(this, AdUtils.buildKey(DateFormats.ONLY_DAY, builder, "_battery_major_time"), System.currentTimeMillis());
         LockerPolicy.onPageCreated(this);
         registerReceiver(mHomeKeyEventReceiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
     }

@@ -107,7 +107,7 @@ public class CommonUninstallCleanup extends Activity {
         int day = AdUtils.getInt(this, AdUtils.dayKey(DateFormats.ONLY_DAY) + "_uninstall_speedup", 0);
         AdUtils.putInt(this, AdUtils.dayKey(DateFormats.ONLY_DAY) + "_uninstall_speedup", day + 1);
         StringBuilder builder = new StringBuilder();
-        AdUtils.putLong(this, AdUtils.buildKey(DateFormats.ONLY_DAY, builder, "_uninstall_speedup_time"), System.currentTimeMillis());
+        AdUtils.put(this, AdUtils.buildKey(DateFormats.ONLY_DAY, builder, "_uninstall_speedup_time"), System.currentTimeMillis());
 
         LockerPolicy.onPageCreated(this);
 

@@ -121,11 +121,11 @@ public class ChannelJunkCleanupFragment extends BaseFragment {
             // nextInt(30) + 40 gives a progress value from 40 to 69 inclusive.
             junkCount = random.nextInt(30) + 40;
             progressView.setCurrentCount(junkCount);
-            AdUtils.loadLottie(mainAct, waveAnimation, "lottie/wave_red.json");
+            AdUtils.playLottie(mainAct, waveAnimation, "lottie/wave_red.json");
             backgroundView.setBackgroundColor(getResources().getColor(R.color.colorBgRed));
             statusIcon.setImageResource(R.drawable.ic_garbage);
             Animation anim = AnimationUtils.loadAnimation(mainAct, R.anim.channel_scale_anim);
-            AdUtils.applyAnimation(anim);
+            AdUtils.setupAnimation(anim);
             animImage.startAnimation(anim);
             // The junk scan runs off the main thread and gets this fragment, so views must not be
             // touched from it directly.
@@ -134,10 +134,10 @@ public class ChannelJunkCleanupFragment extends BaseFragment {
         } else {
             progressView.setCurrentCount(0);
             statusIcon.setImageResource(R.drawable.ic_finish);
-            AdUtils.loadLottie(mainAct, waveAnimation, "lottie/wave_blue.json");
+            AdUtils.playLottie(mainAct, waveAnimation, "lottie/wave_blue.json");
             backgroundView.setBackgroundColor(getResources().getColor(R.color.colorBgBlue));
             Animation animation = AnimationUtils.loadAnimation(mainAct, R.anim.channel_alpha_anim);
-            AdUtils.applyAnimation(animation);
+            AdUtils.setupAnimation(animation);
             animImage.startAnimation(animation);
         }
         cleanButton.setOnClickListener(new ChannelJunkClickListener(this));
@@ -159,7 +159,7 @@ public class ChannelJunkCleanupFragment extends BaseFragment {
         // attached, so nothing is touched then.
         if (isAdded()) {
             if (showJunk) {
-                AdUtils.loadLottie(mainAct, waveAnimation, "lottie/wave_red.json");
+                AdUtils.playLottie(mainAct, waveAnimation, "lottie/wave_red.json");
                 backgroundView.setBackgroundColor(getResources().getColor(R.color.colorBgRed));
                 Random random = new Random();
                 junkCount = random.nextInt(30) + 40;
@@ -187,10 +187,10 @@ public class ChannelJunkCleanupFragment extends BaseFragment {
                 statusIcon.setImageResource(R.drawable.ic_garbage);
                 animImage.clearAnimation();
                 Animation anim = AnimationUtils.loadAnimation(mainAct, R.anim.channel_scale_anim);
-                AdUtils.applyAnimation(anim);
+                AdUtils.setupAnimation(anim);
                 animImage.startAnimation(anim);
             } else {
-                AdUtils.loadLottie(mainAct, waveAnimation, "lottie/wave_blue.json");
+                AdUtils.playLottie(mainAct, waveAnimation, "lottie/wave_blue.json");
                 backgroundView.setBackgroundColor(getResources().getColor(R.color.colorBgBlue));
                 progressView.setCurrentCount(0);
                 unitText.setVisibility(View.GONE);
@@ -201,7 +201,7 @@ public class ChannelJunkCleanupFragment extends BaseFragment {
                 statusIcon.setImageResource(R.drawable.ic_finish);
                 animImage.clearAnimation();
                 Animation anim = AnimationUtils.loadAnimation(mainAct, R.anim.channel_alpha_anim);
-                AdUtils.applyAnimation(anim);
+                AdUtils.setupAnimation(anim);
                 animImage.startAnimation(anim);
             }
         }
@@ -212,7 +212,7 @@ public class ChannelJunkCleanupFragment extends BaseFragment {
      * 检测清理时间
      */
     public final void checkCleanupTime() {
-        long lastTime = (long) AdUtils.getLongPref(mainAct, JUNK_CLEANUP_LAST_TIME, (long) 0);
+        long lastTime = (long) AdUtils.get(mainAct, JUNK_CLEANUP_LAST_TIME, (long) 0);
         // Junk is shown again once more than 300000 ms (5 minutes) have passed since the stored
         // cleanup time; the default of 0 means no cleanup was ever stored, so junk is shown.
         if (System.currentTimeMillis() - lastTime > 5 * 60 * 1000) {

@@ -120,7 +120,7 @@ public void onAttach(@NonNull Context context) {
         }
 
         System.out.println("屏幕宽高： "+ pscale);
-        RelativeLayout.LayoutParams lotLayoutParams = new RelativeLayout.LayoutParams(AdUtils.getScreenWidth(activity), AdUtils.getHeight(activity, pscale));
+        RelativeLayout.LayoutParams lotLayoutParams = new RelativeLayout.LayoutParams(AdUtils.getScreenWidth(activity), AdUtils.dp2px(activity, pscale));
         // Keeps the wave animation directly above the cleanup button.
         lotLayoutParams.addRule(RelativeLayout.ABOVE, R.id.cleanup);
         lotLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
@@ -143,17 +143,17 @@ public void onAttach(@NonNull Context context) {
         if (needNowClear){//需要清理
             need_pciture.setImageResource(R.drawable.wave_top_red);
 
-            AdUtils.play( activity,waveView, "lottie/wave_red.json");
+            AdUtils.playLottie( activity,waveView, "lottie/wave_red.json");
             start.setBackgroundColor(getResources().getColor(R.color.btn_bg_red));// 设置文字背景颜色
 
             Animation urfade_gone = AnimationUtils.loadAnimation(activity, R.anim.anim_elec_flash_red);
 
-        AdUtils.startAnimation( urfade_gone);
+        AdUtils.setupAnimation( urfade_gone);
 
 
             spinnerImage.startAnimation(urfade_gone);
 
-            int randomInteger = AdUtils.randomInt(percent, "0", 15, 50);
+            int randomInteger = AdUtils.initCounter(percent, "0", 15, 50);
 
             // The progress task runs off the main thread and receives the starting percentage
             // picked above.
@@ -161,12 +161,12 @@ public void onAttach(@NonNull Context context) {
 
         }else {
             need_pciture.setImageResource(R.drawable.wave_top_blue);
-            AdUtils.play( activity,waveView, "lottie/wave_blue.json");
+            AdUtils.playLottie( activity,waveView, "lottie/wave_blue.json");
             start.setBackgroundColor(getResources().getColor(R.color.toolbar_bg_tint));// 设置文字背景颜色
 
             Animation urfade_gone = AnimationUtils.loadAnimation(activity, R.anim.anim_elec_flash_blue);
 
-            AdUtils.startAnimation( urfade_gone);
+            AdUtils.setupAnimation( urfade_gone);
 
 
             spinnerImage.startAnimation(urfade_gone);
@@ -224,11 +224,11 @@ public Handler UITaskHandler= new Handler() {
                 disk_status.setText("内存占用");
                 pciture.setImageResource(2131230829);
                 need_pciture.setImageResource(R.drawable.wave_top_red);
-                AdUtils.play( activity,waveView, "lottie/wave_red.json");
+                AdUtils.playLottie( activity,waveView, "lottie/wave_red.json");
                 start.setBackgroundColor(getResources().getColor(R.color.btn_bg_red));
                 spinnerImage.clearAnimation();
                 Animation animation = AnimationUtils.loadAnimation(activity, R.anim.anim_elec_flash_red);
-                AdUtils.startAnimation( animation);
+                AdUtils.setupAnimation( animation);
                 spinnerImage.startAnimation(animation);
             }else {
                 percent.setTextColor(getResources().getColor(R.color.white));
@@ -236,11 +236,11 @@ public Handler UITaskHandler= new Handler() {
                 percent.setText("已优化");
                 pciture.setImageResource(2131230827);
                 need_pciture.setImageResource(R.drawable.wave_top_blue);
-                AdUtils.play( activity,waveView, "lottie/wave_blue.json");
+                AdUtils.playLottie( activity,waveView, "lottie/wave_blue.json");
                 start.setBackgroundColor(getResources().getColor(R.color.toolbar_bg_tint));
                 spinnerImage.clearAnimation();
                 Animation animation = AnimationUtils.loadAnimation(activity, R.anim.anim_elec_flash_blue);
-                AdUtils.startAnimation( animation);
+                AdUtils.setupAnimation( animation);
                 spinnerImage.startAnimation(animation);
             }
         }

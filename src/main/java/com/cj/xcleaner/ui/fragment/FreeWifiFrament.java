@@ -90,7 +90,7 @@ public class FreeWifiFrament extends BaseFragment {
                 FreeWifiFrament.this.ssidMap.clear();
                 // Read once per scan and compared against each result's SSID to pick out the
                 // connected network.
-                String access$100 = AdUtils.getCurrentSsid(FreeWifiFrament.this.activity);
+                String access$100 = AdUtils.getConnectedSsid(FreeWifiFrament.this.activity);
                 if (scanResults != null && scanResults.size() > 0) {
                     for (int i2 = 0; i2 < scanResults.size(); i2++) {
                         ScanResult scanResult2 = scanResults.get(i2);
@@ -137,10 +137,10 @@ public class FreeWifiFrament extends BaseFragment {
                             FreeWifiFrament.this.safeModeText.setVisibility(View.VISIBLE);
                             FreeWifiFrament.this.safeModeText.setText("已开启安全模式");
                             // A null or empty SSID means Wi-Fi is on but not connected.
-                            if (AdUtils.getCurrentSsid(FreeWifiFrament.this.activity) == null || "".equals(AdUtils.getCurrentSsid(FreeWifiFrament.this.activity))) {
+                            if (AdUtils.getConnectedSsid(FreeWifiFrament.this.activity) == null || "".equals(AdUtils.getConnectedSsid(FreeWifiFrament.this.activity))) {
                                 FreeWifiFrament.this.statusText.setText("未连接WIFI");
                             } else {
-                                FreeWifiFrament.this.statusText.setText(AdUtils.getCurrentSsid(FreeWifiFrament.this.activity) + "连接成功");
+                                FreeWifiFrament.this.statusText.setText(AdUtils.getConnectedSsid(FreeWifiFrament.this.activity) + "连接成功");
                             }
                             ImageView access$200 = FreeWifiFrament.this.signalIcon;
                             int i3 = FreeWifiFrament.this.signalLevel;
@@ -178,7 +178,7 @@ public class FreeWifiFrament extends BaseFragment {
             }
             // Any pair that involves the connected network compares as equal, so the comparator
             // never orders it by signal strength against other networks.
-            if (scanResult == null || scanResult2 == null || scanResult.SSID.equals(AdUtils.getCurrentSsid(FreeWifiFrament.this.activity)) || scanResult2.SSID.equals(AdUtils.getCurrentSsid(FreeWifiFrament.this.activity))) {
+            if (scanResult == null || scanResult2 == null || scanResult.SSID.equals(AdUtils.getConnectedSsid(FreeWifiFrament.this.activity)) || scanResult2.SSID.equals(AdUtils.getConnectedSsid(FreeWifiFrament.this.activity))) {
                 return 0;
             }
             // Strongest first, since levels are negative dBm. For example, compare(-70, -40) gives
@@ -260,8 +260,8 @@ public class FreeWifiFrament extends BaseFragment {
         StringBuilder builder = new StringBuilder();
         // The guide step is stored under a key built for the current day, so it starts again from
         // 0 each day.
-        int intValue = ((Integer) AdUtils.getPreference(this.activity,
-                AdUtils.build(DateFormats.ONLY_DAY, builder, "sz_guide_index"), Integer.valueOf(0))).intValue();
+        int intValue = ((Integer) AdUtils.get(this.activity,
+                AdUtils.buildKey(DateFormats.ONLY_DAY, builder, "sz_guide_index"), Integer.valueOf(0))).intValue();
         if (intValue == 0) {
             this.guideAnimation1.setVisibility(View.VISIBLE);
             this.guideAnimation2.setVisibility(View.INVISIBLE);

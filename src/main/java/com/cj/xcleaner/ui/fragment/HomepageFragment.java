@@ -187,11 +187,11 @@ public class HomepageFragment extends BaseFragment {
         // Both counters are reset before their threads start, so a recreated view does not carry
         // over the previous run's values.
         junkAnimProgress = 0;
-        int targetTemper = AdUtils.animateCount(tvTemperature, "0℃", 5, 5);
+        int targetTemper = AdUtils.initCounter(tvTemperature, "0℃", 5, 5);
         new Thread(new HomepageTimerTask(this, targetTemper)).start();
 
         memoryAnimProgress = 0;
-        int targetPercent = AdUtils.animateCount(tvPercent, "0%", 5, 5);
+        int targetPercent = AdUtils.initCounter(tvPercent, "0%", 5, 5);
         new Thread(new HomepageTickRunnable(this, targetPercent)).start();
 
         new Thread(new HomepageRefreshTask(this)).start();

@@ -129,11 +129,11 @@ public class JunkCleanupFragment extends BaseFragment {
             statusIcon.setImageResource(R.mipmap.pic_of_short_of_memory);
             cleanIcon.setImageResource(R.mipmap.pic_wudalaji);
 
-            AdUtils.loadLottie(activity, waveAnimation, "lottie/wave_red.json");
+            AdUtils.playLottie(activity, waveAnimation, "lottie/wave_red.json");
             statusBar.setBackgroundColor(getResources().getColor(R.color.bg_200));
             animatedImage.clearAnimation();
             Animation cleanupAnimation = AnimationUtils.loadAnimation(activity, R.anim.scale_big);
-            AdUtils.configure(cleanupAnimation);
+            AdUtils.setupAnimation(cleanupAnimation);
             animatedImage.startAnimation(cleanupAnimation);
         }
         //没有垃圾可清理
@@ -147,11 +147,11 @@ public class JunkCleanupFragment extends BaseFragment {
             statusIcon.setImageResource(R.mipmap.wuljlandxcbthancjx);
             cleanIcon.setImageResource(R.mipmap.img_no_res);
 
-            AdUtils.loadLottie(activity, waveAnimation, "lottie/wave_blue.json");
+            AdUtils.playLottie(activity, waveAnimation, "lottie/wave_blue.json");
             statusBar.setBackgroundColor(getResources().getColor(R.color.main_blue));
             animatedImage.clearAnimation();
             Animation cleanupAnimation = AnimationUtils.loadAnimation(activity, R.anim.scale_big_slow);
-            AdUtils.configure(cleanupAnimation);
+            AdUtils.setupAnimation(cleanupAnimation);
             animatedImage.startAnimation(cleanupAnimation);
         }
     }
@@ -163,7 +163,7 @@ public class JunkCleanupFragment extends BaseFragment {
      */
     public final void refreshCleanupNeeded() {
         //判断是否清理过
-        long lastCpuCleanupTime = (Long) AdUtils.getPreference(activity, "junk_cleanup_last_time", 0L);
+        long lastCpuCleanupTime = (Long) AdUtils.get(activity, "junk_cleanup_last_time", 0L);
 
         // 300 * 1000 ms is five minutes. When no cleanup time is stored, the default 0 makes the
         // difference huge, so junk is reported. A stored time in the future gives a negative
@@ -256,12 +256,12 @@ public class JunkCleanupFragment extends BaseFragment {
             cleanIcon.setImageResource(R.mipmap.pic_wudalaji);
 
             //波浪动画
-            AdUtils.loadLottie(activity, waveAnimation, "lottie/wave_red.json");
+            AdUtils.playLottie(activity, waveAnimation, "lottie/wave_red.json");
             statusBar.setBackgroundColor(getResources().getColor(R.color.bg_200));
 
             //图片动画
             Animation animation1 = AnimationUtils.loadAnimation(activity, R.anim.scale_big);
-            AdUtils.configure(animation1);
+            AdUtils.setupAnimation(animation1);
             animatedImage.startAnimation(animation1);
 
             //时间
@@ -273,12 +273,12 @@ public class JunkCleanupFragment extends BaseFragment {
             cleanIcon.setImageResource(R.mipmap.img_no_res);
 
             //波浪动画
-            AdUtils.loadLottie(activity, waveAnimation, "lottie/wave_blue.json");
+            AdUtils.playLottie(activity, waveAnimation, "lottie/wave_blue.json");
             statusBar.setBackgroundColor(getResources().getColor(R.color.main_blue));
 
             //图片动画
             Animation slowCleanupAnimation = AnimationUtils.loadAnimation(activity, R.anim.scale_big_slow);
-            AdUtils.configure(slowCleanupAnimation);
+            AdUtils.setupAnimation(slowCleanupAnimation);
             animatedImage.startAnimation(slowCleanupAnimation);
         }
 

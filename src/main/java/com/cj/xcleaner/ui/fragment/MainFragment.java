@@ -157,13 +157,13 @@ public class MainFragment extends BaseFragment {
         // zero again.
         temperatureTick = 0;
 
-        int temperatureChar = AdUtils.calculateStep(temperatureText, "0℃", 5, 5);
+        int temperatureChar = AdUtils.initCounter(temperatureText, "0℃", 5, 5);
 
         new Thread(new MainTickTask(this, temperatureChar)).start();
 
         percentTick = 0;
 
-        int percentChar = AdUtils.calculateStep(percentText, "0%", 5, 5);
+        int percentChar = AdUtils.initCounter(percentText, "0%", 5, 5);
 
 
         new Thread(new ProgressTickRunnable(this, percentChar)).start();

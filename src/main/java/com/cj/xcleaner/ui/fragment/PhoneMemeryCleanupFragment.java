@@ -59,7 +59,7 @@ public class PhoneMemeryCleanupFragment extends BaseFragment {
                 ((MainFragment) hostActivity.currentFragment).titleText.setText(hostActivity.selectedTab + "%");
                 // With a default of 0, a missing preference always counts as older than the
                 // window.
-                long last = (long) AdUtils.getPreference(hostActivity, "wechat_cleanup_last_time", 0L);
+                long last = (long) AdUtils.get(hostActivity, "wechat_cleanup_last_time", 0L);
                 // 300000 ms is 5 minutes. Free space is added to the shown size only once the last
                 // WeChat cleanup is older than that.
                 if (System.currentTimeMillis() - last > 300000) {
@@ -147,7 +147,7 @@ public class PhoneMemeryCleanupFragment extends BaseFragment {
      * A stored time of 0 means no cleanup has been recorded, so the result is true.
      */
     public final void updateNeedsCleanup() {
-        long last = (long) AdUtils.getPreference(hostActivity, "phone_cleanup_last_time", 0L);
+        long last = (long) AdUtils.get(hostActivity, "phone_cleanup_last_time", 0L);
         // 3 * 60 * 1000 = 180000 ms. A cleanup 2 minutes ago leaves needsCleanup false; one 4
         // minutes ago sets it true.
         if (System.currentTimeMillis() - last > 3 * 60 * 1000) {
@@ -229,7 +229,7 @@ public class PhoneMemeryCleanupFragment extends BaseFragment {
             Animation anim = AnimationUtils.loadAnimation(hostActivity, R.anim.anim_elec_flash_red);
             AdUtils.setupAnimation(anim);
             rotatingImage.startAnimation(anim);
-            int progress = AdUtils.randomBetween(percentText, "0", 15, 50);
+            int progress = AdUtils.initCounter(percentText, "0", 15, 50);
 
             // This task runs off the main thread, so any view change it causes must go through a
             // main-thread Handler such as progressHandler.

@@ -97,7 +97,7 @@ public class SwipFragment extends BaseFragment {
             mCustomizeid = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
             // A new ID is generated and stored under "sp_outerid" only when the one read back is
             // empty.
-            AdUtils.saveString(mainActivity, "sp_outerid", mCustomizeid);
+            AdUtils.put(mainActivity, "sp_outerid", mCustomizeid);
         }
         CPUWebAdRequestParam requestParam = new CPUWebAdRequestParam.Builder()
                 .setLpFontSize(this.fontSize)
