@@ -78,6 +78,8 @@ public class NetCesuPingTask implements Runnable{
                 message.what = 0;
                 netCesuActivity.uiHandler.sendMessage(message);
             }
+            reader.close();
+            p.destroy();
         } catch (IOException e) {
             // If exec or a read fails, the fields keep whatever was written before.
             e.printStackTrace();

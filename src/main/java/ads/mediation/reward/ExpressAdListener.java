@@ -68,7 +68,8 @@ public class ExpressAdListener implements TTNativeExpressAdListener {
                     layoutHeight = -2;
                 } else {
                     layoutWidth = AdUtils.getScreenWidth(this.activity);
-                    layoutHeight = (int)((float)layoutWidth * height / width);
+                    // Without a pixel width and height there is no ratio, and the given height is kept.
+                    layoutHeight = width > 0 && height > 0 ? (int)((float)layoutWidth * height / width) : (int) height;
                 }
 
                 if (expressView != null) {

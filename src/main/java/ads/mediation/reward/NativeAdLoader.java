@@ -164,10 +164,10 @@ public class NativeAdLoader {
                     // 获取所有广告的加载信息
                     unifiedAd.getAdLoadInfoList().toString();
                 }
-                // Even with autoRender, nothing is shown unless nativeAd reports isHasShown().
+                // With autoRender, an ad that has not been shown yet is shown here.
                 if (autoRender) {
-                    // 只在广告已调用过render方法时展示
-                    if (nativeAd == null || !nativeAd.isHasShown()) {
+                    // 只展示尚未展示过的广告
+                    if (nativeAd == null || nativeAd.isHasShown()) {
                         return;
                     }
                     // Express ads are rendered through a template by the SDK. Others are inflated

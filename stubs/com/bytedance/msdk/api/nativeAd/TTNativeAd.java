@@ -20,6 +20,7 @@ public class TTNativeAd {
     private final String codeId;
     private TTNativeAdListener listener;
     private View expressView;
+    private boolean shown;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public TTNativeAd(Context context, String codeId) {
@@ -33,7 +34,8 @@ public class TTNativeAd {
 
     public String getPreEcpm() { return "0"; }
 
-    public boolean isHasShown() { return true; }
+    /** True once registerView or render() has shown this ad. */
+    public boolean isHasShown() { return shown; }
 
     public boolean isExpressAd() { return false; }
 
@@ -66,6 +68,7 @@ public class TTNativeAd {
     public void setTTVideoListener(TTVideoListener listener) { }
 
     public void registerView(Activity activity, ViewGroup container, List<View> clickViews, List<View> creativeViews, TTViewBinder binder) {
+        shown = true;
         setText(container, binder.titleId, getTitle());
         setText(container, binder.decriptionTextId, getDescription());
         setText(container, binder.callToActionId, getActionText());
@@ -91,6 +94,7 @@ public class TTNativeAd {
     public View getExpressView() { return expressView; }
 
     public void render() {
+        shown = true;
         TextView view = new TextView(context);
         view.setText(getTitle());
         view.setOnClickListener(v -> {

@@ -5,6 +5,8 @@ package com.bytedance.msdk.api.v2;
 public class GMMediationAdSdk {
     /** Test-only switch: while true every ad load (full video, reward, interstitial, native) calls its failure callback. */
     public static boolean failLoads;
+    /** Test-only switch: while true a full-video show calls its show-failure callback. */
+    public static boolean failShows;
     public static final int FAIL_CODE = 20005;
 
     public static boolean configLoadSuccess() {

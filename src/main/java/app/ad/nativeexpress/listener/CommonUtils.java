@@ -97,10 +97,10 @@ public class CommonUtils {
                     nativeAd.isHasShown();
                     unifiedNativeAd.getAdLoadInfoList().toString();
                 }
-                // Rendering happens only when autoRender is set and nativeAd.isHasShown() returns
-                // true. Express ads go to renderExpressAd and all others to showNativeAd.
+                // Rendering happens only when autoRender is set and nativeAd has not been shown
+                // yet. Express ads go to renderExpressAd and all others to showNativeAd.
                 if (autoRender) {
-                    if (nativeAd != null && nativeAd.isHasShown()) {
+                    if (nativeAd != null && !nativeAd.isHasShown()) {
                         if(nativeAd.isExpressAd())
                                 renderExpressAd(activity, adContainer, nativeAd, adListener);
                             else {

@@ -68,7 +68,8 @@ public class NativeExpressAdAdapter implements TTNativeExpressAdListener {
           || height != ViewGroup.LayoutParams.WRAP_CONTENT) {
         cWidth = AdUtils.Companion.getScreenWidth(activity);
         // Keeps the rendered aspect ratio: a 600x300 ad on a 1080px-wide screen becomes 1080x540.
-        cHeight = (int) (cWidth * height / width);
+        // Without a pixel width and height there is no ratio, and the given height is kept.
+        cHeight = width > 0 && height > 0 ? (int) (cWidth * height / width) : (int) height;
       }
 
       if (adView != null) {

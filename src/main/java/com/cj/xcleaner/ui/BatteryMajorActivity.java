@@ -167,8 +167,8 @@ public class BatteryMajorActivity extends IBaseActivity {
                     twoWayView.setAdapter(adapter);
                 }
                 // Moves on only when the scan found programs; with an empty result the screen
-                // stays open.
-                mainHandler.postDelayed(new Runnable() {
+                // stays open. A result that arrives after onDestroy moves nowhere.
+                if (active) mainHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (programs != null && programs.size() > 0) {
@@ -194,13 +194,14 @@ public class BatteryMajorActivity extends IBaseActivity {
     public void onDestroy() {
         super.onDestroy();
         active = false;
+        mainHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Once scanning has ended, the back key returns false here and skips the default handling.
-        // While scanning it goes to the default handling.
-        if (keyCode == KeyEvent.KEYCODE_BACK && scanning == false) {
+        // While scanning, the back key returns false here and skips the default handling, as the
+        // back icon does. Once scanning has ended it goes to the default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK && scanning == true) {
             return false;
         }
         return super.onKeyDown(keyCode, event);

@@ -165,8 +165,8 @@ public class CpuJwActivity extends IBaseActivity {
                         twoWayView.setAdapter(appListAdapter);
                     }
                     // With results, the animation opens automatically after 500 ms. With none, the
-                    // user stays here.
-                    mainHandler.postDelayed(new Runnable() {
+                    // user stays here. A result that arrives after onDestroy opens nothing.
+                    if (isAlive) mainHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (programs != null && programs.size() > 0) {
@@ -193,6 +193,7 @@ public class CpuJwActivity extends IBaseActivity {
     public void onDestroy() {
         super.onDestroy();
         isAlive = false;
+        mainHandler.removeCallbacksAndMessages(null);
     }
 
     public Message message;
@@ -200,7 +201,7 @@ public class CpuJwActivity extends IBaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (!isScanning) {
+            if (isScanning) {
                 return false;
             }
         }

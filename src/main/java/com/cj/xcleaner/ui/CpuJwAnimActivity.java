@@ -55,6 +55,8 @@ public class CpuJwAnimActivity extends NativeAndInterAdBaseActivity {
     public int speedupType; //动画类型:0-手机降温 1-手机加速 2-省电 3-垃圾清理 4-微信清理 5-手机清理 6-垃圾清理2
     public Handler uiHandler = new Handler(Looper.getMainLooper());
     public boolean finished = false;
+    /** The WeChat cleanup time from before this run, for a size that arrives after the animation. */
+    public long lastWechatCleanupTime;
     /**
      * Types 1 and 5 share "18", and types 3 and 6 share "20".
      */
@@ -267,6 +269,7 @@ public class CpuJwAnimActivity extends NativeAndInterAdBaseActivity {
                     }
                     // Stored after the comparison, so the check above sees the previous run's
                     // time.
+                    lastWechatCleanupTime = AdUtils.Companion.get(CpuJwAnimActivity.this, "wechat_cleanup_last_time", 0L);
                     AdUtils.Companion.put(CpuJwAnimActivity.this, "wechat_cleanup_last_time", System.currentTimeMillis());
                 } else if (speedupType == 5) { //手机清理完成
                     tv_finish_hint.setText("手机加速成功");
@@ -416,7 +419,7 @@ public class CpuJwAnimActivity extends NativeAndInterAdBaseActivity {
                 }
             } else if (what == 1) {
                 if (finished) {
-                    long wechat_cleanup_last_time = AdUtils.Companion.get(CpuJwAnimActivity.this, "wechat_cleanup_last_time", 0L);
+                    long wechat_cleanup_last_time = lastWechatCleanupTime;
                     if ((System.currentTimeMillis() - wechat_cleanup_last_time) > 5 * 60 * 1000) {
                         tv_finish_hint.setText(CleanupUtils.formatSize(CleanupUtils.wechatSize + CleanupUtils.wechatExtraSize) + "\n缓存垃圾被清理");
                     } else {

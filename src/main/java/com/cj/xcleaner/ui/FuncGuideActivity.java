@@ -98,6 +98,8 @@ public class FuncGuideActivity extends BaseDialogFragment {
         tvOptimize = (TextView) parent.findViewById(2131297448);
         ivIcon = (ImageView) parent.findViewById(2131296547);
         ivBack = (ImageView) parent.findViewById(2131296522);
+        // A dialog that the system recreates gets type back from its arguments.
+        if (getArguments() != null) type = getArguments().getInt("type");
         // Values 0 to 3 pick a preset. Any other value keeps the layout's own text and icon.
         if (type == 0) {
             tvTitle.setText("温度过高！");
@@ -162,11 +164,12 @@ public class FuncGuideActivity extends BaseDialogFragment {
     }
 
     /**
-     * type must be set before initViews reads it. The no-arg constructor leaves it at 0, which is
-     * the first preset.
+     * type must be set before initViews reads it. It is also kept in the arguments, which the
+     * no-arg constructor's instance gets back when the system recreates the dialog.
      */
     public FuncGuideActivity(int type) {
         new Handler(Looper.getMainLooper());
         this.type = type;
+        setArguments(AdUtils.bundleOf("type", type));
     }
 }

@@ -515,7 +515,7 @@ public class JunkCleanupAct extends IBaseActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_BACK && !scanning) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && scanning) {
 			return false;
 		}
 		return super.onKeyDown(keyCode, event);

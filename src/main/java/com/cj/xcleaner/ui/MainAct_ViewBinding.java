@@ -35,6 +35,7 @@ public class MainAct_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.ll_main_root = null;
     target.mTabLayout = null;
   }
 }

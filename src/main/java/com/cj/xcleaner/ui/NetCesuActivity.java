@@ -164,6 +164,8 @@ public class NetCesuActivity extends IBaseActivity {
             // receiver that is not registered throws IllegalArgumentException.
             if (trafficMonitor.screenReceiver != null && trafficMonitor.activeCount > 0)
                 trafficMonitor.getActivity().unregisterReceiver(trafficMonitor.screenReceiver);
+            // Ends the sampling chain, which would otherwise go on every 2 s.
+            trafficMonitor.removeCallbacksAndMessages(null);
         }
         if (adLoader != null)
             adLoader.release();

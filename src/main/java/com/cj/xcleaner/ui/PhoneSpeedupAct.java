@@ -183,8 +183,8 @@ public class PhoneSpeedupAct extends IBaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returning false when not scanning passes BACK on without calling super.
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && (!scanning)) {
+        // Returning false while scanning keeps the screen open without calling super.
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && (scanning)) {
             return false;
         }
         return super.onKeyDown(keyCode, event);

@@ -103,9 +103,10 @@ public class SplashAct extends BaseActivity {
                                 navigateToMain(SplashAct.this);
                             }
 
+                            // A show failure leaves the splash too, as the bar has stopped.
                             @Override
                             public void onFullVideoAdShowFail(@NonNull AdError adError) {
-
+                                navigateToMain(SplashAct.this);
                             }
 
                             @Override
@@ -165,15 +166,17 @@ public class SplashAct extends BaseActivity {
     public Runnable progressRunnable = new Runnable() {
         @Override
         public void run() {
-            if (keepRunning) {
-                progressMessage = progressHandler.obtainMessage();
+            // onDestroy clears the field, so the worker keeps its own reference.
+            Handler handler = progressHandler;
+            if (keepRunning && handler != null) {
+                progressMessage = handler.obtainMessage();
                 try {
                     for (int i = startProgress; i <= 100; i++) {
                         // Once keepRunning turns false, the loop still runs to the end, but
                         // without sending or sleeping.
                         if (keepRunning) {
                             progressMessage.what = progress++; // 当前进度
-                            progressHandler.sendEmptyMessage(progressMessage.what); // 发送
+                            handler.sendEmptyMessage(progressMessage.what); // 发送
 
                             // Timings from progress 0: mode 1 takes 45 × 20 ms + 2 × 1000 ms + 53
                             // × 100 ms ≈ 8.2 s, with a two-second stall near 46%. Mode 2 takes 100
@@ -269,6 +272,8 @@ public class SplashAct extends BaseActivity {
             // and sends 30..99 at 60 ms each, about 4.2 s.
             startProgress = progress + 1;
             speedMode = 2;
+            // A launch still pending from initListener would start a second worker.
+            progressHandler.removeCallbacks(launchThreadRunnable);
             progressHandler.post(launchThreadRunnable);
         }
     }

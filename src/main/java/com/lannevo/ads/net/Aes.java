@@ -75,6 +75,9 @@ public class Aes {
             e.printStackTrace();
         } catch (IllegalBlockSizeException e) {
             e.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            // Not Base64, or too short to hold the IV
+            e.printStackTrace();
         }
         return "";
     }

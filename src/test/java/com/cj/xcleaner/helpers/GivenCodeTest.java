@@ -25,6 +25,8 @@ public class GivenCodeTest {
         assertNotEquals("", encrypted);
         assertNotEquals(encrypted, Aes.encrypt(secret));
         assertEquals(secret, Aes.decryptResult(encrypted));
+        assertEquals("", Aes.decryptResult("not base64!"));
+        assertEquals("", Aes.decryptResult("AAAA"));
     }
 
     @Test

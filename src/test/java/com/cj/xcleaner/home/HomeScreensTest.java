@@ -182,7 +182,8 @@ public class HomeScreensTest {
 
     @Test
     public void functionGuideOpensTheFirstUnusedPreset() {
-        MainAct act = start(MainAct.class).get();
+        ActivityController<MainAct> controller = start(MainAct.class);
+        MainAct act = controller.get();
         AdUtils.put(act, AdUtils.formatDate(DateFormats.ONLY_DAY) + "func_guide_index0", true);
         act.findViewById(R.id.layout_deep_clean).performClick();
         Intent battery = next(act, BatteryMajorActivity.class);
@@ -191,6 +192,13 @@ public class HomeScreensTest {
         idle(500);
         FuncGuideActivity guide = (FuncGuideActivity) act.getSupportFragmentManager().findFragmentByTag("func_guide_dialog");
         assertEquals(1, guide.type);
+        assertEquals("内存不足！", guide.tvTitle.getText().toString());
+        idle(100);
+        assertNotNull(SettingsFeedsTest.findText(guide.adContainer, "Sample ad"));
+        // The guide that the system recreates keeps its preset.
+        controller.recreate();
+        act = controller.get();
+        guide = (FuncGuideActivity) act.getSupportFragmentManager().findFragmentByTag("func_guide_dialog");
         assertEquals("内存不足！", guide.tvTitle.getText().toString());
         guide.tvOptimize.performClick();
         ShadowActivity.IntentForResult started = shadowOf(act).getNextStartedActivityForResult();

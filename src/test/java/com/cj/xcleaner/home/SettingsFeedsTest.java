@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import ads.lottie.util.AdUtils;
@@ -68,7 +69,11 @@ public class SettingsFeedsTest {
 
     @Test
     public void settingsOpensPrivacyAgreementAndFeedback() {
-        SettingsActivity act = start(SettingsActivity.class).get();
+        ActivityController<SettingsActivity> controller = start(SettingsActivity.class);
+        // Two recreations in a row, as by two rotations, keep one settings page.
+        controller.recreate().recreate();
+        SettingsActivity act = controller.get();
+        assertEquals(1, act.getSupportFragmentManager().getFragments().size());
         assertTrue(((TextView) act.findViewById(R.id.tv_version)).getText().toString().contains("1.0"));
         act.findViewById(R.id.tv_about).performClick();
         next(act, PrivatePolicyAct.class);
@@ -119,6 +124,16 @@ public class SettingsFeedsTest {
         NewsContentFragment page = (NewsContentFragment) news.fragments.get(1);
         assertEquals(1001, page.channelId);
         assertNotNull(findText(page.adContainer, "Content channel 1001"));
+        // Retry puts a new feed in place of the old one.
+        page.retryView.performClick();
+        idle(200);
+        assertEquals(1, page.adContainer.getChildCount());
+
+        // Away to another tab and back: the page keeps one feed per tab.
+        ((TabLayout) act.findViewById(R.id.tab_layout)).getTabAt(0).select();
+        ((TabLayout) act.findViewById(R.id.tab_layout)).getTabAt(3).select();
+        idle(200);
+        assertEquals(news.titles.length, news.viewPager.getAdapter().getCount());
     }
 
     @Test

@@ -53,6 +53,10 @@ public class OutsideServicesTest {
         LockerNewsCpuAdFragment first = (LockerNewsCpuAdFragment) locker.fragments.get(0);
         assertEquals(View.VISIBLE, first.adContainer.getVisibility());
         assertNotNull(withText(first.adContainer, "Content channel 1022"));
+        // Retry puts a new feed in place of the old one.
+        first.retryButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(1, first.adContainer.getChildCount());
 
         withText(root.findViewById(R.id.locker_indicator), "娱乐").performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

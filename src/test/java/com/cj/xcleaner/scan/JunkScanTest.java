@@ -1,7 +1,9 @@
 package com.cj.xcleaner.scan;
 
+import static com.cj.xcleaner.scan.ScanScreensTest.pressBack;
 import static com.cj.xcleaner.scan.ScanScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,5 +85,15 @@ public class JunkScanTest {
         assertEquals("55.9KB\n垃圾文件被清理", result.tv_finish_hint.getText().toString());
         assertTrue(AdUtils.get(context, "junk_cleanup_last_time", 0L) > 0);
         assertEquals(57200, CleanupUtils.junkSize);
+    }
+
+    @Test
+    public void backLeavesOnlyOnceTheScanHasEnded() {
+        JunkCleanupAct act = Robolectric.buildActivity(JunkCleanupAct.class).setup().get();
+        pressBack(act);
+        assertFalse(act.isFinishing());
+        waitFor(() -> !act.scanning);
+        pressBack(act);
+        assertTrue(act.isFinishing());
     }
 }

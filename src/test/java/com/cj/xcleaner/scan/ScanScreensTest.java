@@ -1,7 +1,10 @@
 package com.cj.xcleaner.scan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +16,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /** The three app-scan screens: each lists the apps it found, then opens the result screen with its type. */
@@ -50,6 +55,12 @@ public class ScanScreensTest {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+    }
+
+    /** The back key as the system delivers it: down, then up. */
+    public static void pressBack(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     @Before
@@ -99,5 +110,23 @@ public class ScanScreensTest {
     @Test
     public void batteryListsAppsThenOpensType2() {
         scan(BatteryMajorActivity.class, 2);
+    }
+
+    @Test
+    public void backLeavesOnlyAfterTheScanAndALeftScreenOpensNothing() {
+        for (Class<? extends Activity> screen : Arrays.asList(CpuJwActivity.class, BatteryMajorActivity.class, PhoneSpeedupAct.class)) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            Activity activity = controller.get();
+            pressBack(activity);
+            assertFalse(screen.getSimpleName(), activity.isFinishing());
+            RecyclerView list = activity.findViewById(R.id.twoWayView);
+            waitFor(() -> list.getAdapter() != null);
+            // Within the 500 ms before the result screen opens by itself
+            pressBack(activity);
+            assertTrue(screen.getSimpleName(), activity.isFinishing());
+            controller.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertNull(screen.getSimpleName(), shadowOf(activity).getNextStartedActivity());
+        }
     }
 }

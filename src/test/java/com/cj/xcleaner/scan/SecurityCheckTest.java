@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.cj.xcleaner.ui.AnquanMonitorAct;
+import com.cj.xcleaner.ui.dialog.CpNativeDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,5 +44,7 @@ public class SecurityCheckTest {
             assertEquals(View.VISIBLE, check.getVisibility());
         }
         assertNotNull(dialog(act));
+        // The dialog draws the ad it loaded.
+        assertEquals(1, ((CpNativeDialog) dialog(act)).adContainer.getChildCount());
     }
 }

@@ -23,6 +23,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings;
+import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 import com.cj.xcleaner.R;
 import com.cj.xcleaner.ui.MainAct;
 import com.cj.xcleaner.ui.MainActivity;
@@ -164,6 +165,14 @@ public class SplashFlowTest {
 
         assertStarted(MainActivity.class, awaitStarted(activity));
         assertTrue(MobclickAgent.events.contains("ad_show_page"));
+
+        // An ad that fails to show leaves the splash too.
+        GMMediationAdSdk.failShows = true;
+        try {
+            assertStarted(MainActivity.class, awaitStarted(launch()));
+        } finally {
+            GMMediationAdSdk.failShows = false;
+        }
     }
 
     @Test

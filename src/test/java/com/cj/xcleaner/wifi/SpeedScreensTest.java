@@ -1,6 +1,7 @@
 package com.cj.xcleaner.wifi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTrafficStats;
 
 import java.io.OutputStream;
@@ -75,7 +77,8 @@ public class SpeedScreensTest {
         System.setProperty("xcleaner.cesu.download", "http://127.0.0.1:" + server.getAddress().getPort() + "/test.apk");
         System.setProperty("xcleaner.cesu.ping", "127.0.0.1");
 
-        NetCesuActivity activity = Robolectric.buildActivity(NetCesuActivity.class).setup().get();
+        ActivityController<NetCesuActivity> controller = Robolectric.buildActivity(NetCesuActivity.class).setup();
+        NetCesuActivity activity = controller.get();
         TextView start = activity.findViewById(R.id.tv_test_speed_txt);
         start.performClick();
         assertTrue(activity.testing);
@@ -86,6 +89,10 @@ public class SpeedScreensTest {
         assertTrue(download.getText().toString(), download.getText().toString().matches("[0-9.,]+ Mb/s"));
         assertNotEquals("0.00 Mb/s", download.getText().toString());
         assertNotEquals(activity.getString(R.string.cesu_nodata), ((TextView) activity.findViewById(R.id.tv_down_speed_value)).getText().toString());
+        // Closing the screen ends the sampling.
+        assertTrue(activity.trafficMonitor.hasMessages(NetCesuActivity.TrafficMonitor.STATUS_CHANGE));
+        controller.pause().stop().destroy();
+        assertFalse(activity.trafficMonitor.hasMessages(NetCesuActivity.TrafficMonitor.STATUS_CHANGE));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiConfiguration;
@@ -121,6 +122,34 @@ public class WifiListTest {
             shown[i] = ((TextView) row(tab.wifiListView, i).findViewById(R.id.item_wifi_ssid)).getText().toString();
         }
         assertEquals(Arrays.asList("Home", "Shop", "Cafe"), Arrays.asList(shown));
+    }
+
+    /** How many times receiver is registered. */
+    static long registrations(BroadcastReceiver receiver) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(w -> w.getBroadcastReceiver() == receiver).count();
+    }
+
+    @Test
+    public void wifiTabsListenForScansOnlyWhileShown() {
+        TabLayout tabs = mainAct.findViewById(R.id.tab_layout);
+        assertEquals(1, registrations(fragment.wifiScanReceiver));
+        tabs.getTabAt(0).select();
+        idle(100);
+        assertEquals(0, registrations(fragment.wifiScanReceiver));
+        tabs.getTabAt(1).select();
+        idle(100);
+        assertEquals(1, registrations(fragment.wifiScanReceiver));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tabs = main.findViewById(R.id.tab_layout);
+        tabs.getTabAt(1).select();
+        idle(500);
+        FreeWifiFrament tab = (FreeWifiFrament) main.fragments[1];
+        tabs.getTabAt(0).select();
+        tabs.getTabAt(1).select();
+        idle(500);
+        assertEquals(1, registrations(tab.wifiReceiver));
     }
 
     @Test

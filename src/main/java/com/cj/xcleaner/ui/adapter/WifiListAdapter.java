@@ -95,9 +95,9 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         MyHolder myHolder = (MyHolder) holder;
         myHolder.ssidText.setText(scanResults.get(position).SSID);
 
-        // The lock icon is shown for any non-empty capabilities string, including open networks
-        // that report one.
-        if (scanResults.get(position).capabilities != null && !"".equals(scanResults.get(position).capabilities)) {
+        // The lock icon is shown for a secured network. Open networks also report capabilities,
+        // such as "[ESS]", but none of these.
+        if (scanResults.get(position).capabilities != null && scanResults.get(position).capabilities.matches(".*(WEP|PSK|SAE|EAP).*")) {
             myHolder.lockIcon.setVisibility(View.VISIBLE);
         } else {
             myHolder.lockIcon.setVisibility(View.INVISIBLE);

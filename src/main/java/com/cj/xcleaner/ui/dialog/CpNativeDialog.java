@@ -129,6 +129,8 @@ public class CpNativeDialog extends BaseDialogFragment {
         ((ImageView) rootView.findViewById(R.id.ivClose)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The auto-close, if queued, must not close and notify a second time.
+                handler.removeCallbacksAndMessages(null);
                 dismiss();
                 if (clickListener != null) {
                     clickListener.onClick();
@@ -137,7 +139,7 @@ public class CpNativeDialog extends BaseDialogFragment {
         });
 
         adContainer = (FrameLayout) rootView.findViewById(R.id.adContainer);
-        if (adLoader != null&&adLoader.nativeAd != null&&adLoader.nativeAd.isHasShown()) {
+        if (adLoader != null&&adLoader.nativeAd != null&&!adLoader.nativeAd.isHasShown()) {
             if (adLoader.nativeAd.isExpressAd()) {
                 adLoader.renderExpressAd(getActivity(), adContainer,
                         adLoader.nativeAd, adListener);
@@ -165,6 +167,12 @@ public class CpNativeDialog extends BaseDialogFragment {
         super.onStart();
         setCancelable(false);
         setDialogSize();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     public interface ClickListener {

@@ -149,6 +149,13 @@ public class FreeWifiAdFragment extends BaseFragment {
     public LottieAnimationView guideStep0Animation,guideStep1Animation,guideStep2Animation,guideStep3Animation,guideStep4Animation,guideStep5Animation,guideStep6Animation;
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Registered in onViewCreated, so each view has its own registration.
+        hostActivity.unregisterReceiver(wifiScanReceiver);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // A static flag is cleared here, and onResume checks it before the first-run delayed step.
@@ -362,10 +369,11 @@ public class FreeWifiAdFragment extends BaseFragment {
             if (lhs == null || rhs == null)
                 return 0; // 任一为空则相等
 
-            // Any comparison involving the connected SSID returns 0. Only the others are ordered
-            // by strength, and the connected SSID is re-read from prefs on every call.
-            if (lhs.SSID.equals(AdUtils.getConnectedSsid(hostActivity)) || rhs.SSID.equals(AdUtils.getConnectedSsid(hostActivity)))
-                return 0; // 任一为当前连接则相等
+            // The connected SSID sorts ahead of every other network. The others are ordered by
+            // strength, and the connected SSID is re-read on every call.
+            boolean lhsConnected = lhs.SSID.equals(AdUtils.getConnectedSsid(hostActivity));
+            if (lhsConnected != rhs.SSID.equals(AdUtils.getConnectedSsid(hostActivity)))
+                return lhsConnected ? -1 : 1; // 当前连接排在最前
 
             // Descending by level: lhs -45 and rhs -60 give -60 - (-45) = -15, so -45 sorts first.
             return rhs.level - lhs.level; // 按信号强度排序

@@ -176,10 +176,13 @@ public class FreeWifiFrament extends BaseFragment {
             if (scanResult == null && scanResult2 == null) {
                 return 0;
             }
-            // Any pair that involves the connected network compares as equal, so the comparator
-            // never orders it by signal strength against other networks.
-            if (scanResult == null || scanResult2 == null || scanResult.SSID.equals(AdUtils.getConnectedSsid(FreeWifiFrament.this.activity)) || scanResult2.SSID.equals(AdUtils.getConnectedSsid(FreeWifiFrament.this.activity))) {
+            if (scanResult == null || scanResult2 == null) {
                 return 0;
+            }
+            // The connected network sorts ahead of every other network.
+            boolean connected = scanResult.SSID.equals(AdUtils.getConnectedSsid(FreeWifiFrament.this.activity));
+            if (connected != scanResult2.SSID.equals(AdUtils.getConnectedSsid(FreeWifiFrament.this.activity))) {
+                return connected ? -1 : 1;
             }
             // Strongest first, since levels are negative dBm. For example, compare(-70, -40) gives
             // -40 - (-70) = 30, so the -40 network sorts ahead.
@@ -308,6 +311,13 @@ public class FreeWifiFrament extends BaseFragment {
         permissionRequest.message = String.format(getString(2131755144), getString(R.string.app_name));
         permissionRequest.themeRes = 2131820786;
         permissionRequest.request(new FreeWifiAdCallbackListener(this));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Registered in onViewCreated, so each view has its own registration.
+        this.activity.unregisterReceiver(this.wifiReceiver);
     }
 
     /**

@@ -127,6 +127,10 @@ public class NewsContentFragment extends BaseFragment {
                 .setCustomUserId(outerId)
                 .build();
         AppActivity.canLpShowWhenLocked(true);
+        // A retry replaces the view of the failed load, which is destroyed first.
+        if (adView != null) {
+            adView.onDestroy();
+        }
         // These callbacks use adContainer, which is only assigned further below. They depend on
         // that assignment happening before requestData.
         adView = new CpuAdView(activity, "", channelId, param, new CpuAdView.CpuAdViewInternalStatusListener() {
@@ -178,7 +182,6 @@ public class NewsContentFragment extends BaseFragment {
         adContainer = view.findViewById(R.id.bd_container);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        // A retry replaces the view of the failed load instead of stacking a second one.
         adContainer.removeAllViews();
         adContainer.addView(adView,layoutParams);
         adView.requestData();
@@ -210,6 +213,9 @@ public class NewsContentFragment extends BaseFragment {
         super.onDestroy();
         // Sets loading up again so a recreated view loads when it is next shown.
         needsLoad = true;
+        if (adView != null) {
+            adView.onDestroy();
+        }
     }
 
     @Override

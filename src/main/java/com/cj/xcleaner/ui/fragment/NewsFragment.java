@@ -73,9 +73,9 @@ public class NewsFragment extends BaseFragment {
         rootView = inflater.inflate(R.layout.fragment_news,container,false);
 
         if (fragments==null) fragments = new ArrayList<>();
-        // The loop runs over titleList's size, and each index selects the channel passed to that
-        // page's fragment.
-        for (int i=0;i<titleList.size();i++){
+        // The loop adds the pages still missing, up to titleList's size, so a recreated view keeps
+        // one page per tab. Each index selects the channel passed to that page's fragment.
+        for (int i=fragments.size();i<titleList.size();i++){
             int channelId = channelIds[i];
             Fragment fragment = new NewsContentFragment();
             Bundle bundle = new Bundle();

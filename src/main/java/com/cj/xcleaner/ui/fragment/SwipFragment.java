@@ -103,6 +103,10 @@ public class SwipFragment extends BaseFragment {
                 .setLpFontSize(this.fontSize)
                 .setLpDarkMode(this.darkMode)
                 .setCustomUserId(mCustomizeid).build();
+        // A recreated view replaces the ad view of the one before, which is destroyed first.
+        if (adView != null) {
+            adView.onDestroy();
+        }
         // The listener holds this fragment, so ad status callbacks can reach its views.
         this.adView = new CpuAdView(mainActivity, "", 1094,
                 requestParam, new SwipAdStatusListener(this));

@@ -73,6 +73,10 @@ public class LockerNewsCpuAdFragment extends Fragment {
                         .setCustomUserId(userId).build();
 
         AppActivity.canLpShowWhenLocked(true);
+        // A retry replaces the view of the failed load, which is destroyed first.
+        if (cpuAdView != null) {
+            cpuAdView.onDestroy();
+        }
         // The callbacks below use adContainer, which is only assigned after this constructor, so
         // they rely on arriving after requestData() below.
         cpuAdView = new CpuAdView(activity, APPSID, channelId, requestParam, new CpuAdView.CpuAdViewInternalStatusListener() {
@@ -131,6 +135,7 @@ public class LockerNewsCpuAdFragment extends Fragment {
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         lp.addRule(RelativeLayout.CENTER_IN_PARENT);
+        adContainer.removeAllViews();
         adContainer.addView(cpuAdView, lp);
         // Kept invisible until onContentImpression or loadDataError decides which view shows.
         adContainer.setVisibility(View.INVISIBLE);
@@ -211,6 +216,9 @@ public class LockerNewsCpuAdFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         needsLoad = true;
+        if (cpuAdView != null) {
+            cpuAdView.onDestroy();
+        }
     }
 
     @Override

@@ -3,11 +3,13 @@ package com.bytedance.msdk.api.v2.ad.fullvideo;
 
 import android.app.Activity;
 
+import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.reward.RewardItem;
+import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 import com.bytedance.msdk.api.v2.ad.GMBaseAd;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotFullVideo;
 
-/** Loads at once; a show plays through: show, video complete, reward verified, closed. */
+/** Loads at once; a show plays through: show, video complete, reward verified, closed (or, while failShows, fails). */
 public class GMFullVideoAd extends GMBaseAd {
     private GMFullVideoAdListener listener;
 
@@ -25,6 +27,10 @@ public class GMFullVideoAd extends GMBaseAd {
 
     public void showFullAd(Activity activity) {
         ready = false;
+        if (GMMediationAdSdk.failShows) {
+            post(() -> { if (listener != null) listener.onFullVideoAdShowFail(new AdError(GMMediationAdSdk.FAIL_CODE)); });
+            return;
+        }
         post(() -> { if (listener != null) listener.onFullVideoAdShow(); },
                 () -> { if (listener != null) listener.onVideoComplete(); },
                 () -> { if (listener != null) listener.onRewardVerify(new RewardItem()); },
