@@ -166,12 +166,12 @@ public class BatteryMajorActivity extends IBaseActivity {
                     adapter = new AppListAdapter(BatteryMajorActivity.this, programs);
                     twoWayView.setAdapter(adapter);
                 }
-                // Moves on only when the scan found programs; with an empty result the screen
-                // stays open. A result that arrives after onDestroy moves nowhere.
-                if (active) mainHandler.postDelayed(new Runnable() {
+                // Moves on only when the scan found programs and the screen is still alive; with an
+                // empty result the screen stays open.
+                mainHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (programs != null && programs.size() > 0) {
+                        if (active && programs != null && programs.size() > 0) {
                             Bundle bundle = AdUtils.bundleOf("type", 2);
                             startActivity(CpuJwAnimActivity.class, bundle);
                             finish();
@@ -194,7 +194,6 @@ public class BatteryMajorActivity extends IBaseActivity {
     public void onDestroy() {
         super.onDestroy();
         active = false;
-        mainHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -164,12 +164,12 @@ public class CpuJwActivity extends IBaseActivity {
                         appListAdapter = new AppListAdapter(CpuJwActivity.this, programs);
                         twoWayView.setAdapter(appListAdapter);
                     }
-                    // With results, the animation opens automatically after 500 ms. With none, the
-                    // user stays here. A result that arrives after onDestroy opens nothing.
-                    if (isAlive) mainHandler.postDelayed(new Runnable() {
+                    // With results, the animation opens automatically after 500 ms, unless the
+                    // screen was left by then. With none, the user stays here.
+                    mainHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (programs != null && programs.size() > 0) {
+                            if (isAlive && programs != null && programs.size() > 0) {
                                 Bundle bundle = AdUtils.bundleOf("type", 0);
                                 startActivity(CpuJwAnimActivity.class, bundle);
                                 finish();
@@ -193,7 +193,6 @@ public class CpuJwActivity extends IBaseActivity {
     public void onDestroy() {
         super.onDestroy();
         isAlive = false;
-        mainHandler.removeCallbacksAndMessages(null);
     }
 
     public Message message;

@@ -129,8 +129,6 @@ public class CpNativeDialog extends BaseDialogFragment {
         ((ImageView) rootView.findViewById(R.id.ivClose)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The auto-close, if queued, must not close and notify a second time.
-                handler.removeCallbacksAndMessages(null);
                 dismiss();
                 if (clickListener != null) {
                     clickListener.onClick();
@@ -172,6 +170,7 @@ public class CpNativeDialog extends BaseDialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A queued auto-close must not close and notify again after a close tap or a destroy.
         handler.removeCallbacksAndMessages(null);
     }
 
