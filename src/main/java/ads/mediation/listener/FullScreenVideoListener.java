@@ -4,7 +4,7 @@ import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.reward.RewardItem;
 
 /**
- * Full-screen video counterpart of ScanProgressTask, covering the same load, show, playback, skip
+ * Full-screen video counterpart of RewardVideoListener, covering the same load, show, playback, skip
  * and reward events.
  */
 public interface FullScreenVideoListener {

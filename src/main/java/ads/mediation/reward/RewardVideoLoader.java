@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
 
 import ads.lottie.util.AdUtils;
 import ads.util.text.builder.StringBuilders;
-import ads.mediation.listener.ScanProgressTask;
+import ads.mediation.listener.RewardVideoListener;
 
 public class RewardVideoLoader {
 
@@ -47,7 +47,7 @@ public class RewardVideoLoader {
     /**
      * Stored with codeId so a load deferred until the config arrives reaches the same listener.
      */
-    public ScanProgressTask rewardListener;
+    public RewardVideoListener rewardListener;
 
     public RewardVideoLoader() {
     }
@@ -57,7 +57,7 @@ public class RewardVideoLoader {
      * it is cached, not by a separate call. A null listener is allowed; every forward checks for
      * it.
      */
-    public final void loadRewardAd(Activity activity, String codeId, ScanProgressTask scanProgressTask) {
+    public final void loadRewardAd(Activity activity, String codeId, RewardVideoListener listener) {
         //创建激励广告
         rewardAd = new GMRewardAd(activity, codeId);
         // Requests unmuted portrait playback at volume 1, without SurfaceView, with bid
@@ -77,8 +77,8 @@ public class RewardVideoLoader {
 
             @Override
             public void onRewardVideoAdLoad() {
-                if (scanProgressTask != null)
-                    scanProgressTask.onRewardVideoAdLoad();
+                if (listener != null)
+                    listener.onRewardVideoAdLoad();
                 adLoaded = true;
                 rewardAd.isReady();
             }
@@ -87,8 +87,8 @@ public class RewardVideoLoader {
             public void onRewardVideoCached() {
                 rewardAd.isReady();
                 adLoaded = true;
-                if (scanProgressTask != null)
-                    scanProgressTask.onRewardVideoCached();
+                if (listener != null)
+                    listener.onRewardVideoCached();
                 if (rewardAd != null) {
                     StringBuilders.newBuilder("reward ad loadinfos: ")
                             .append(rewardAd.getAdLoadInfoList()).toString();
@@ -100,51 +100,51 @@ public class RewardVideoLoader {
                     rewardAd.setRewardAdListener(new GMRewardedAdListener() {
                         @Override
                         public void onRewardedAdShow() {
-                            if (scanProgressTask != null)
-                                scanProgressTask.onRewardedAdShow();
+                            if (listener != null)
+                                listener.onRewardedAdShow();
                         }
 
                         @Override
                         public void onRewardedAdShowFail(AdError error) {
-                            if (scanProgressTask != null)
-                                scanProgressTask.onRewardedAdShowFail(error);
+                            if (listener != null)
+                                listener.onRewardedAdShowFail(error);
                         }
 
                         @Override
                         public void onRewardClick() {
-                            if (scanProgressTask != null)
-                                scanProgressTask.onRewardClick();
+                            if (listener != null)
+                                listener.onRewardClick();
                         }
 
                         @Override
                         public void onRewardedAdClosed() {
-                            if (scanProgressTask != null)
-                                scanProgressTask.onRewardedAdClosed();
+                            if (listener != null)
+                                listener.onRewardedAdClosed();
                         }
 
                         @Override
                         public void onVideoComplete() {
-                            if (scanProgressTask != null)
-                                scanProgressTask.onVideoComplete();
+                            if (listener != null)
+                                listener.onVideoComplete();
                         }
 
                         @SuppressLint("LongLogTag")
                         @Override
                         public void onVideoError() {
-                            if (scanProgressTask != null)
-                                scanProgressTask.onVideoError();
+                            if (listener != null)
+                                listener.onVideoError();
                         }
 
                         @Override
                         public void onSkippedVideo() {
-                            if (scanProgressTask != null)
-                                scanProgressTask.onSkippedVideo();
+                            if (listener != null)
+                                listener.onSkippedVideo();
                         }
 
                         @Override
                         public void onRewardVerify(RewardItem rewardItem) {
-                            if (scanProgressTask != null)
-                                scanProgressTask.onRewardVerify(rewardItem);
+                            if (listener != null)
+                                listener.onRewardVerify(rewardItem);
                         }
                     });
                     // Replay events go to the same task as first-play events, so the task cannot
@@ -152,51 +152,51 @@ public class RewardVideoLoader {
                     rewardAd.setRewardPlayAgainListener(new GMRewardedAdListener() {
                         @Override
                         public void onRewardedAdShow() {
-                            if (scanProgressTask != null)
-                                scanProgressTask.onRewardedAdShow();
+                            if (listener != null)
+                                listener.onRewardedAdShow();
                         }
 
                         @Override
                         public void onRewardedAdShowFail(AdError error) {
-                            if (scanProgressTask != null)
-                                scanProgressTask.onRewardedAdShowFail(error);
+                            if (listener != null)
+                                listener.onRewardedAdShowFail(error);
                         }
 
                         @Override
                         public void onRewardClick() {
-                            if (scanProgressTask != null)
-                                scanProgressTask.onRewardClick();
+                            if (listener != null)
+                                listener.onRewardClick();
                         }
 
                         @Override
                         public void onRewardedAdClosed() {
-                            if (scanProgressTask != null)
-                                scanProgressTask.onRewardedAdClosed();
+                            if (listener != null)
+                                listener.onRewardedAdClosed();
                         }
 
                         @Override
                         public void onVideoComplete() {
-                            if (scanProgressTask != null)
-                                scanProgressTask.onVideoComplete();
+                            if (listener != null)
+                                listener.onVideoComplete();
                         }
 
                         @SuppressLint("LongLogTag")
                         @Override
                         public void onVideoError() {
-                            if (scanProgressTask != null)
-                                scanProgressTask.onVideoError();
+                            if (listener != null)
+                                listener.onVideoError();
                         }
 
                         @Override
                         public void onSkippedVideo() {
-                            if (scanProgressTask != null)
-                                scanProgressTask.onSkippedVideo();
+                            if (listener != null)
+                                listener.onSkippedVideo();
                         }
 
                         @Override
                         public void onRewardVerify(RewardItem rewardItem) {
-                            if (scanProgressTask != null)
-                                scanProgressTask.onRewardVerify(rewardItem);
+                            if (listener != null)
+                                listener.onRewardVerify(rewardItem);
                         }
                     });
 
@@ -218,8 +218,8 @@ public class RewardVideoLoader {
                             .append(rewardAd.getAdLoadInfoList()).toString();
                 }
 
-                if (scanProgressTask != null)
-                    scanProgressTask.onRewardVideoLoadFail(adError);
+                if (listener != null)
+                    listener.onRewardVideoLoadFail(adError);
             }
         });
     }
@@ -229,12 +229,12 @@ public class RewardVideoLoader {
      * code id and listener, so a deferred load uses the latest request. The ad loads at once if
      * the SDK config is already loaded; otherwise loading waits for configCallback.
      */
-    public void requestRewardAd(Activity activity, String codeId, ScanProgressTask scanProgressTask) {
+    public void requestRewardAd(Activity activity, String codeId, RewardVideoListener listener) {
         activityRef = new WeakReference<>(activity);
         this.codeId = codeId;
-        this.rewardListener = scanProgressTask;
+        this.rewardListener = listener;
         if (GMMediationAdSdk.configLoadSuccess()) {
-            loadRewardAd(activity, codeId, scanProgressTask);
+            loadRewardAd(activity, codeId, listener);
         } else {
             GMMediationAdSdk.registerConfigCallback(configCallback);
         }

@@ -8,7 +8,7 @@ import com.cj.xcleaner.R;
 import com.cj.xcleaner.ui.dialog.WechatCleanupUnlockDialog;
 import com.cj.xcleaner.ui.fragment.HomepageFragment;
 import ads.lottie.util.AdUtils;
-import ads.mediation.listener.ScanProgressTask;
+import ads.mediation.listener.RewardVideoListener;
 
 public class RewardUnlockTask implements Runnable {
     public final HomepageFragment fragment;
@@ -26,7 +26,7 @@ public class RewardUnlockTask implements Runnable {
         if (!fragment.busy) {
             return;
         }
-        fragment.rewardLoader.requestRewardAd(fragment.mainActivity, "YOUR_REWARD_AD_UNIT_ID", new ScanProgressTask() {
+        fragment.rewardLoader.requestRewardAd(fragment.mainActivity, "YOUR_REWARD_AD_UNIT_ID", new RewardVideoListener() {
             @Override
             public void onRewardVideoLoadFail(AdError adError) {
                 // The unlock dialog is dismissed whether the video fails or loads, so it never

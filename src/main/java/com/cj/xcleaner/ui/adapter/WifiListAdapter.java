@@ -31,7 +31,7 @@ import com.cj.xcleaner.ui.dialog.WifiPasswprdDialog;
 import java.util.List;
 import java.util.Random;
 
-import ads.mediation.listener.ScanProgressTask;
+import ads.mediation.listener.RewardVideoListener;
 import ads.mediation.reward.RewardVideoLoader;
 import ads.lottie.util.AdUtils;
 import app.wifi.WifiConnector;
@@ -316,7 +316,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
 
-        private class RewardCallback implements ScanProgressTask {
+        private class RewardCallback implements RewardVideoListener {
             private final AdLoadTask adLoadTask;
             private RewardCallback(AdLoadTask adLoadTask) {
                 this.adLoadTask = adLoadTask;

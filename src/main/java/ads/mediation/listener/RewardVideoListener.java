@@ -7,7 +7,7 @@ import com.bytedance.msdk.api.reward.RewardItem;
  * RewardVideoLoader forwards every reward-ad load, show and playback event here, from both the
  * first play and any play-again.
  */
-public interface ScanProgressTask {
+public interface RewardVideoListener {
 
     // 加载成功
     void onRewardVideoAdLoad();
