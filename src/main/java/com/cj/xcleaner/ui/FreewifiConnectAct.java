@@ -15,7 +15,7 @@ import ads.lottie.util.AdUtils;
 import core.cleaner.common.util.DateFormats;
 import common.splash.core.policy.LockerPolicy;
 import adlisteners.FreewifiConnectClickListener;
-import adlisteners.FreewifiConnectClickListener2;
+import adlisteners.FreewifiConnectCloseListener;
 import adlisteners.FreewifiConnectTapListener;
 
 import storage.sp.common.store.SpHelper;
@@ -55,7 +55,7 @@ public class FreewifiConnectAct extends Activity {
             tvConnectTitle.setText("连接" + ssid);
         }
 
-        ((ImageView) findViewById(2131296522)).setOnClickListener(new FreewifiConnectClickListener2(this));
+        ((ImageView) findViewById(2131296522)).setOnClickListener(new FreewifiConnectCloseListener(this));
 
         AdUtils.Companion.reportEvent(this, "freewifi_connect_page");
 

@@ -24,7 +24,7 @@ import java.util.Random;
 
 import ads.lottie.util.AdUtils;
 import adlisteners.WifiSpeedupFullVideoListener;
-import adlisteners.WifiSpeedupFullVideoListener2;
+import adlisteners.WifiSpeedupFullVideoShowListener;
 import adlisteners.WifiSpeedupNativeAdListener;
 import ads.mediation.reward.FullVideoAdHelper;
 import ads.mediation.reward.NativeAdLoader;
@@ -300,7 +300,7 @@ public class WifiSpeedupActivity extends IBaseActivity {
                         if (helper.adLoaded && fullVideoAd != null && fullVideoAd.isReady()) {
                             // Videos shown at this point get the second listener; the listener
                             // passed at load time is a different one.
-                            fullVideoAd.setFullVideoAdListener(new WifiSpeedupFullVideoListener2(activity, activity));
+                            fullVideoAd.setFullVideoAdListener(new WifiSpeedupFullVideoShowListener(activity, activity));
                             fullVideoAd.showFullAd(activity);
                         } else {
                             //广告未就绪，加载完成后自动展示

@@ -15,11 +15,11 @@ import ads.lottie.util.AdUtils;
  * Reports ad shows and clicks. Whether the video closes or fails to show, the host then moves on
  * to its native-ad dialog.
  */
-public class WifiSpeedupFullVideoListener2 implements GMFullVideoAdListener {
+public class WifiSpeedupFullVideoShowListener implements GMFullVideoAdListener {
     public final WifiSpeedupActivity wifiActivity;
     public final Activity activity;
 
-    public WifiSpeedupFullVideoListener2(WifiSpeedupActivity act, Activity activity) {
+    public WifiSpeedupFullVideoShowListener(WifiSpeedupActivity act, Activity activity) {
         this.wifiActivity = act;
         this.activity = activity;
     }

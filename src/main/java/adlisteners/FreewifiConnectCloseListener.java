@@ -6,9 +6,9 @@ import com.cj.xcleaner.ui.FreewifiConnectAct;
 
 import ads.lottie.util.AdUtils;
 
-public class FreewifiConnectClickListener2 implements View.OnClickListener {
+public class FreewifiConnectCloseListener implements View.OnClickListener {
     public final FreewifiConnectAct activity;
-    public FreewifiConnectClickListener2(FreewifiConnectAct activity) {
+    public FreewifiConnectCloseListener(FreewifiConnectAct activity) {
         this.activity = activity;
     }
     @Override // android.view.View.OnClickListener
