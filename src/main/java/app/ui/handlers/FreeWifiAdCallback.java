@@ -6,13 +6,13 @@ import com.baidu.mobads.sdk.api.MobadsPermissionSettings;
 import com.cj.xcleaner.ui.MainAct;
 import com.cj.xcleaner.ui.fragment.FreeWifiAdFragment;
 import app.wifi.WifiToggler;
-import permissions.ui.dialog.AdListener;
+import permissions.ui.dialog.PermissionListener;
 
 /**
  * Forwards ad events to the free Wi-Fi fragment. Closing and finishing the ad end the same way:
  * rescan if Wi-Fi is on, otherwise hide the loading view.
  */
-public class FreeWifiAdCallback implements AdListener {
+public class FreeWifiAdCallback implements PermissionListener {
     public final FreeWifiAdFragment fragment;
 
     public FreeWifiAdCallback(FreeWifiAdFragment fragment) {

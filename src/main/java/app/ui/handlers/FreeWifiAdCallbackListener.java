@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings;
 import com.cj.xcleaner.ui.fragment.FreeWifiFrament;
-import permissions.ui.dialog.AdListener;
+import permissions.ui.dialog.PermissionListener;
 
 /**
  * Both finishing and closing the ad continue the same Wi-Fi flow. If Wi-Fi is on, it scans.
  * Otherwise it hides loading and connects.
  */
-public class FreeWifiAdCallbackListener implements AdListener {
+public class FreeWifiAdCallbackListener implements PermissionListener {
     public final FreeWifiFrament fragment;
 
     public FreeWifiAdCallbackListener(FreeWifiFrament fragment) {

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import permissions.ui.dialog.AdListener;
+import permissions.ui.dialog.PermissionListener;
 
 /**
  * Shows one dialog listing the runtime permissions not granted yet (title, message, a row of icon
@@ -36,7 +36,7 @@ public class PermissionRequest {
     public String message;
     public ArrayList<PermissionItem> permissions = new ArrayList<>();
     public int themeRes;
-    public AdListener listener;
+    public PermissionListener listener;
     /** indexes (in permissions) of the permissions still to ask for */
     public final List<Integer> pending = new ArrayList<>();
 
@@ -44,7 +44,7 @@ public class PermissionRequest {
         this.context = context;
     }
 
-    public void request(AdListener listener) {
+    public void request(PermissionListener listener) {
         this.listener = listener;
         pending.clear();
         for (int i = 0; i < permissions.size(); i++) {

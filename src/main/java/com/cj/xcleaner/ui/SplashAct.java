@@ -37,7 +37,7 @@ import ads.lottie.util.AdUtils;
 
 import permission.request.core.PermissionItem;
 import permission.request.core.PermissionRequest;
-import permissions.ui.dialog.AdListener;
+import permissions.ui.dialog.PermissionListener;
 
 /**
  * 启动页
@@ -394,7 +394,7 @@ public class SplashAct extends BaseActivity {
         permissionDialog.permissions = items;
         permissionDialog.message = String.format(getString(2131755144), getString(R.string.app_name));
         permissionDialog.themeRes = 2131820786;
-        permissionDialog.request(new AdListener() {
+        permissionDialog.request(new PermissionListener() {
             @Override
             public void onPermissionGranted(String permission, int resultCode) {
                 // A grant only tells the Baidu ad SDK it may use that permission. A denial changes

@@ -4,7 +4,7 @@ package permissions.ui.dialog;
  * Results of a permission request: one call per permission (with its index in the request's
  * list), then onFinish; onClose instead when the dialog is closed.
  */
-public interface AdListener {
+public interface PermissionListener {
     void onPermissionGranted(String permission, int position);
 
     void onPermissionDenied(String permission, int position);
