@@ -41,7 +41,7 @@ import com.lannevo.wallpaper.wallpaper.CommonWallpaperService;
 
 import java.util.Random;
 
-import core.ads.common.interstitial.ProgramLoader;
+import core.ads.common.interstitial.InterstitialLoader;
 import ads.lottie.util.AdUtils;
 import adlisteners.MainActHolder;
 import adlisteners.TabResources;
@@ -87,7 +87,7 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
      * onActivityResult.
      */
     public static void reloadInterstitialAd(MainAct mainAct) {
-        ProgramLoader programLoader = new ProgramLoader();
+        InterstitialLoader programLoader = new InterstitialLoader();
         mainAct.interstitialAdHelper = programLoader;
         programLoader.autoShow = false;
         programLoader.load(mainAct, "YOUR_INTERSTITIAL_AD_UNIT_ID", new MainActHolder(mainAct));
@@ -181,7 +181,7 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
     @Override
     public void initListener() {
         // autoShow is off so the loaded ad waits until a request 666 result shows it.
-        this.interstitialAdHelper = new ProgramLoader();
+        this.interstitialAdHelper = new InterstitialLoader();
         this.interstitialAdHelper.autoShow = false;
         this.interstitialAdHelper.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new MainActHolder(this));
 
@@ -351,7 +351,7 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
                 showFuncGuide();
             }
 
-            ProgramLoader programLoader = this.interstitialAdHelper;
+            InterstitialLoader programLoader = this.interstitialAdHelper;
             GMInterstitialAd gmInterstitialAd = programLoader == null ? null : programLoader.interstitialAd;
 
 
@@ -527,7 +527,7 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
     }
 
 
-    public ProgramLoader interstitialAdHelper;
+    public InterstitialLoader interstitialAdHelper;
 
 
     /**

@@ -27,7 +27,7 @@ import ads.util.text.builder.StringBuilders;
  * MainActHolder, or the casts throw ClassCastException.
  */
 @SuppressLint("LongLogTag")
-public class ProgramLoader {
+public class InterstitialLoader {
     public MediationAdCallback callback;
     public WeakReference<Activity> activityRef;
     public String codeId;
@@ -45,13 +45,13 @@ public class ProgramLoader {
         this.codeId = codeId;
         this.callback = callback;
         if (GMMediationAdSdk.configLoadSuccess()) {
-            requestRewardAd(activity, codeId, callback);
+            requestInterstitialAd(activity, codeId, callback);
         } else {
             GMMediationAdSdk.registerConfigCallback(configCallback);
         }
     }
 
-    public void requestRewardAd(Activity activity, String codeId, MediationAdCallback callback) {
+    public void requestInterstitialAd(Activity activity, String codeId, MediationAdCallback callback) {
         // Each request builds a new ad object and replaces the previous one.
         this.interstitialAd = new GMInterstitialAd(activity, codeId);
         GMAdSlotInterstitial adSlot = new GMAdSlotInterstitial.Builder()
@@ -148,7 +148,7 @@ public class ProgramLoader {
         @Override
         public void configLoad() {
             if (activityRef != null && activityRef.get() != null) {
-                requestRewardAd(activityRef.get(), codeId, callback);
+                requestInterstitialAd(activityRef.get(), codeId, callback);
             }
         }
     };
