@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ads.lottie.util.AdUtils;
-import ads.sdk.config.adlisteners.CountdownRunnable;
+import ads.sdk.config.adlisteners.SpeedupProgressTicker;
 import cleaner.core.battery.scan.ProgramScanner;
 
 import org.lucasr.twowayview.widget.TwoWayView;
@@ -138,7 +138,7 @@ public class PhoneSpeedupAct extends IBaseActivity {
     public void initListener() {
         scanning = true;
         int major = AdUtils.initCounter(tv_major_time, "0",15,50);
-        new Thread(new CountdownRunnable(this, major)).start();
+        new Thread(new SpeedupProgressTicker(this, major)).start();
         // The scan starts 3000 ms later, and only if the activity has not been destroyed.
         uiHandler.postDelayed(new Runnable() {
             @Override

@@ -5,11 +5,11 @@ import com.cj.xcleaner.ui.PhoneSpeedupAct;
 /**
  * PhoneSpeedupAct 内部加载进度的条的自增任务。
  */
-public class CountdownRunnable implements Runnable {
+public class SpeedupProgressTicker implements Runnable {
     public final PhoneSpeedupAct activity;
     public final int repeatCount;
 
-    public CountdownRunnable(PhoneSpeedupAct activity, int repeatCount) {
+    public SpeedupProgressTicker(PhoneSpeedupAct activity, int repeatCount) {
         this.activity = activity;
         this.repeatCount = repeatCount;
     }
