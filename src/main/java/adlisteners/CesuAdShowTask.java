@@ -1,6 +1,9 @@
 package adlisteners;
 
+import android.view.View;
+
 import com.bytedance.msdk.api.v2.ad.fullvideo.GMFullVideoAd;
+import com.cj.xcleaner.R;
 import com.cj.xcleaner.ui.NetCesuActivity;
 
 import ads.mediation.reward.FullVideoAdHelper;
@@ -26,12 +29,11 @@ public class CesuAdShowTask implements Runnable {
             if (AdUtils.isAdEnabled()) {
                 activity.speedDial.setWillNotDraw(true);
                 activity.statusText.setText("");
-                activity.statusText.setBackgroundResource(2131230856);
-                // 8 is View.GONE and 0 is View.VISIBLE. The test views hide and the ad container
-                // appears.
-                activity.contentLayout.setVisibility(8);
-                activity.statusText.setVisibility(8);
-                activity.ad_container.setVisibility(0);
+                activity.statusText.setBackgroundResource(R.drawable.bg_start_cesu);
+                // The test views hide and the ad container appears.
+                activity.contentLayout.setVisibility(View.GONE);
+                activity.statusText.setVisibility(View.GONE);
+                activity.ad_container.setVisibility(View.VISIBLE);
                 FullVideoAdHelper helper = activity.interstitialAd;
                 if (helper != null) {
                     GMFullVideoAd ad = helper.fullVideoAd;
@@ -47,7 +49,7 @@ public class CesuAdShowTask implements Runnable {
                 }
             } else {
                 activity.statusText.setText("");
-                activity.statusText.setBackgroundResource(2131230856);
+                activity.statusText.setBackgroundResource(R.drawable.bg_start_cesu);
             }
         }
     }

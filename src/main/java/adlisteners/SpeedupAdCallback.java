@@ -1,5 +1,6 @@
 package adlisteners;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.bytedance.msdk.api.AdError;
@@ -35,9 +36,8 @@ public class SpeedupAdCallback implements NativeAdListener {
 
     @Override // ads.mediation.listener.NativeAdListener
     public void onAdLoadedFial(AdError adError) {
-        // 8 is View.GONE. A failed load removes the container, so no blank space stays in the
-        // layout.
-        container.setVisibility(8);
+        // A failed load removes the container, so no blank space stays in the layout.
+        container.setVisibility(View.GONE);
     }
 
     @Override // ads.mediation.listener.NativeAdListener

@@ -1,5 +1,7 @@
 package adlisteners;
 
+import com.cj.xcleaner.R;
+
 public class TabResources {
     /**
      * These three arrays run in parallel: index i is the same tab. Their lengths must stay equal.
@@ -8,14 +10,14 @@ public class TabResources {
             new String[]{"首页", "免费上网", "短视频", "资讯"};
     // drawable resource ids, one per tab
     public static final int[] tabIconIds = new int[]{
-            2131231394,
-            2131231393,
-            2131231396,
-            2131231395};
+            R.drawable.tab_homepage_selector,
+            R.drawable.tab_free_wifi_selector,
+            R.drawable.tab_swipe_selector,
+            R.drawable.tab_news_selector};
     // the unselected images, one per tab
     public static final int[] iconIds = new int[]{
-            2131230946,
-            2131230939,
-            2131230979,
-            2131230965};
+            R.drawable.ic_homepage_unselected,
+            R.drawable.ic_free_net_unselected,
+            R.drawable.ic_swipe_unselected,
+            R.drawable.ic_news_unselected};
 }
