@@ -14,7 +14,7 @@ public class BatteryFullVideoListener implements FullScreenVideoListener {
     /**
      * The argument is not stored, so no callback can reach the activity.
      */
-    public BatteryFullVideoListener(CommonBatteryMajor cleanClick) {
+    public BatteryFullVideoListener(CommonBatteryMajor major) {
 
     }
 

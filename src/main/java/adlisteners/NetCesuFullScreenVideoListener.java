@@ -15,7 +15,7 @@ import ads.mediation.listener.FullScreenVideoListener;
 public class NetCesuFullScreenVideoListener implements FullScreenVideoListener {
     public final Activity activity;
 
-    public NetCesuFullScreenVideoListener(NetCesuActivity activity2, Activity activity) {
+    public NetCesuFullScreenVideoListener(NetCesuActivity netCesuActivity, Activity activity) {
         this.activity = activity;
     }
 

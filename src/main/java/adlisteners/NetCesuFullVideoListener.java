@@ -21,11 +21,11 @@ public class NetCesuFullVideoListener implements GMFullVideoAdListener {
 
     /**
      * The first argument becomes netCesuActivity (dialog host). The second becomes activity (event
-     * reporting). The parameter names do not match the fields.
+     * reporting).
      */
-    public NetCesuFullVideoListener(NetCesuActivity activity, Activity netCesuActivity) {
-        this.netCesuActivity = activity;
-        this.activity = netCesuActivity;
+    public NetCesuFullVideoListener(NetCesuActivity netCesuActivity, Activity activity) {
+        this.netCesuActivity = netCesuActivity;
+        this.activity = activity;
     }
 
     @Override

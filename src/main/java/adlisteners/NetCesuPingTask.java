@@ -27,11 +27,11 @@ public class NetCesuPingTask implements Runnable{
         try {
             String line = new String();
             // -c 4 sends four requests and then exits, so the read loop ends at end of stream.
-            Process p = Runtime.getRuntime().exec("ping -c 4 " + System.getProperty("xcleaner.cesu.ping", "latency-check.example"));
-            BufferedReader reader = new BufferedReader(new InputStreamReader(p
+            Process process = Runtime.getRuntime().exec("ping -c 4 " + System.getProperty("xcleaner.cesu.ping", "latency-check.example"));
+            BufferedReader reader = new BufferedReader(new InputStreamReader(process
                     .getInputStream()));
-            int minSpeed = 0;
-            int maxSpeed = 0;
+            int minLatency = 0;
+            int maxLatency = 0;
             String temp = new String();
             while ((line = reader.readLine()) != null) {
                 System.out.println("test----->ping result: " + line);
@@ -57,7 +57,7 @@ public class NetCesuPingTask implements Runnable{
                     temp = line.substring(line.indexOf("/", line.indexOf("/", 20) + 1) + 1, line.indexOf(".", line.indexOf("/", line.indexOf("/", 20) + 1))).trim();
                     System.out.println("test----->最大延迟:" + temp);
                     if(!TextUtils.isEmpty(temp)){
-                        maxSpeed = Integer.valueOf(temp);
+                        maxLatency = Integer.valueOf(temp);
                     }
                 }
                 if (line.contains("min")) {
@@ -66,12 +66,12 @@ public class NetCesuPingTask implements Runnable{
                     temp = line.substring(line.indexOf("=", 20) + 1, line.indexOf(".",line.indexOf("=", 20))).trim();
                     System.out.println("test----->最小延迟:"+temp);
                     if(!TextUtils.isEmpty(temp)){
-                        minSpeed = Integer.valueOf(temp);
+                        minLatency = Integer.valueOf(temp);
                     }
                 }
                 // Set on every line, so it stays "0" until the summary arrives. The sample yields
                 // 30 - 10 = 20.
-                netCesuActivity.minSpeedText = String.valueOf(maxSpeed-minSpeed);
+                netCesuActivity.minSpeedText = String.valueOf(maxLatency-minLatency);
 
                 // One message goes out per output line, so the UI refreshes as each line is read.
                 Message message = new Message();
@@ -79,7 +79,7 @@ public class NetCesuPingTask implements Runnable{
                 netCesuActivity.uiHandler.sendMessage(message);
             }
             reader.close();
-            p.destroy();
+            process.destroy();
         } catch (IOException e) {
             // If exec or a read fails, the fields keep whatever was written before.
             e.printStackTrace();

@@ -20,8 +20,7 @@ public class ProgressTicker implements Runnable {
         for (int i = 0; i <= count; i++) {
             if (activity.isAlive) {
                 try {
-                    int current = activity.counter++;
-                    activity.message.what = current;
+                    activity.message.what = activity.counter++;
                     activity.timeHandler.sendEmptyMessage(activity.message.what);
                     // spread the ticks over roughly three seconds
                     Thread.sleep(3000/count);

@@ -15,16 +15,16 @@ public class WifiSpeedupFullVideoListener implements FullScreenVideoListener {
      * Only resultActivity is stored and used for reporting. The WifiSpeedupActivity argument is
      * not kept.
      */
-    public final Activity activityResult;
+    public final Activity resultActivity;
 
     public WifiSpeedupFullVideoListener(WifiSpeedupActivity wifiSpeedupActivity, Activity resultActivity) {
-        this.activityResult = resultActivity;
+        this.resultActivity = resultActivity;
     }
 
     @Override
     public void onFullVideoAdClick() {
         // Click and show are the only callbacks that report events. The rest are empty.
-        AdUtils.reportEvent(activityResult, "ad_click_action");
+        AdUtils.reportEvent(resultActivity, "ad_click_action");
     }
 
     @Override
@@ -37,7 +37,7 @@ public class WifiSpeedupFullVideoListener implements FullScreenVideoListener {
 
     @Override
     public void onFullVideoAdShow() {
-        AdUtils.reportEvent(activityResult, "ad_show_page");
+        AdUtils.reportEvent(resultActivity, "ad_show_page");
     }
 
     @Override
