@@ -64,12 +64,12 @@ public class ExpressAdListener implements TTNativeExpressAdListener {
                 int layoutHeight;
                 // -1 / -2 are MATCH_PARENT / WRAP_CONTENT
                 if (width == -1.0F && height == -2.0F) {
-                    layoutWidth = -1;
-                    layoutHeight = -2;
+                    layoutWidth = ViewGroup.LayoutParams.MATCH_PARENT;
+                    layoutHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
                 } else {
                     layoutWidth = AdUtils.getScreenWidth(this.activity);
                     // Without a pixel width and height there is no ratio, and the given height is kept.
-                    layoutHeight = width > 0 && height > 0 ? (int)((float)layoutWidth * height / width) : (int) height;
+                    layoutHeight = width > 0 && height > 0 ? (int)(layoutWidth * height / width) : (int) height;
                 }
 
                 if (expressView != null) {

@@ -68,14 +68,14 @@ public class NativeAdLoader {
     // 广告视图左右边距总和，单位dp
     public int horizontalMarginDp = 20;
     // 广告高度，单位dp
-    public int imageWidth = 340;
+    public int adHeightDp = 340;
 
     public NativeAdLoader() {
     }
 
-    public NativeAdLoader(int horizontalMarginDp, int imageWidth) {
+    public NativeAdLoader(int horizontalMarginDp, int adHeightDp) {
         this.horizontalMarginDp = horizontalMarginDp;
-        this.imageWidth = imageWidth;
+        this.adHeightDp = adHeightDp;
     }
 
     /**
@@ -99,7 +99,7 @@ public class NativeAdLoader {
 
     /**
      * Each call replaces unifiedAd. Example requested size: a 360dp-wide screen with a 20dp margin
-     * asks for 340 x imageWidth.
+     * asks for 340 x adHeightDp.
      */
     public final void requestAd(Activity activity, String codeId, FrameLayout container, int layoutResId, NativeAdListener listener) {
         // 创建广告管理器
@@ -114,7 +114,7 @@ public class NativeAdLoader {
                 // 广告样式类型
                 .setAdStyleType(2)
                 // 期望的广告尺寸，宽度为屏幕宽度减去边距，单位dp
-                .setImageAdSize((int) (AdUtils.getScreenWidthDp(activity) - horizontalMarginDp), imageWidth)
+                .setImageAdSize((int) (AdUtils.getScreenWidthDp(activity) - horizontalMarginDp), adHeightDp)
                 .setAdCount(1) // 请求广告数量
                 .setGdtNativeAdLogoParams(adLogoParams)
                 .build();
@@ -278,9 +278,9 @@ public class NativeAdLoader {
             // 绑定广告数据
             bindAdView(activity, container, adView, holder, ad, viewBinder);
             // 设置广告视图的尺寸
-            int layoutHeight = layoutResId != 0 ? AdUtils.dp2px(activity, imageWidth) : AdUtils.dp2px(activity, 250);
+            int layoutHeight = layoutResId != 0 ? AdUtils.dp2px(activity, adHeightDp) : AdUtils.dp2px(activity, 250);
             // Width is in pixels: screen width minus the margin. For example, 1080px at density 3
-            // with a 20dp margin gives 1080 - 60 = 1020. Height is imageWidth dp for custom
+            // with a 20dp margin gives 1080 - 60 = 1020. Height is adHeightDp for custom
             // layouts and 250dp for the default layout.
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(activity.getResources().getDisplayMetrics().widthPixels - AdUtils.dp2px(activity, horizontalMarginDp), layoutHeight);
             // Existing children are not removed, so repeated loads stack views in the container.
