@@ -7,8 +7,6 @@ import android.graphics.Color;
  */
 public class ColorParser {
 
-    public static final ColorParser Companion = new ColorParser();
-
     public static int hexToColor(String hex) {
         return Color.parseColor("#" + hex);
     }

@@ -36,7 +36,7 @@ public class BorderLoadingView extends RelativeLayout {
         // Inflating with this as root attaches the layout as a child and returns this, so the
         // lookup below searches the whole view.
         inflatedView = LayoutInflater.from(context).inflate(R.layout.spinkit_loading, this);
-        spinner = (SpinKitView) inflatedView.findViewById(R.id.spinKitView);
+        spinner = inflatedView.findViewById(R.id.spinKitView);
 
         // Shape and shadow attributes are read but not applied; the shadow below uses fixed values.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BorderLoadingView);

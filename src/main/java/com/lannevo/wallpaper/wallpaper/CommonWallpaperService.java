@@ -54,7 +54,7 @@ public class CommonWallpaperService extends WallpaperService {
                 if (RomUtil.isHuaWei()) {
                     if (Build.VERSION.SDK_INT == 27 && !"JSN-AL00".equals(PhoneInfoUtil.getCommonPhoneInfos(AdsUtils.getContext()).get("model"))) {
                         View view = LayoutInflater.from(MainApp.instance).inflate(R.layout.animation_wallpaper_lottie_view, null);
-                        LottieAnimationView image = ((LottieAnimationView) view.findViewById(R.id.icon));
+                        LottieAnimationView image = view.findViewById(R.id.icon);
                         image.setImageAssetsFolder("bz_fill/");
                         image.setAnimation("bz_hand.json");
                         image.playAnimation();
@@ -68,7 +68,7 @@ public class CommonWallpaperService extends WallpaperService {
                 } else {
                     if (RomUtil.isMiui()) {
                         View view = LayoutInflater.from(MainApp.instance).inflate(R.layout.animation_wallpaper_lottie_view, null);
-                        LottieAnimationView image = ((LottieAnimationView) view.findViewById(R.id.icon));
+                        LottieAnimationView image = view.findViewById(R.id.icon);
                         image.setImageAssetsFolder("bz_fill/");
                         image.setAnimation("bz_hand.json");
                         image.playAnimation();
@@ -81,7 +81,7 @@ public class CommonWallpaperService extends WallpaperService {
                     }
                     if (RomUtil.isSamsung()) {
                         View view = LayoutInflater.from(MainApp.instance).inflate(R.layout.animation_wallpaper_lottie_view, null);
-                        LottieAnimationView image = ((LottieAnimationView) view.findViewById(R.id.icon));
+                        LottieAnimationView image = view.findViewById(R.id.icon);
                         image.setImageAssetsFolder("bz_fill/");
                         image.setAnimation("bz_hand.json");
                         image.playAnimation();
@@ -94,7 +94,7 @@ public class CommonWallpaperService extends WallpaperService {
                     }
                 }
                 View view = LayoutInflater.from(MainApp.instance).inflate(R.layout.animation_wallpaper_lottie_viewb, null);
-                LottieAnimationView image = ((LottieAnimationView) view.findViewById(R.id.icon));
+                LottieAnimationView image = view.findViewById(R.id.icon);
                 image.setImageAssetsFolder("bz_fill/");
                 image.setAnimation("bz_hand.json");
                 image.playAnimation();

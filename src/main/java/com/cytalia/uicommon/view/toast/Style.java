@@ -24,7 +24,7 @@ public class Style implements Parcelable {
 
     public int gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
     public int duration = 2750;
-    public int backgroundColor = ColorParser.Companion.hexToColor("9E9E9E");
+    public int backgroundColor = ColorParser.hexToColor("9E9E9E");
     public int offsetX;
     public int offsetY;
     public int marginX;
@@ -42,15 +42,15 @@ public class Style implements Parcelable {
     public int lines = 2;
     public int animation;
     public int animationStyle;
-    public int textColor = ColorParser.Companion.hexToColor("FFFFFF");
+    public int textColor = ColorParser.hexToColor("FFFFFF");
     public int textSize = 14;
-    public int iconColor = ColorParser.Companion.hexToColor("FFFFFF");
+    public int iconColor = ColorParser.hexToColor("FFFFFF");
     public int fontStyle = Typeface.BOLD;
     public int zIndex;
     public int borderStyle = Typeface.BOLD;
-    public int borderColor = ColorParser.Companion.hexToColor("FFFFFF");
+    public int borderColor = ColorParser.hexToColor("FFFFFF");
     public int cornerRadius = 12;
-    public int tintColor = ColorParser.Companion.hexToColor("FFFFFF");
+    public int tintColor = ColorParser.hexToColor("FFFFFF");
 
     public String fontFamily;
 
