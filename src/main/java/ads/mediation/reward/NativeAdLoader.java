@@ -371,11 +371,9 @@ public class NativeAdLoader {
         // Nothing is added to the container here. The inflated view and the container are handed
         // to ExpressAdListener.
         try {
-            FrameLayout expressContainer;
             ExpressViewHolder holder = new ExpressViewHolder();
             View adView = LayoutInflater.from(activity).inflate(R.layout.listitem_ad_native_express, null);
-            expressContainer = adView.findViewById(R.id.iv_listitem_express);
-            holder.expressContainer = expressContainer;
+            holder.expressContainer = adView.findViewById(R.id.iv_listitem_express);
             //设置广告事件监听/渲染监听（模板广告）
             if (ad.hasDislike()) {
                 ad.setDislikeCallback(activity, new DislikeCallback(container)); // 设置dislike的回调监听
