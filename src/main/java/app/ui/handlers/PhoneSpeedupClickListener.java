@@ -27,7 +27,7 @@ public class PhoneSpeedupClickListener implements View.OnClickListener {
         if (this.fragment.guideAnimationThree.getVisibility() == 0) {
             MainActivity mainActivity = this.fragment.mainActivity;
             StringBuilder stringBuilder = new StringBuilder();
-            // BatteryClickListener2 uses this same key, so both count into one value. A missing
+            // MainBatteryClickListener uses this same key, so both count into one value. A missing
             // value reads as 0.
             int index = ((Integer) AdUtils.getValue(mainActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, stringBuilder, "homepage_sz_guide_index"), Integer.valueOf(0))).intValue() + 1;
             MainActivity mainActivity2 = this.fragment.mainActivity;

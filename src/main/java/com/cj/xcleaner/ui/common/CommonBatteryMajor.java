@@ -34,7 +34,7 @@ import ads.lottie.util.AdUtils;
 import app.cleaner.ui.cleanup.BatteryCountdownListener;
 import app.cleaner.ui.cleanup.BatteryMajorAdListener;
 import app.cleaner.ui.cleanup.BatteryMajorClickListener;
-import app.cleaner.ui.cleanup.BatteryMajorClickListenerAlt;
+import app.cleaner.ui.cleanup.BatteryMajorLayoutClickListener;
 import app.cleaner.ui.cleanup.ShowCloseRunnable;
 import app.timer.core.impl.CountdownTimer;
 import common.splash.core.policy.LockerPolicy;
@@ -100,7 +100,7 @@ public class CommonBatteryMajor extends Activity {
         lottieView.addAnimatorListener(new BatteryMajorAnimatorListener(this));
 
         tvSkip.setOnClickListener(new BatteryMajorSkipClickListener(this));
-        layoutClickable.setOnClickListener(new BatteryMajorClickListenerAlt(this));
+        layoutClickable.setOnClickListener(new BatteryMajorLayoutClickListener(this));
         ivClose.setOnClickListener(new BatteryMajorClickListener(this));
         ivClose.setVisibility(View.GONE);
 

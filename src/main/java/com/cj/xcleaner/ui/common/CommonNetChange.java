@@ -27,7 +27,7 @@ import ads.lottie.util.AdUtils;
 import ads.mediation.reward.FullVideoAdHelper;
 import ads.mediation.reward.NativeAdLoader;
 import app.cleaner.ui.cleanup.NetChangeClickListener;
-import app.cleaner.ui.cleanup.NetChangeClickListenerAlt;
+import app.cleaner.ui.cleanup.NetChangeLayoutClickListener;
 import app.cleaner.ui.cleanup.NetChangeFullVideoListener;
 import app.cleaner.ui.cleanup.NetCountdownListener;
 import app.cleaner.ui.cleanup.NetFullVideoAdListener;
@@ -64,7 +64,7 @@ public class CommonNetChange extends Activity {
         FrameLayout adContainer = findViewById(R.id.adContainer);
 
         tvSpeedup.setOnClickListener(new NetChangeClickListener(this));
-        findViewById(R.id.layoutClickable).setOnClickListener(new NetChangeClickListenerAlt(this));
+        findViewById(R.id.layoutClickable).setOnClickListener(new NetChangeLayoutClickListener(this));
         closeButton.setOnClickListener(new WifiSpeedupClickListener(this));
         closeButton.setVisibility(View.GONE);
 

@@ -48,7 +48,7 @@ import app.ui.handlers.FreeWifiClickListener;
 import app.ui.handlers.NetSpeedupLauncher;
 import app.ui.handlers.FreeWifiAdCallback;
 import app.ui.handlers.WifiCpuClickListener;
-import app.ui.handlers.FreeWifiClickListener2;
+import app.ui.handlers.FreeWifiAdSecurityClickListener;
 import app.ui.handlers.FreeWifiSpeedupClickListener;
 import app.ui.handlers.FreeWifiAdClickListener;
 import com.github.ybq.android.spinkit.SpriteFactory;
@@ -234,7 +234,7 @@ public class FreeWifiAdFragment extends BaseFragment {
 
         connectLayout.setOnClickListener(new FreeWifiClickListener(this));
 
-        securityCheckLayout.setOnClickListener(new FreeWifiClickListener2(this));
+        securityCheckLayout.setOnClickListener(new FreeWifiAdSecurityClickListener(this));
 
         optimizeLayout.setOnClickListener(new WifiJunkClickListener(this));
 

@@ -39,7 +39,7 @@ import app.ui.handlers.WifiSecurityClickListener;
 import app.ui.handlers.FreeWifiAdCallbackListener;
 import app.ui.handlers.FreeWifiToggleListener;
 import app.ui.handlers.NetCesuClickListener;
-import app.ui.handlers.FreeWifiSpeedupClickListener2;
+import app.ui.handlers.FreeWifiFramentSpeedupClickListener;
 import app.wifi.WifiToggler;
 import core.cleaner.common.util.DateFormats;
 import ads.lottie.util.AdUtils;
@@ -300,7 +300,7 @@ public class FreeWifiFrament extends BaseFragment {
         this.refreshButton.setOnClickListener(new FreeWifiToggleListener(this));
         this.secureModeLayout.setOnClickListener(new WifiSecurityClickListener(this));
         this.connectLayout.setOnClickListener(new NetCesuClickListener(this));
-        this.helpLayout.setOnClickListener(new FreeWifiSpeedupClickListener2(this));
+        this.helpLayout.setOnClickListener(new FreeWifiFramentSpeedupClickListener(this));
         ArrayList<PermissionItem> arrayList = new ArrayList<>();
         // Android returns scan results only when location permission has been granted, so the list
         // depends on this request.

@@ -37,7 +37,7 @@ import app.ui.handlers.TabSelectListener;
 import app.ui.handlers.MainSettingsClickListener;
 import app.ui.handlers.CpuJwClickListener;
 import app.ui.handlers.CacheCleanClickListener;
-import app.ui.handlers.BatteryClickListener2;
+import app.ui.handlers.MainBatteryClickListener;
 import app.ui.handlers.PhoneSpeedupClickListener;
 import core.cleaner.common.util.DateFormats;
 import app.sdk.common.util.CleanupUtils;
@@ -144,7 +144,7 @@ public class MainFragment extends BaseFragment {
         guideAnimationFour = rootView.findViewById(R.id.guide_3);
         backButton = rootView.findViewById(R.id.back_button);
         backButton.setOnClickListener(new MainSettingsClickListener(this));
-        memoryLayout.setOnClickListener(new BatteryClickListener2(this));
+        memoryLayout.setOnClickListener(new MainBatteryClickListener(this));
         junkLayout.setOnClickListener(new CpuJwClickListener(this));
         cleanLayout.setOnClickListener(new CacheCleanClickListener(this));
         cleanButtonLayout.setOnClickListener(new PhoneSpeedupClickListener(this));

@@ -5,13 +5,13 @@ import android.view.View;
 import com.cj.xcleaner.ui.common.CommonBatteryMajor;
 
 /**
- * Same action as BatteryMajorClickListener: each click jumps to the main page by way of major.
+ * Each click jumps to the main page by way of major.
  */
-public class BatteryMajorClickListenerAlt implements View.OnClickListener {
+public class BatteryMajorLayoutClickListener implements View.OnClickListener {
 
     public final CommonBatteryMajor major;
 
-    public BatteryMajorClickListenerAlt(CommonBatteryMajor major) {
+    public BatteryMajorLayoutClickListener(CommonBatteryMajor major) {
         this.major = major;
     }
 

@@ -14,10 +14,10 @@ import ads.lottie.util.AdUtils;
  * Opens BatteryMajorActivity on every click; the guide counter only moves while guideAnimationFour
  * is visible.
  */
-public class BatteryClickListener2 implements View.OnClickListener {
+public class MainBatteryClickListener implements View.OnClickListener {
     public final MainFragment fragment;
 
-    public BatteryClickListener2(MainFragment fragment) {
+    public MainBatteryClickListener(MainFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,11 +7,11 @@ import com.cj.xcleaner.ui.common.CommonNetChange;
 /**
  * Same action as NetChangeClickListener: each click opens the speed-up page for this instance.
  */
-public class NetChangeClickListenerAlt implements View.OnClickListener {
+public class NetChangeLayoutClickListener implements View.OnClickListener {
 
     public final CommonNetChange change;
 
-    public NetChangeClickListenerAlt(CommonNetChange change) {
+    public NetChangeLayoutClickListener(CommonNetChange change) {
         this.change = change;
     }
 

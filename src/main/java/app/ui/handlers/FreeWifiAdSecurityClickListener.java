@@ -10,10 +10,10 @@ import com.cj.xcleaner.ui.fragment.FreeWifiAdFragment;
 import core.cleaner.common.util.DateFormats;
 
 /** Opens the security monitor when Wi-Fi is connected, otherwise asks to connect first. */
-public class FreeWifiClickListener2 implements View.OnClickListener {
+public class FreeWifiAdSecurityClickListener implements View.OnClickListener {
     public final FreeWifiAdFragment fragment;
 
-    public FreeWifiClickListener2(FreeWifiAdFragment fragment) {
+    public FreeWifiAdSecurityClickListener(FreeWifiAdFragment fragment) {
         this.fragment = fragment;
     }
 

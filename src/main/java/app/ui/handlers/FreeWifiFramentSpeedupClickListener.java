@@ -16,10 +16,10 @@ import ads.lottie.util.AdUtils;
  * Opens WifiSpeedupActivity only when the fragment has a wifi helper that reports a connection; in
  * every other case it shows a short toast.
  */
-public class FreeWifiSpeedupClickListener2 implements View.OnClickListener {
+public class FreeWifiFramentSpeedupClickListener implements View.OnClickListener {
     public final FreeWifiFrament fragment;
 
-    public FreeWifiSpeedupClickListener2(FreeWifiFrament fragment) {
+    public FreeWifiFramentSpeedupClickListener(FreeWifiFrament fragment) {
         this.fragment = fragment;
     }
 
