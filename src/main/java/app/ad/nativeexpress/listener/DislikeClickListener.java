@@ -11,7 +11,7 @@ public class DislikeClickListener implements View.OnClickListener {
     public final GMAdDislike dislike;
     public final FrameLayout layout;
 
-    public DislikeClickListener(CommonUtils commonUtils, GMAdDislike dislikeDialog, FrameLayout adContainer) {
+    public DislikeClickListener(NativeExpressAdLoader loader, GMAdDislike dislikeDialog, FrameLayout adContainer) {
         this.dislike = dislikeDialog;
         this.layout = adContainer;
     }

@@ -18,16 +18,16 @@ import ads.mediation.listener.NativeAdListener;
  */
 public class NativeExpressAdAdapter implements TTNativeExpressAdListener {
   public final NativeAdListener listener;
-  public final CommonUtils.ExpressViewHolder adHolder;
+  public final NativeExpressAdLoader.ExpressViewHolder adHolder;
   public final TTNativeAd ad;
   public final Activity activity;
   public final FrameLayout container;
   public final View adView;
 
   public NativeExpressAdAdapter(
-      CommonUtils utils,
+      NativeExpressAdLoader loader,
       NativeAdListener listener,
-      CommonUtils.ExpressViewHolder adHolder,
+      NativeExpressAdLoader.ExpressViewHolder adHolder,
       TTNativeAd ad,
       Activity activity,
       FrameLayout container,

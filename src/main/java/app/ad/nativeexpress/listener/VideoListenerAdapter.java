@@ -12,7 +12,7 @@ import ads.mediation.listener.NativeAdListener;
 public class VideoListenerAdapter implements TTVideoListener {
   public final NativeAdListener listener;
 
-  public VideoListenerAdapter(CommonUtils utils, NativeAdListener listener) {
+  public VideoListenerAdapter(NativeExpressAdLoader loader, NativeAdListener listener) {
     this.listener = listener;
   }
 

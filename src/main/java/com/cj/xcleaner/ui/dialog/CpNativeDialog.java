@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 import ads.mediation.listener.NativeAdListener;
-import app.ad.nativeexpress.listener.CommonUtils;
+import app.ad.nativeexpress.listener.NativeExpressAdLoader;
 import ads.lottie.util.AdUtils;
 
 /**
@@ -34,7 +34,7 @@ public class CpNativeDialog extends BaseDialogFragment {
 
     public ClickListener clickListener;
 
-    public CommonUtils adLoader;
+    public NativeExpressAdLoader adLoader;
     public FrameLayout adContainer;
     /**
      * Field initializers run before the constructor body, so this listener is already set when the
@@ -95,7 +95,7 @@ public class CpNativeDialog extends BaseDialogFragment {
     }
 
     public CpNativeDialog(Activity activity) {
-        adLoader = new CommonUtils();
+        adLoader = new NativeExpressAdLoader();
         // Loading here only caches the ad. It is drawn into adContainer later, in initViews.
         adLoader.autoRender=false;
         FrameLayout container = adContainer;

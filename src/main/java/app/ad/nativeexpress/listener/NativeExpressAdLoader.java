@@ -35,7 +35,7 @@ import ads.lottie.util.AdUtils;
 import adsdk.image.loader.ImageLoader;
 
 @SuppressLint("LongLogTag")
-public class CommonUtils {
+public class NativeExpressAdLoader {
     public NativeAdListener adListener;
     public boolean autoRender = true;
     public FrameLayout adContainer;
