@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import com.cytalia.uicommon.base.BaseFragment;
 import com.cj.xcleaner.ui.SettingsActivity;
 
-import app.process.cmdline.ProcessName;
+import app.process.cmdline.AppVersion;
 import app.ui.handlers.FinishClickListener;
 import app.ui.handlers.PrivacyPolicyClickListener;
 import app.ui.handlers.SettingsAgreementClickListener;
@@ -61,31 +61,31 @@ public class SettingsFragment extends BaseFragment {
         String versionName;
         // The name is cached in a static field and an empty value counts as not yet looked up. If
         // the lookup throws, the previous value is used as it is.
-        if (!TextUtils.isEmpty(ProcessName.versionName)) {
-            versionName = ProcessName.versionName;
+        if (!TextUtils.isEmpty(AppVersion.versionName)) {
+            versionName = AppVersion.versionName;
         } else {
             try {
-                ProcessName.versionName = context.getPackageManager()
+                AppVersion.versionName = context.getPackageManager()
                         .getPackageInfo(context.getPackageName(), 0).versionName;
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            versionName = ProcessName.versionName;
+            versionName = AppVersion.versionName;
         }
         formatArgs[0] = versionName;
 
         // Version code, cached after the first lookup
         Context codeContext = hostActivity;
-        int versionCode = ProcessName.versionCode;
+        int versionCode = AppVersion.versionCode;
         // 0 means not yet cached, so an app whose versionCode really is 0 is looked up every time.
         if (versionCode == 0) {
             try {
-                ProcessName.versionCode = codeContext.getPackageManager()
+                AppVersion.versionCode = codeContext.getPackageManager()
                         .getPackageInfo(codeContext.getPackageName(), 0).versionCode;
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            versionCode = ProcessName.versionCode;
+            versionCode = AppVersion.versionCode;
         }
         formatArgs[1] = versionCode;
 
