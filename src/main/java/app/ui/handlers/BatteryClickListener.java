@@ -21,10 +21,10 @@ public class BatteryClickListener implements View.OnClickListener {
         // Only while the step-6 animation is showing does the shared daily "sz_guide_index"
         // advance; the Wi-Fi listener bumps the same key, and an absent value reads as 0.
         if (fragment.guideStep6Animation.getVisibility() == View.VISIBLE) {
-            int i = (Integer) AdUtils.getDailyPreference(fragment.hostActivity,
+            int index = AdUtils.get(fragment.hostActivity,
                     AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), 0)+1;
             AdUtils.setDailyPreference(fragment.hostActivity,
-                    AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"),i);
+                    AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"),index);
         }
         fragment.startActivity(new Intent(fragment.hostActivity, BatteryMajorActivity.class));
     }

@@ -26,10 +26,10 @@ public class CleanupClickListener implements View.OnClickListener {
         if (fragment.needsCleanup) {
             // This key defaults to 1, unlike "sz_guide_index", and moves from 1 to 2 once a day,
             // never further.
-            int i = (Integer)AdUtils.getDailyPreference(fragment.hostActivity,
+            int guideIndex = AdUtils.get(fragment.hostActivity,
                     AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "viewpage_guide_index"),1);
-            if (i == 1) AdUtils.setDailyPreference(fragment.hostActivity,
-                    AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "viewpage_guide_index"),i+1);
+            if (guideIndex == 1) AdUtils.put(fragment.hostActivity,
+                    AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "viewpage_guide_index"),guideIndex+1);
             // A positive memory percentage shows the animation screen with "type" 5; zero or less goes
             // straight to the speed-up screen.
             if (fragment.hostActivity.selectedTab > 0) {

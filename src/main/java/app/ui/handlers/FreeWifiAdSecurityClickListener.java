@@ -19,20 +19,19 @@ public class FreeWifiAdSecurityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FreeWifiAdFragment f = fragment;
         // A missing helper is treated like no connection and shows the same toast.
-        if (f.wifiManagerHelper == null) {
-            AdUtils.makeToast(f.hostActivity, "请先连接WIFI", Toast.LENGTH_SHORT).show();
+        if (fragment.wifiManagerHelper == null) {
+            AdUtils.makeToast(fragment.hostActivity, "请先连接WIFI", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (f.wifiManagerHelper.isConnected()) {
+        if (fragment.wifiManagerHelper.isConnected()) {
             // The daily guide index advances only while the step-2 animation is showing; an absent
             // value reads as 0, so the first advance stores 1.
             if (fragment.guideStep2Animation.getVisibility() == View.VISIBLE) {
-                int i = (Integer) AdUtils.getDailyPreference(fragment.hostActivity,
+                int index = AdUtils.get(fragment.hostActivity,
                         AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), 0)+1;
                 AdUtils.setDailyPreference(fragment.hostActivity,
-                        AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), i);
+                        AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), index);
             }
             // The monitor opens whether or not the guide step advanced.
             fragment.startActivity(new Intent(fragment.hostActivity, AnquanMonitorAct.class));

@@ -1,10 +1,9 @@
 package app.ui.handlers;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
-import com.cj.xcleaner.ui.MainActivity;
 import com.cj.xcleaner.ui.WifiSpeedupActivity;
 import com.cj.xcleaner.ui.fragment.FreeWifiFrament;
 
@@ -29,22 +28,18 @@ public class FreeWifiFramentSpeedupClickListener implements View.OnClickListener
         // A null helper and a disconnected one both get the same toast, so the speedup screen
         // never opens without a connection.
         if (wifiHelper == null) {
-            AdUtils.makeToast((Context) this.fragment.activity, (CharSequence) "请先连接WIFI", 0).show();
+            AdUtils.makeToast(this.fragment.activity, "请先连接WIFI", Toast.LENGTH_SHORT).show();
         } else if (wifiHelper.isConnected()) {
             // Bump the stored guide counter while the guide is shown
-            if (this.fragment.guideAnimation2.getVisibility() == 0) {
-                MainActivity mainActivity = this.fragment.activity;
-                StringBuilder stringBuilder = new StringBuilder();
+            if (this.fragment.guideAnimation2.getVisibility() == View.VISIBLE) {
                 // A missing value reads as 0, so the first counted click stores 1.
-                int index = ((Integer) AdUtils.getValue(mainActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, stringBuilder, "sz_guide_index"), Integer.valueOf(0))).intValue() + 1;
-                MainActivity mainActivity2 = this.fragment.activity;
-                StringBuilder stringBuilder2 = new StringBuilder();
+                int index = AdUtils.get(this.fragment.activity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), 0) + 1;
                 // Must use the same key as the read above, or the count restarts from 0.
-                AdUtils.putValue(mainActivity2, AdUtils.buildKey(DateFormats.ONLY_DAY, stringBuilder2, "sz_guide_index"), Integer.valueOf(index));
+                AdUtils.put(this.fragment.activity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), index);
             }
             this.fragment.startActivity(new Intent(this.fragment.activity, WifiSpeedupActivity.class));
         } else {
-            AdUtils.makeToast((Context) this.fragment.activity, (CharSequence) "请先连接WIFI", 0).show();
+            AdUtils.makeToast(this.fragment.activity, "请先连接WIFI", Toast.LENGTH_SHORT).show();
         }
     }
 }

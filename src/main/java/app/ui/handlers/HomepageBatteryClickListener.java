@@ -24,8 +24,7 @@ public class HomepageBatteryClickListener implements View.OnClickListener {
             MainAct activity = homepage.mainActivity;
             // The key carries today's date, so the count starts again from 0 each day. The stored
             // value must be an int.
-            Object saved = AdUtils.get(activity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"), 0);
-            int index = ((int) saved) + 1;
+            int index = AdUtils.get(activity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"), 0) + 1;
             AdUtils.put(activity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"), index);
         }
         // Uses request code 666, the same as the junk cleanup launches.

@@ -7,7 +7,6 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.cj.xcleaner.ui.CpuJwAnimActivity;
-import com.cj.xcleaner.ui.MainAct;
 import com.cj.xcleaner.ui.dialog.WechatCleanupUnlockDialog;
 import com.cj.xcleaner.ui.fragment.HomepageFragment;
 
@@ -31,20 +30,16 @@ public class HomepageCleanupClickListener implements View.OnClickListener {
         if (fragment.wechatUnlocked) {
             // 已解锁 → 引导计数 + 跳转清理页
             if (fragment.animFirst.getVisibility() == View.VISIBLE) {
-                MainAct activity = fragment.mainActivity;
-                StringBuilder keyBuilder = new StringBuilder();
                 // Counts clicks only while animFirst is visible. The key combines
                 // DateFormats.ONLY_DAY with the name; the read and write build it separately from
                 // the same inputs. The count defaults to 0 when the key is absent.
-                int guideIndex = (Integer) AdUtils.getValue(activity,
+                int guideIndex = AdUtils.get(fragment.mainActivity,
                         AdUtils.buildKey(DateFormats.ONLY_DAY,
-                                keyBuilder, "homepage_sz_guide_index"), 0)
+                                new StringBuilder(), "homepage_sz_guide_index"), 0)
                         + 1;
-                MainAct activity2 = fragment.mainActivity;
-                StringBuilder keyBuilder2 = new StringBuilder();
-                AdUtils.putValue(activity2,
+                AdUtils.put(fragment.mainActivity,
                         AdUtils.buildKey(DateFormats.ONLY_DAY,
-                                keyBuilder2, "homepage_sz_guide_index"),
+                                new StringBuilder(), "homepage_sz_guide_index"),
                         guideIndex);
             }
 

@@ -20,12 +20,11 @@ public class HomepageSpeedupClickListener implements View.OnClickListener {
         // A guide tap is counted only while the third guide animation is visible. A missing value
         // reads as 0, so the first counted tap stores 1.
         if (fragment.animThird.getVisibility() == View.VISIBLE) {
-            int index = (int) AdUtils.getValue(fragment.mainActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"), 0) + 1;
+            int index = AdUtils.get(fragment.mainActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"), 0) + 1;
             AdUtils.putValue(fragment.mainActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"), index);
         }
 
-        Intent Speedup = new Intent(fragment.mainActivity, PhoneSpeedupAct.class);
         // Request code 666 marks this activity's result when it returns to mainActivity.
-        fragment.mainActivity.startActivityForResult(Speedup, 666);
+        fragment.mainActivity.startActivityForResult(new Intent(fragment.mainActivity, PhoneSpeedupAct.class), 666);
     }
 }

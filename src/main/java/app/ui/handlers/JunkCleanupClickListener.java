@@ -7,7 +7,6 @@ import android.widget.Toast;
 
 import com.cj.xcleaner.ui.CpuJwAnimActivity;
 import com.cj.xcleaner.ui.JunkCleanupAct;
-import com.cj.xcleaner.ui.MainActivity;
 import com.cj.xcleaner.ui.fragment.JunkCleanupFragment;
 
 import ads.lottie.util.AdUtils;
@@ -29,22 +28,18 @@ public class JunkCleanupClickListener implements View.OnClickListener {
         JunkCleanupFragment.refreshCleanupNeededOf(fragment);
 
         if (fragment.junkNeeded) {
-            MainActivity activity = fragment.activity;
-            StringBuilder keyBuilder = new StringBuilder();
             // The key combines DateFormats.ONLY_DAY with the name. The count defaults to 0 when
             // the key is absent.
-            int guideIndex = (Integer) AdUtils.getValue(activity,
-                    AdUtils.buildKey(DateFormats.ONLY_DAY, keyBuilder, "viewpage_guide_index"), 0);
+            int guideIndex = AdUtils.get(fragment.activity,
+                    AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "viewpage_guide_index"), 0);
 
             // This counter only ever goes from 0 to 1 for a given key, unlike the homepage
             // counter, which grows on each click.
             if (guideIndex == 0) {
                 // 当天首次：记录引导次数
                 guideIndex++;
-                MainActivity activity2 = fragment.activity;
-                StringBuilder keyBuilder2 = new StringBuilder();
-                AdUtils.putValue(activity2,
-                        AdUtils.buildKey(DateFormats.ONLY_DAY, keyBuilder2, "viewpage_guide_index"), guideIndex);
+                AdUtils.put(fragment.activity,
+                        AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "viewpage_guide_index"), guideIndex);
             }
 
             // A positive scanStartTime routes to the animation page with type 3. Otherwise the

@@ -3,7 +3,6 @@ package app.ui.handlers;
 import android.content.Intent;
 import android.view.View;
 
-import com.cj.xcleaner.ui.MainActivity;
 import com.cj.xcleaner.ui.PhoneSpeedupAct;
 import com.cj.xcleaner.ui.fragment.MainFragment;
 
@@ -24,15 +23,11 @@ public class PhoneSpeedupClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Bump the stored guide counter while the guide is shown
-        if (this.fragment.guideAnimationThree.getVisibility() == 0) {
-            MainActivity mainActivity = this.fragment.mainActivity;
-            StringBuilder stringBuilder = new StringBuilder();
+        if (this.fragment.guideAnimationThree.getVisibility() == View.VISIBLE) {
             // MainBatteryClickListener uses this same key, so both count into one value. A missing
             // value reads as 0.
-            int index = ((Integer) AdUtils.getValue(mainActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, stringBuilder, "homepage_sz_guide_index"), Integer.valueOf(0))).intValue() + 1;
-            MainActivity mainActivity2 = this.fragment.mainActivity;
-            StringBuilder stringBuilder2 = new StringBuilder();
-            AdUtils.putValue(mainActivity2, AdUtils.buildKey(DateFormats.ONLY_DAY, stringBuilder2, "homepage_sz_guide_index"), Integer.valueOf(index));
+            int index = AdUtils.get(this.fragment.mainActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"), 0) + 1;
+            AdUtils.put(this.fragment.mainActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"), index);
         }
         // Runs whether or not the counter was bumped.
         this.fragment.mainActivity.startActivity(new Intent(this.fragment.mainActivity, PhoneSpeedupAct.class));
