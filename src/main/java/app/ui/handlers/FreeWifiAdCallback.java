@@ -1,9 +1,10 @@
 package app.ui.handlers;
 
+import android.Manifest;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings;
-import com.cj.xcleaner.ui.MainAct;
 import com.cj.xcleaner.ui.fragment.FreeWifiAdFragment;
 import app.wifi.WifiToggler;
 import permissions.ui.dialog.PermissionListener;
@@ -20,9 +21,9 @@ public class FreeWifiAdCallback implements PermissionListener {
     }
 
     @Override
-    public void onPermissionGranted(String s, int result) {
-        // s must not be null. Only the coarse location grant is passed on to the ad SDK.
-        if (s.equals("android.permission.ACCESS_COARSE_LOCATION")) {
+    public void onPermissionGranted(String permission, int requestCode) {
+        // permission must not be null. Only the coarse location grant is passed on to the ad SDK.
+        if (permission.equals(Manifest.permission.ACCESS_COARSE_LOCATION)) {
             MobadsPermissionSettings.setPermissionLocation(true);
         }
     }
@@ -32,14 +33,13 @@ public class FreeWifiAdCallback implements PermissionListener {
     public void onClose() {
         WifiToggler wifiManagerHelper = fragment.wifiManagerHelper;
         if (wifiManagerHelper != null) {
-            MainAct hostActivity = fragment.hostActivity;
             if (wifiManagerHelper.isWifiOn()) {
                 wifiManagerHelper.wifiManager.startScan();
             } else {
                 LinearLayout loadingLayout = fragment.loadingLayout;
                 if (loadingLayout != null) {
                     // 8 is View.GONE.
-                    loadingLayout.setVisibility(8);
+                    loadingLayout.setVisibility(View.GONE);
                 }
                 wifiManagerHelper.requestWifi(fragment.hostActivity);
             }
@@ -48,7 +48,7 @@ public class FreeWifiAdCallback implements PermissionListener {
             // is hidden.
             LinearLayout loadingLayout = fragment.loadingLayout;
             if (loadingLayout != null) {
-                loadingLayout.setVisibility(8);
+                loadingLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -60,20 +60,19 @@ public class FreeWifiAdCallback implements PermissionListener {
     public void onFinish() {
         WifiToggler wifiManagerHelper = fragment.wifiManagerHelper;
         if (wifiManagerHelper != null) {
-            MainAct hostActivity = fragment.hostActivity;
             if (wifiManagerHelper.isWifiOn()) {
                 wifiManagerHelper.wifiManager.startScan();
             } else {
                 LinearLayout loadingLayout = fragment.loadingLayout;
                 if (loadingLayout != null) {
-                    loadingLayout.setVisibility(8);
+                    loadingLayout.setVisibility(View.GONE);
                 }
                 wifiManagerHelper.requestWifi(fragment.hostActivity);
             }
         } else {
             LinearLayout loadingLayout = fragment.loadingLayout;
             if (loadingLayout != null) {
-                loadingLayout.setVisibility(8);
+                loadingLayout.setVisibility(View.GONE);
             }
         }
     }

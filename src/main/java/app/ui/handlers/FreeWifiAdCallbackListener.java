@@ -57,10 +57,10 @@ public class FreeWifiAdCallbackListener implements PermissionListener {
     }
 
     @Override
-    public void onPermissionGranted(String s, int i) {
+    public void onPermissionGranted(String permission, int requestCode) {
         // Only coarse location enables the Baidu location setting. Other permissions change
         // nothing.
-        if (s.equals(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        if (permission.equals(Manifest.permission.ACCESS_COARSE_LOCATION)) {
             MobadsPermissionSettings.setPermissionLocation(true);
         }
     }
@@ -69,7 +69,7 @@ public class FreeWifiAdCallbackListener implements PermissionListener {
      * A denial does not set the location setting back to false.
      */
     @Override
-    public void onPermissionDenied(String s, int i) {
+    public void onPermissionDenied(String permission, int requestCode) {
 
     }
 }
