@@ -37,14 +37,14 @@ public class LockerTabAdapter extends CommonNavigatorAdapter {
 
     @Override
     public IPagerTitleView getTitleView(Context context, final int index) {
-        ScaleTransitionPagerTitleView localPagerTitleView = new ScaleTransitionPagerTitleView(context);
-        localPagerTitleView.setText(activity.categoryList.get(index));
-        localPagerTitleView.setTextSize(18);
-        localPagerTitleView.setNormalColor(Color.parseColor("#371111"));
-        localPagerTitleView.setSelectedColor(Color.parseColor("#268BFF"));
-        localPagerTitleView.setOnClickListener(new View.OnClickListener() {
+        ScaleTransitionPagerTitleView pagerTitleView = new ScaleTransitionPagerTitleView(context);
+        pagerTitleView.setText(activity.categoryList.get(index));
+        pagerTitleView.setTextSize(18);
+        pagerTitleView.setNormalColor(Color.parseColor("#371111"));
+        pagerTitleView.setSelectedColor(Color.parseColor("#268BFF"));
+        pagerTitleView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 activity.currentIndex = index;
                 // A fragment list shorter than the tab list, or a null slot, leaves newsFragment
                 // and its channel unchanged, but the pager below still switches.
@@ -59,7 +59,7 @@ public class LockerTabAdapter extends CommonNavigatorAdapter {
                 activity.viewPager.setCurrentItem(index);
             }
         });
-        return localPagerTitleView;
+        return pagerTitleView;
     }
 
     @Override

@@ -22,12 +22,9 @@ public class HomepageTickRunnable implements Runnable {
         for (int i = 0; i <= this.count; i++) {
             if (this.fragment.active) {
                 try {
-                    HomepageFragment homepageFragment = this.fragment;
-                    int i2 = homepageFragment.memoryAnimProgress;
-                    homepageFragment.memoryAnimProgress = i2 + 1;
-                    homepageFragment.pendingMessage.what = i2;
-                    HomepageFragment homepageFragment2 = this.fragment;
-                    homepageFragment2.percentHandler.sendEmptyMessage(homepageFragment2.pendingMessage.what);
+                    int progress = this.fragment.memoryAnimProgress++;
+                    this.fragment.pendingMessage.what = progress;
+                    this.fragment.percentHandler.sendEmptyMessage(this.fragment.pendingMessage.what);
                     // Spread the ticks over about three seconds
                     Thread.sleep(3000 / ((long) this.count));
                 } catch (InterruptedException e) {

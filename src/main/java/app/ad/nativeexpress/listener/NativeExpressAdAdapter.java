@@ -59,7 +59,7 @@ public class NativeExpressAdAdapter implements TTNativeExpressAdListener {
     // Without a holder container there is nowhere to attach the ad, so the render result is
     // dropped.
     if (adHolder.expressContainer != null) {
-      View adView = ad.getExpressView();
+      View expressView = ad.getExpressView();
       int cWidth = ViewGroup.LayoutParams.MATCH_PARENT;
       int cHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
 
@@ -72,20 +72,20 @@ public class NativeExpressAdAdapter implements TTNativeExpressAdListener {
         cHeight = width > 0 && height > 0 ? (int) (cWidth * height / width) : (int) height;
       }
 
-      if (adView != null) {
+      if (expressView != null) {
         // A view can have only one parent, and addView throws if it is still attached elsewhere.
-        final ViewParent parent = adView.getParent();
+        final ViewParent parent = expressView.getParent();
         if (parent instanceof ViewGroup) {
-          ((ViewGroup) parent).removeView(adView);
+          ((ViewGroup) parent).removeView(expressView);
         }
 
         final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(cWidth, cHeight);
 
         adHolder.expressContainer.removeAllViews();
-        adHolder.expressContainer.addView(adView, params);
+        adHolder.expressContainer.addView(expressView, params);
 
         AdUtils.Companion.dpToPx(activity, 180.0);
-        double radio = 0.85;
+        double ratio = 0.85;
 
         // Adds the constructor's view, not the express view, at screen width minus 30dp and that
         // width over 0.85 in height: 990px wide gives 1164px high.
@@ -96,7 +96,7 @@ public class NativeExpressAdAdapter implements TTNativeExpressAdListener {
                 (int)
                     ((AdUtils.Companion.getScreenWidth(activity)
                             - AdUtils.Companion.dpToPx(activity, 30.0))
-                        / radio)));
+                        / ratio)));
       }
     }
   }
