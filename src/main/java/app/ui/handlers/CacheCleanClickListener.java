@@ -20,11 +20,11 @@ public class CacheCleanClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Uses the same daily guide key as the second guide. An absent value counts as 0.
         if (fragment.guideAnimationOne.getVisibility() == View.VISIBLE) {
-            AdUtils.putValue(fragment.mainActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"), (Integer) AdUtils.getValue(fragment.mainActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"), 0) + 1);
+            AdUtils.put(fragment.mainActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"), AdUtils.get(fragment.mainActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"), 0) + 1);
         }
 
         // With no recorded cleanup the time is 0, so the five-minute window counts as passed.
-        long lastCleanTime = (long) AdUtils.getValue(fragment.mainActivity, "wechat_cleanup_last_time", 0L);
+        long lastCleanTime = AdUtils.get(fragment.mainActivity, "wechat_cleanup_last_time", 0L);
         // Allowed if any cache is present, or if more than 300000 ms have passed since the last
         // cleanup and freeSpaceBytes is positive.
         boolean hasCachedData = fragment.mainActivity.cacheSizeBytes > 0 || (System.currentTimeMillis() - lastCleanTime > 5 * 60 * 1000 && fragment.mainActivity.freeSpaceBytes > 0);

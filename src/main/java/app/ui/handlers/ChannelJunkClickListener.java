@@ -28,7 +28,7 @@ public class ChannelJunkClickListener implements View.OnClickListener {
         if (channelFragment.showJunk) {
             MainAct activity = channelFragment.mainAct;
             // Mark the guide as seen once per day
-            int stage = (int) AdUtils.get(activity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "viewpage_guide_index"), 0);
+            int stage = AdUtils.get(activity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "viewpage_guide_index"), 0);
             // The daily value only ever goes from 0 to 1. Later taps that day leave it at 1.
             if (stage == 0) {
                 stage++;

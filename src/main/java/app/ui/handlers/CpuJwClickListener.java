@@ -21,7 +21,7 @@ public class CpuJwClickListener implements View.OnClickListener {
         // 0.
         if (fragment.guideAnimationTwo.getVisibility() == View.VISIBLE) {
             // Both calls build the key the same way, so the read and the write use one entry.
-            AdUtils.putValue(fragment.mainActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"), (Integer) AdUtils.getValue(fragment.mainActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"), 0) + 1);
+            AdUtils.put(fragment.mainActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"), AdUtils.get(fragment.mainActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"), 0) + 1);
         }
         // Opens even when the guide is hidden.
         fragment.mainActivity.startActivity(new Intent(fragment.mainActivity, CpuJwActivity.class));

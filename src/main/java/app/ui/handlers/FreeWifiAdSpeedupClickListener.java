@@ -24,8 +24,8 @@ public class FreeWifiAdSpeedupClickListener implements View.OnClickListener {
         if (fragment.guideStep5Animation.getVisibility() == View.VISIBLE) {
             // Shares the "sz_guide_index" key with the NetCesu click, so both advance one count. A
             // missing value reads as 0, so the first click stores 1.
-            int index = ((Integer) AdUtils.get(fragment.hostActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"),
-                    0)) + 1;
+            int index = AdUtils.get(fragment.hostActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"),
+                    0) + 1;
             AdUtils.put(fragment.hostActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), index);
         }
         fragment.startActivity(new Intent(fragment.hostActivity, PhoneSpeedupAct.class));

@@ -2,6 +2,7 @@ package app.ui.handlers;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.cj.xcleaner.ui.NetCesuActivity;
 import com.cj.xcleaner.ui.fragment.FreeWifiAdFragment;
@@ -23,12 +24,12 @@ public class FreeWifiClickListener implements View.OnClickListener {
             if (fragment.guideStep0Animation.getVisibility() == View.VISIBLE) {
                 // This counter uses the "sz_guide_index" name, separate from the homepage one. It
                 // only counts taps while guide step 0 is shown. A missing value reads as 0.
-                int index = (int) AdUtils.getValue(fragment.hostActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), 0) + 1;
+                int index = AdUtils.get(fragment.hostActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), 0) + 1;
                 AdUtils.putValue(fragment.hostActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), index);
             }
             fragment.startActivity(new Intent(fragment.hostActivity, NetCesuActivity.class));
         } else {
-            AdUtils.showToast(fragment.hostActivity, "请先连接WIFI", 0).show();
+            AdUtils.showToast(fragment.hostActivity, "请先连接WIFI", Toast.LENGTH_SHORT).show();
         }
     }
 }

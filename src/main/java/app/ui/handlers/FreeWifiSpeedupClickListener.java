@@ -2,6 +2,7 @@ package app.ui.handlers;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import ads.lottie.util.AdUtils;
 import com.cj.xcleaner.ui.MainAct;
@@ -29,15 +30,15 @@ public class FreeWifiSpeedupClickListener implements View.OnClickListener {
                 if (fragment.guideStep1Animation.getVisibility() == View.VISIBLE) {
                     // The key differs from "homepage_sz_guide_index", so each guide keeps its own
                     // daily count. Taps only count while Wi-Fi is connected.
-                    int guideIndex = ((int) AdUtils.get(activity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), 0)) + 1;
+                    int guideIndex = AdUtils.get(activity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), 0) + 1;
                     AdUtils.put(activity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), guideIndex);
                 }
                 fragment.startActivity(new Intent(fragment.hostActivity, WifiSpeedupActivity.class));
             } else {
-                AdUtils.makeToast(fragment.hostActivity, "请先连接WIFI", 0).show();
+                AdUtils.makeToast(fragment.hostActivity, "请先连接WIFI", Toast.LENGTH_SHORT).show();
             }
         } else {
-            AdUtils.makeToast(fragment.hostActivity, "请先连接WIFI", 0).show();
+            AdUtils.makeToast(fragment.hostActivity, "请先连接WIFI", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -44,7 +44,7 @@ public class HomepageCleanupClickListener implements View.OnClickListener {
             }
 
             // 微信清理时间判断（上次清理超过 5 分钟）
-            long lastCleanTime = (Long) AdUtils.getValue(fragment.mainActivity,
+            long lastCleanTime = AdUtils.get(fragment.mainActivity,
                     "wechat_cleanup_last_time", 0L);
 
             // A positive randomOffset skips both checks. Otherwise more than 300000 ms (5 minutes)

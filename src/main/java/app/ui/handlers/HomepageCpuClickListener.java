@@ -24,8 +24,8 @@ public class HomepageCpuClickListener implements View.OnClickListener {
         if (fragment.animSecond.getVisibility() == View.VISIBLE) {
             // Uses its own "homepage_sz_guide_index" key, separate from the "sz_guide_index"
             // count. A missing value reads as 0, so the first click stores 1.
-            int index = ((Integer) AdUtils.get(fragment.mainActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"),
-                    0)) + 1;
+            int index = AdUtils.get(fragment.mainActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"),
+                    0) + 1;
             AdUtils.put(fragment.mainActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"), index);
         }
         // The result goes to mainActivity's onActivityResult under request code 666, not to this

@@ -28,7 +28,7 @@ public class MemoryCleanupClickListener implements View.OnClickListener {
         // needNowClear is read only after the check above has run on this click.
         if (fragment.needNowClear) {
             // Defaults to 1 and only moves from 1 to 2, so repeated clicks don't keep raising it.
-            int viewPageGuideIndex = (int) AdUtils.getPref(fragment.activity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "viewpage_guide_index"), 1);
+            int viewPageGuideIndex = AdUtils.get(fragment.activity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "viewpage_guide_index"), 1);
             if (viewPageGuideIndex == 1) {
                 AdUtils.put(fragment.activity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "viewpage_guide_index"), viewPageGuideIndex + 1);
             }

@@ -29,8 +29,8 @@ public class NetCesuClickListener implements View.OnClickListener {
                     // The key comes from AdUtils.buildKey with ONLY_DAY and "sz_guide_index".
                     // The speedup click uses the same key, so both clicks advance one count. A
                     // missing value reads as 0, so the first click stores 1.
-                    int index = ((Integer) AdUtils.get(fragment.activity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"),
-                            0)) + 1;
+                    int index = AdUtils.get(fragment.activity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"),
+                            0) + 1;
                     AdUtils.put(fragment.activity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), index);
                 }
                 // The activity starts whether or not the guide animation was visible.

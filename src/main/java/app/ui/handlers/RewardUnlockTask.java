@@ -98,7 +98,7 @@ public class RewardUnlockTask implements Runnable {
                             AdUtils.putValue(fragment.mainActivity, "sp_wechat_cleanup_unlock", true);
                             // The flag is read back from preferences, not set straight to true, so
                             // the field and icon follow whatever was stored.
-                            fragment.wechatUnlocked = (Boolean) AdUtils.getValue(fragment.mainActivity, "sp_wechat_cleanup_unlock", false);
+                            fragment.wechatUnlocked = AdUtils.get(fragment.mainActivity, "sp_wechat_cleanup_unlock", false);
                             if (fragment.wechatUnlocked) {
                                 fragment.ivWechatUnlock.setBackgroundResource(R.drawable.home_weixin_jiesuo);
                             } else {

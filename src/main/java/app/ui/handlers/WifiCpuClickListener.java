@@ -24,7 +24,7 @@ public class WifiCpuClickListener implements View.OnClickListener {
         // CpuJwActivity opens regardless.
         if (this.fragment.guideStep4Animation.getVisibility() == View.VISIBLE) {
             // 记录引导状态
-            int currentGuideIndex = (int) AdUtils.getPref(fragment.hostActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), 0);
+            int currentGuideIndex = AdUtils.get(fragment.hostActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), 0);
             // The read defaults to 0, so the first counted click stores 1.
             AdUtils.put(fragment.hostActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), currentGuideIndex + 1);
         }

@@ -24,7 +24,7 @@ public class WifiJunkClickListener implements View.OnClickListener {
         // on every click either way.
         if (this.fragment.guideStep3Animation.getVisibility() == View.VISIBLE) {
             // 记录引导状态
-            int currentGuideIndex = (int) AdUtils.getPref(fragment.hostActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), 0);
+            int currentGuideIndex = AdUtils.get(fragment.hostActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), 0);
             // Read and write use the same key, so a missing value starts at 0 and becomes 1.
             AdUtils.put(fragment.hostActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), currentGuideIndex + 1);
         }

@@ -28,7 +28,7 @@ public class WifiSecurityClickListener implements View.OnClickListener {
             // is showing.
             if (this.fragment.guideAnimation3.getVisibility() == View.VISIBLE) {
                 // 记录引导状态
-                int currentGuideIndex = (int) AdUtils.getPref(fragment.activity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), 0);
+                int currentGuideIndex = AdUtils.get(fragment.activity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), 0);
                 AdUtils.put(fragment.activity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), currentGuideIndex + 1);
             }
             // 启动WiFi安全检测页面
