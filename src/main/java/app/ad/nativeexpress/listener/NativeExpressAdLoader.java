@@ -145,16 +145,15 @@ public class NativeExpressAdLoader {
             } else {
                 nativeAdView = LayoutInflater.from(activity).inflate(R.layout.native_ad, null);
             }
-            AdViewHolder adViewHolder = null;
-            adViewHolder = new ExtendedViewHolder();
-            adViewHolder.titleText = (TextView) nativeAdView.findViewById(R.id.title_text);
-            adViewHolder.sourceText = (TextView) nativeAdView.findViewById(R.id.source_text);
-            adViewHolder.descriptionText = (TextView) nativeAdView.findViewById(R.id.description_text);
-            ((ExtendedViewHolder) adViewHolder).mediaView = (FrameLayout) nativeAdView.findViewById(R.id.sdk_native_ad_media_container);
-            ((ExtendedViewHolder) adViewHolder).mainImage = (ImageView) nativeAdView.findViewById(R.id.native_ad_main_image);
-            adViewHolder.iconImage = (ImageView) nativeAdView.findViewById(R.id.icon_image);
-            adViewHolder.dislikeImage = (ImageView) nativeAdView.findViewById(R.id.dislike_image);
-            adViewHolder.actionButton = (Button) nativeAdView.findViewById(R.id.btn_cta);
+            AdViewHolder adViewHolder = new ExtendedViewHolder();
+            adViewHolder.titleText = nativeAdView.findViewById(R.id.title_text);
+            adViewHolder.sourceText = nativeAdView.findViewById(R.id.source_text);
+            adViewHolder.descriptionText = nativeAdView.findViewById(R.id.description_text);
+            ((ExtendedViewHolder) adViewHolder).mediaView = nativeAdView.findViewById(R.id.sdk_native_ad_media_container);
+            ((ExtendedViewHolder) adViewHolder).mainImage = nativeAdView.findViewById(R.id.native_ad_main_image);
+            adViewHolder.iconImage = nativeAdView.findViewById(R.id.icon_image);
+            adViewHolder.dislikeImage = nativeAdView.findViewById(R.id.dislike_image);
+            adViewHolder.actionButton = nativeAdView.findViewById(R.id.btn_cta);
             TTViewBinder viewBinder;
             // The binder layout must match the layout inflated above. Image mode 3 binds the main
             // image and hides the media container. Every other mode binds the media container and
@@ -273,7 +272,7 @@ public class NativeExpressAdLoader {
             // method does not attach the view itself.
             View nativeAdView = LayoutInflater.from(activity).inflate(R.layout.express_ad, null);
             ExpressViewHolder expressViewHolder = new ExpressViewHolder();
-            expressViewHolder.expressContainer = (FrameLayout) nativeAdView.findViewById(R.id.express_ad_container);
+            expressViewHolder.expressContainer = nativeAdView.findViewById(R.id.express_ad_container);
             // A dislike callback is set only when the ad reports that it supports dislike.
             if (nativeAd.hasDislike())
                 nativeAd.setDislikeCallback(activity, new DislikeCallback(adContainer));
