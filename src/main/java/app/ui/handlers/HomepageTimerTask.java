@@ -1,7 +1,5 @@
 package app.ui.handlers;
 
-import android.os.Message;
-
 import com.cj.xcleaner.ui.fragment.HomepageFragment;
 
 public class HomepageTimerTask implements Runnable {
@@ -15,7 +13,6 @@ public class HomepageTimerTask implements Runnable {
 
     @Override
     public void run() {
-        Message message;
         fragment.pendingUpdateMessage = fragment.temperatureHandler.obtainMessage();
 
         // Sends count + 1 ticks. For example, count 30 sends 31 ticks 100 ms apart, about 3.1 s.
@@ -26,8 +23,7 @@ public class HomepageTimerTask implements Runnable {
             if (fragment.active) {
                 try {
                     int progress = fragment.junkAnimProgress++;
-                    message = fragment.pendingUpdateMessage;
-                    message.what = progress;
+                    fragment.pendingUpdateMessage.what = progress;
                     fragment.temperatureHandler.sendEmptyMessage(fragment.pendingUpdateMessage.what);
                     // Integer division. count 7 sleeps 428 ms.
                     Thread.sleep(3000 / count); //每3/count秒执行一次

@@ -26,9 +26,7 @@ public class JunkCleanupRunnable implements Runnable {
         MainActivity mainActivity = this.fragment.activity;
         // Example: 2 + 10 + 5 gives 17. Start and end times end up equal.
         mainActivity.scanEndTime = (mainActivity.freeSpaceBytes + mainActivity.totalSpaceBytes) + mainActivity.lastUpdateTime;
-        mainActivity = this.fragment.activity;
         mainActivity.scanStartTime = mainActivity.scanEndTime;
-        mainActivity = this.fragment.activity;
         CleanupUtils.junkSize = mainActivity.scanStartTime;
         CleanupUtils.wechatExtraSize = mainActivity.freeSpaceBytes;
         // Sent only after every field is written, so the handler sees the new values.

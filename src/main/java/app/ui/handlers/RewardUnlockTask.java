@@ -1,7 +1,5 @@
 package app.ui.handlers;
 
-import androidx.fragment.app.DialogFragment;
-
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.reward.RewardItem;
 import com.cj.xcleaner.R;
@@ -31,8 +29,7 @@ public class RewardUnlockTask implements Runnable {
             public void onRewardVideoLoadFail(AdError adError) {
                 // The unlock dialog is dismissed whether the video fails or loads, so it never
                 // stays over the ad. The null check tolerates a task built without a dialog.
-                DialogFragment unlockDialog = dialog;
-                if (unlockDialog != null) unlockDialog.dismiss();
+                if (dialog != null) dialog.dismiss();
             }
 
             @Override
@@ -42,8 +39,7 @@ public class RewardUnlockTask implements Runnable {
 
             @Override
             public void onRewardVideoAdLoad() {
-                DialogFragment unlockDialog = dialog;
-                if (unlockDialog != null) unlockDialog.dismiss();
+                if (dialog != null) dialog.dismiss();
             }
 
             @Override

@@ -17,7 +17,6 @@ public class SettingsAgreementClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The intent uses the host activity, but the fragment starts it, so the fragment must be
         // attached.
-        Intent intent = new Intent(settingsFragment.hostActivity, UserAgreementAct.class);
-        settingsFragment.startActivity(intent);
+        settingsFragment.startActivity(new Intent(settingsFragment.hostActivity, UserAgreementAct.class));
     }
 }

@@ -79,8 +79,7 @@ public class ShadowDrawable extends Drawable {
 
     public static void applyShadow(View pAppView, int pBgColor, int pRadius, int pShadowColor, int pShadowSize, int dx, int dy) {
         Color.parseColor("#4d000000");
-        int color = pBgColor;
-        ShadowDrawable shadowDrawable = new ShadowDrawable(1, new int[]{color}, pRadius, pShadowColor, pShadowSize, dx, dy);
+        ShadowDrawable shadowDrawable = new ShadowDrawable(1, new int[]{pBgColor}, pRadius, pShadowColor, pShadowSize, dx, dy);
         // Shadow layers on shapes are not drawn under hardware acceleration on older API levels,
         // so the view uses a software layer.
         pAppView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
