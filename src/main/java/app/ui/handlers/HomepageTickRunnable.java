@@ -26,7 +26,7 @@ public class HomepageTickRunnable implements Runnable {
                     this.fragment.pendingMessage.what = progress;
                     this.fragment.percentHandler.sendEmptyMessage(this.fragment.pendingMessage.what);
                     // Spread the ticks over about three seconds
-                    Thread.sleep(3000 / ((long) this.count));
+                    Thread.sleep(3000 / this.count);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }

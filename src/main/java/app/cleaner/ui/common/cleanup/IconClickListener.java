@@ -1,6 +1,5 @@
 package app.cleaner.ui.common.cleanup;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.cj.xcleaner.ui.common.CommonUninstallCleanup;
@@ -25,7 +24,7 @@ public class IconClickListener implements View.OnClickListener {
                 "uninstall_cleanup_action");
         // When isResultShown is false an ad or exit flow runs; otherwise the page just closes.
         if (!cleanup.isResultShown) {
-            cleanup.showAdOrFinish((Activity)cleanup);
+            cleanup.showAdOrFinish(cleanup);
         } else {
             cleanup.finish();
         }
