@@ -20,8 +20,8 @@ import com.cj.xcleaner.ui.UserAgreementAct;
 import ads.lottie.util.AdUtils;
 import adlisteners.AgreementDialogHolder;
 import adlisteners.SplashAdEventListener;
-import app.ad.nativeexpress.listener.AdEventHub;
-import app.ad.nativeexpress.listener.NativeAdViewListener;
+import app.ad.nativeexpress.listener.AgreementDialogHost;
+import app.ad.nativeexpress.listener.AgreementDialogListener;
 
 /**
  * 用户协议弹窗
@@ -31,8 +31,8 @@ public class UserAgreementDialog extends BaseDialogFragment {
     public TextView agreementText;
     public TextView disagreeButton;
     public TextView agreeButton;
-    public NativeAdViewListener listener;
-    public AdEventHub host;
+    public AgreementDialogListener listener;
+    public AgreementDialogHost host;
 
     @Override
     public int getLayoutId() {

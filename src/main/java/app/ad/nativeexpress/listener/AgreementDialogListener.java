@@ -3,4 +3,4 @@ package app.ad.nativeexpress.listener;
 /**
  * Empty interface; implementing it imposes no callbacks on a class.
  */
-public interface NativeAdViewListener {}
+public interface AgreementDialogListener {}

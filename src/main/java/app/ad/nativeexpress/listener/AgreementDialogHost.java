@@ -3,4 +3,4 @@ package app.ad.nativeexpress.listener;
 /**
  * Marker interface with no members; implementing it adds no methods.
  */
-public interface AdEventHub {}
+public interface AgreementDialogHost {}
