@@ -3,11 +3,12 @@ package com.cj.xcleaner.ui;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+
+import com.cj.xcleaner.R;
 
 import java.util.Random;
 
@@ -29,22 +30,22 @@ public class FreewifiConnectAct extends Activity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492901);
-        rlConnect = (RelativeLayout) findViewById(2131297223);
-        TextView tvOptimize = (TextView) findViewById(2131297398);
+        setContentView(R.layout.act_freewifi_connect);
+        rlConnect = findViewById(R.id.rl_connect);
+        TextView tvOptimize = findViewById(R.id.tv_connect_button);
         rlConnect.setOnClickListener(new FreewifiConnectTapListener(this));
         tvOptimize.setOnClickListener(new FreewifiConnectClickListener(this));
         // nextInt(15) yields 0..14, so the label shows 80% to 94% and changes on every create.
-        int nextInt = new Random().nextInt(15) + 80;
-        ((TextView) findViewById(2131297414))
-                .setText(nextInt + "%");
+        int percent = new Random().nextInt(15) + 80;
+        ((TextView) findViewById(R.id.tv_connect_percent))
+                .setText(percent + "%");
 
-        tvConnectTitle = (TextView) findViewById(2131297452);
-        SpHelper commonUtils = new SpHelper(this);
+        tvConnectTitle = findViewById(R.id.tv_connect_title);
+        SpHelper spHelper = new SpHelper(this);
         // Starts empty so that a config failure falls through to the default title.
         String ssid = "";
         try {
-            ssid = commonUtils.getSsid("outside_guide_freewifi_connect_ssid");
+            ssid = spHelper.getSsid("outside_guide_freewifi_connect_ssid");
         } catch (SpNotFoundException e) {
             // the default title is used below
         }
@@ -55,19 +56,18 @@ public class FreewifiConnectAct extends Activity {
             tvConnectTitle.setText("连接" + ssid);
         }
 
-        ((ImageView) findViewById(2131296522)).setOnClickListener(new FreewifiConnectCloseListener(this));
+        findViewById(R.id.iv_close).setOnClickListener(new FreewifiConnectCloseListener(this));
 
         AdUtils.Companion.reportEvent(this, "freewifi_connect_page");
 
         // The key is prefixed with today's date, so the count restarts at 0 each day. For example,
         // the third open on a day stores 3.
-        int k = AdUtils.Companion.getInt(this, AdUtils.Companion.format(DateFormats.ONLY_DAY) + "_freewifi_connect_num", 0);
-        k++;
+        int connectCount = AdUtils.get(this, AdUtils.formatDate(DateFormats.ONLY_DAY) + "_freewifi_connect_num", 0);
+        connectCount++;
 
-        AdUtils.Companion.putInt(this, AdUtils.Companion.format(DateFormats.ONLY_DAY) + "_freewifi_connect_num", k);
-        StringBuilder builder = new StringBuilder();
+        AdUtils.put(this, AdUtils.formatDate(DateFormats.ONLY_DAY) + "_freewifi_connect_num", connectCount);
         // Stores the time of this open under a key that is also stamped with the day.
-        AdUtils.Companion.put(this, AdUtils.Companion.buildKey(DateFormats.ONLY_DAY, builder, "_freewifi_connect_time"), System.currentTimeMillis());
+        AdUtils.put(this, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "_freewifi_connect_time"), System.currentTimeMillis());
 
         LockerPolicy.onPageCreated(this);
     }
