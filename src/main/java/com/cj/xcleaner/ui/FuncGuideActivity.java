@@ -8,11 +8,11 @@ import android.view.animation.CycleInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.nativeAd.TTNativeAd;
+import com.cj.xcleaner.R;
 import com.cytalia.uicommon.base.BaseDialogFragment;
 
 import java.util.List;
@@ -86,18 +86,17 @@ public class FuncGuideActivity extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131492937;
+        return R.layout.dialog_func_guide;
     }
 
     @Override
     public void initViews(View parent) {
-        adContainer = parent.findViewById(2131296358);
-        RelativeLayout rlBottom = (RelativeLayout) parent.findViewById(2131297227);
-        tvTitle = (TextView) parent.findViewById(2131297465);
-        tvMessage = (TextView) parent.findViewById(2131297401);
-        tvOptimize = (TextView) parent.findViewById(2131297448);
-        ivIcon = (ImageView) parent.findViewById(2131296547);
-        ivBack = (ImageView) parent.findViewById(2131296522);
+        adContainer = parent.findViewById(R.id.guide_ad_container);
+        tvTitle = parent.findViewById(R.id.tv_guide_title);
+        tvMessage = parent.findViewById(R.id.tv_guide_message);
+        tvOptimize = parent.findViewById(R.id.tv_guide_action);
+        ivIcon = parent.findViewById(R.id.iv_guide_icon);
+        ivBack = parent.findViewById(R.id.iv_close);
         // A dialog that the system recreates gets type back from its arguments.
         if (getArguments() != null) type = getArguments().getInt("type");
         // Values 0 to 3 pick a preset. Any other value keeps the layout's own text and icon.
@@ -105,30 +104,30 @@ public class FuncGuideActivity extends BaseDialogFragment {
             tvTitle.setText("温度过高！");
             tvMessage.setText("检测到您的手机当前cpu温度过高，马\n上帮您优化CPU温度？");
             tvOptimize.setText("立即优化");
-            ivIcon.setBackgroundResource(2131230943);
+            ivIcon.setBackgroundResource(R.drawable.ic_guide_jw_hint);
         } else if (type == 1) {
             tvTitle.setText("内存不足！");
             tvMessage.setText("检测到您的手机当前比较卡顿，马上帮\n您优化内存提升速度？");
             tvOptimize.setText("立即优化");
-            ivIcon.setBackgroundResource(2131230944);
+            ivIcon.setBackgroundResource(R.drawable.ic_guide_storage_hint);
         } else if (type == 2) {
             tvTitle.setText("耗电过高！");
             tvMessage.setText("检测到您的手机当前电耗过高，马上帮\n您优化耗电应用？");
             tvOptimize.setText("立即优化");
-            ivIcon.setBackgroundResource(2131230941);
+            ivIcon.setBackgroundResource(R.drawable.ic_guide_battery_major_hint);
         } else if (type == 3) {
             tvTitle.setText("垃圾文件！");
             tvMessage.setText("检测到您的手机当前有大量垃圾文件，\n马上帮您清理？");
             tvOptimize.setText("立即清理");
-            ivIcon.setBackgroundResource(2131230942);
+            ivIcon.setBackgroundResource(R.drawable.ic_guide_junk_clenup_hint);
         }
 
         try {
             //旋转
             RotateAnimation animation = new RotateAnimation(0, 20, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             animation.setInterpolator(new CycleInterpolator(6));
-            // -1 equals Animation.INFINITE, so the swing never stops on its own.
-            animation.setRepeatCount(-1);
+            // The swing never stops on its own.
+            animation.setRepeatCount(Animation.INFINITE);
             animation.setDuration(3000);
             ivIcon.startAnimation(animation);
         } catch (Exception e) {
@@ -141,7 +140,7 @@ public class FuncGuideActivity extends BaseDialogFragment {
 
         // Kept in a field so onDestroy can release it.
         nativeAd = new NativeAdLoader(40, 340);
-        nativeAd.loadAd(getActivity(), "YOUR_AD_SLOT_ID", adContainer, 2131492917, adListener);
+        nativeAd.loadAd(getActivity(), "YOUR_AD_SLOT_ID", adContainer, R.layout.ad_native_template_dialog, adListener);
     }
 
     @Override
