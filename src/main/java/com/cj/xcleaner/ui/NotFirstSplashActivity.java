@@ -2,6 +2,7 @@ package com.cj.xcleaner.ui;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.WindowManager;
 
 import com.cytalia.uicommon.base.BaseActivity;
 import com.cj.xcleaner.R;
@@ -30,7 +31,7 @@ public class NotFirstSplashActivity extends BaseActivity {
     public void initBeforeLayout() {
         // The same value is passed as flags and as mask, so only that bit is set and the other
         // window flags are kept.
-        getWindow().setFlags(1024,1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     @Override

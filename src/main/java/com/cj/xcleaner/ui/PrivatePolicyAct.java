@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.cytalia.uicommon.base.BaseActivity;
+import com.cj.xcleaner.R;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.github.ybq.android.spinkit.SpriteFactory;
 import com.github.ybq.android.spinkit.Style;
@@ -18,25 +19,25 @@ import com.github.ybq.android.spinkit.sprite.Sprite;
 
 public class PrivatePolicyAct extends BaseActivity {
     /**
-     * These raw ids must match the views in layout 2131492909, or binding fails.
+     * These ids must match the views in layout act_private_policy, or binding fails.
      */
-    @BindView(2131296518)
+    @BindView(R.id.iv_back)
     public ImageView iv_back;
-    @BindView(2131297456)
+    @BindView(R.id.tv_title)
     public TextView tv_title;
-    @BindView(2131297493)
+    @BindView(R.id.webview)
     public WebView webview;
-    @BindView(2131297285)
+    @BindView(R.id.spin_kit)
     public SpinKitView spin_kit;
 
     @Override
     public void initData() {
-        tv_title.setText(getResources().getString(2131755156));
+        tv_title.setText(getResources().getString(R.string.privacy_policy));
 
         // values()[7] selects by declaration position, so reordering that enum changes the chosen
         // drawable.
         Sprite drawable = SpriteFactory.create(Style.values()[7]);
-        drawable.setColor(this.getResources().getColor(2131099685));
+        drawable.setColor(this.getResources().getColor(R.color.colorBgBlue));
         spin_kit.setIndeterminateDrawable(drawable);
 
 
@@ -71,7 +72,7 @@ public class PrivatePolicyAct extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492909;
+        return R.layout.act_private_policy;
     }
 
     public class PageViewClient extends WebViewClient {

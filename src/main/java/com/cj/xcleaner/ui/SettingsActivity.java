@@ -56,7 +56,7 @@ public class SettingsActivity extends IBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492910;
+        return R.layout.act_settings;
     }
 
     @Override

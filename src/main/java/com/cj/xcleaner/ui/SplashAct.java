@@ -254,11 +254,11 @@ public class SplashAct extends BaseActivity {
             speedMode = 2;
         }
 
-        progressBar = (ProgressBar) findViewById(2131297308);
+        progressBar = findViewById(R.id.splash_progress);
         progressBar.setMax(100);
         progressBar.setProgress(progress);
 
-        adContainer = (FrameLayout) findViewById(2131297292);
+        adContainer = findViewById(R.id.splash_container);
     }
 
     /**
@@ -386,14 +386,14 @@ public class SplashAct extends BaseActivity {
 
     public final void showPermissionDialog() {
         ArrayList<PermissionItem> items = new ArrayList<>();
-        items.add(new PermissionItem(Manifest.permission.READ_PHONE_STATE, "电话权限", 2131231369));
-        items.add(new PermissionItem(Manifest.permission.READ_EXTERNAL_STORAGE, getString(2131755150), 2131231372));
+        items.add(new PermissionItem(Manifest.permission.READ_PHONE_STATE, "电话权限", R.drawable.permission_ic_phone));
+        items.add(new PermissionItem(Manifest.permission.READ_EXTERNAL_STORAGE, getString(R.string.permission_storage), R.drawable.permission_ic_storage));
 
         PermissionRequest permissionDialog = new PermissionRequest(SplashAct.this);
-        permissionDialog.title = String.format(getString(2131755145), getString(R.string.app_name));
+        permissionDialog.title = String.format(getString(R.string.permission_title), getString(R.string.app_name));
         permissionDialog.permissions = items;
-        permissionDialog.message = String.format(getString(2131755144), getString(R.string.app_name));
-        permissionDialog.themeRes = 2131820786;
+        permissionDialog.message = String.format(getString(R.string.permission_message), getString(R.string.app_name));
+        permissionDialog.themeRes = R.style.PermissionDialogTheme;
         permissionDialog.request(new PermissionListener() {
             @Override
             public void onPermissionGranted(String permission, int resultCode) {
@@ -443,7 +443,7 @@ public class SplashAct extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492912;
+        return R.layout.act_splash;
     }
 
 
