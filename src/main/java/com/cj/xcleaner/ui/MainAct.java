@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,7 +50,6 @@ import app.net.flags.Flags;
 import app.net.flags.Switches;
 import app.sdk.common.util.CleanupUtils;
 import core.cleaner.common.util.DateFormats;
-import storage.sp.common.store.SpFlags;
 import storage.sp.common.store.SpHelper;
 import storage.sp.common.store.SpNotFoundException;
 
@@ -114,7 +114,7 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
         // The offset is a whole multiple of 1,000,000 from 0 to 999,000,000. For example, nextInt
         // returning 7 gives 7,000,000. The largest product, 999 * 1,000,000, still fits in an int,
         // so the multiplication happens before widening to long without overflowing.
-        this.randomOffset = (long) (random.nextInt(1000) * 1000000);
+        this.randomOffset = random.nextInt(1000) * 1000000;
         Fragment[] fragments = new Fragment[4];
         fragments[0] = new HomepageFragment();
         fragments[1] = new FreeWifiAdFragment();
@@ -167,12 +167,12 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
         // runs onTabSelected and commits fragment 0.
         for (int i = 0; i < this.fragments.length; i++) {
             TabLayout.Tab newTab = this.mTabLayout.newTab();
-            View inflate = LayoutInflater.from(this).inflate(R.layout.item_tab_layout, null);
-            ImageView tv_tab_icon = inflate.findViewById(R.id.tv_tab_icon);
+            View tabView = LayoutInflater.from(this).inflate(R.layout.item_tab_layout, null);
+            ImageView tv_tab_icon = tabView.findViewById(R.id.tv_tab_icon);
             tv_tab_icon.setImageResource(TabResources.iconIds[i]);
-            TextView tv_tab_title = inflate.findViewById(R.id.tv_tab_title);
+            TextView tv_tab_title = tabView.findViewById(R.id.tv_tab_title);
             tv_tab_title.setText(TabResources.tabTitles[i]);
-            newTab.setCustomView(inflate);
+            newTab.setCustomView(tabView);
             this.mTabLayout.addTab(newTab);
         }
     }
@@ -202,8 +202,8 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
         }
         // The flag is cleared before init, so AdsHelperNew.init runs at most once per install for
         // these channels.
-        if (((Boolean) AdUtils.get(this, "vivo_keepalive_firstinit", Boolean.valueOf(true))).booleanValue()) {
-            AdUtils.put(this, "vivo_keepalive_firstinit", Boolean.valueOf(false));
+        if (AdUtils.get(this, "vivo_keepalive_firstinit", true)) {
+            AdUtils.put(this, "vivo_keepalive_firstinit", false);
             AdsHelperNew.init(MainApp.instance);
         }
     }
@@ -219,21 +219,20 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
         if (this.currentFragment instanceof HomepageFragment) {
             ((HomepageFragment) this.currentFragment).tvHeader.setText(this.progressPercent + "%");
 
-            long longValue = ((Long) AdUtils.get(this, "wechat_cleanup_last_time", Long.valueOf(0L))).longValue();
+            long lastWechatCleanupTime = AdUtils.get(this, "wechat_cleanup_last_time", 0L);
             // 300000 ms is five minutes. If no cleanup time is stored, the default of 0 makes this
             // branch taken. cleanupSize is volatile and is added only in this branch.
-            if (System.currentTimeMillis() - longValue > 300000L) {
+            if (System.currentTimeMillis() - lastWechatCleanupTime > 300000L) {
                 ((HomepageFragment) this.currentFragment).tvWechatSize.setText(CleanupUtils.formatSize(this.randomOffset + this.cleanupSize));
             } else {
                 ((HomepageFragment) this.currentFragment).tvWechatSize.setText(CleanupUtils.formatSize(this.randomOffset));
             }
 
-            // Size strings of five characters or fewer use 14, longer ones use 10. Unit 1 is the
-            // dp unit.
+            // Size strings of five characters or fewer use 14 dp, longer ones use 10 dp.
             if (((HomepageFragment) this.currentFragment).tvWechatSize.getText().length() <= 5) {
-                ((HomepageFragment) this.currentFragment).tvWechatSize.setTextSize(1, 14.0f);
+                ((HomepageFragment) this.currentFragment).tvWechatSize.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
             } else {
-                ((HomepageFragment) this.currentFragment).tvWechatSize.setTextSize(1, 10.0f);
+                ((HomepageFragment) this.currentFragment).tvWechatSize.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10.0f);
             }
         }
     }
@@ -433,7 +432,6 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
             return;
         }
         Bundle extras = intent.getExtras();
-        String doaction = extras.getString("doaction");
         // Only intents with no "fromAct", or with "fromAct" equal to "splash", go on to dispatch
         // an action.
         if (extras.getString("fromAct") != null && !extras.getString("fromAct").equals("splash")) {
@@ -475,14 +473,11 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
                 e.printStackTrace();
             }
         }
-        StringBuilder builder = new StringBuilder();
         // This marks today as an app-open day, keyed by the day string plus "-open_app".
-        String key = AdUtils.buildKey(DateFormats.ONLY_DAY, builder, "-open_app");
+        String key = AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "-open_app");
         SpHelper helper = new SpHelper(this);
         if (helper.isAvailable()) {
-            String logMessage = "put '" + key + "=true' into " + helper;
-            boolean debug = SpFlags.debug;
-            helper.put(key, Boolean.valueOf(true));
+            helper.put(key, true);
         }
     }
 
@@ -496,14 +491,14 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
         if (bundle != null && bundle.getString("fromAct") != null && bundle.getString("fromAct").equals("splash")) {
-            boolean wallpager_show = ((Boolean) AdUtils.get(this, "wallpager_show", Boolean.valueOf(false))).booleanValue();
+            boolean wallpager_show = AdUtils.get(this, "wallpager_show", false);
             if (wallpager_show) {
                 skipSplashOnResume = false;
                 return;
             }
             // The flag is saved before the picker is opened, so the live wallpaper prompt appears
             // at most once, even if the user backs out of it.
-            AdUtils.put(this, "wallpager_show", Boolean.valueOf(true));
+            AdUtils.put(this, "wallpager_show", true);
         } else {
             skipSplashOnResume = false;
             return;
@@ -513,17 +508,17 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
         // The explicit picker component is tried first. If it is not resolvable or fails to start,
         // the generic CHANGE_LIVE_WALLPAPER action is used.
         if (RomUtil.isOppo()) {
-            Intent intent2 = new Intent();
-            intent2.addFlags(268435456);
-            intent2.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(this, CommonWallpaperService.class));
-            intent2.setComponent(ComponentName.unflattenFromString("com.android.wallpaper.livepicker/.LiveWallpaperChange"));
-            if (IntentUtils.isActivityEnable(this, intent2) && IntentUtils.startActivitySafe(this, intent2)) {
+            Intent pickerIntent = new Intent();
+            pickerIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            pickerIntent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(this, CommonWallpaperService.class));
+            pickerIntent.setComponent(ComponentName.unflattenFromString("com.android.wallpaper.livepicker/.LiveWallpaperChange"));
+            if (IntentUtils.isActivityEnable(this, pickerIntent) && IntentUtils.startActivitySafe(this, pickerIntent)) {
                 return;
             }
         }
-        Intent intent3 = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
-        intent3.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(this, CommonWallpaperService.class));
-        IntentUtils.startActivitySafe(this, intent3);
+        Intent wallpaperIntent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
+        wallpaperIntent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(this, CommonWallpaperService.class));
+        IntentUtils.startActivitySafe(this, wallpaperIntent);
     }
 
 
@@ -534,18 +529,18 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
      * Positions 0 to 3 map to fragments of the same index. Any other position changes nothing.
      * commit() throws if called after the activity state has been saved.
      */
-    public static void selectFragment(MainAct mainAct, int i) {
+    public static void selectFragment(MainAct mainAct, int position) {
         Fragment fragment = null;
-        if (i == 0) {
+        if (position == 0) {
             fragment = mainAct.fragments[0];
             mainAct.currentFragment = mainAct.fragments[0];
-        } else if (i == 1) {
+        } else if (position == 1) {
             fragment = mainAct.fragments[1];
             mainAct.currentFragment = mainAct.fragments[1];
-        } else if (i == 2) {
+        } else if (position == 2) {
             fragment = mainAct.fragments[2];
             mainAct.currentFragment = mainAct.fragments[2];
-        } else if (i == 3) {
+        } else if (position == 3) {
             fragment = mainAct.fragments[3];
             mainAct.currentFragment = mainAct.fragments[3];
         }
@@ -557,33 +552,33 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
 
     /**
      * This finds the lowest index from 0 to 6 whose today-keyed flag is not yet set. It maps 0 to
-     * page 0, 1 or 5 to page 1, 2 to page 2, and 3 or 6 to page 3. Index 4, or all seven set (i2
+     * page 0, 1 or 5 to page 1, 2 to page 2, and 3 or 6 to page 3. Index 4, or all seven set (index
      * stays -1), shows nothing. No flag is set here.
      */
     public final void showFuncGuide() {
         int i = 0;
-        int i2 = -1;
+        int index = -1;
         while (true) {
             if (i >= 7) {
                 break;
-            } else if (!((Boolean) AdUtils.get(this, AdUtils.dayKey(DateFormats.ONLY_DAY) + "func_guide_index" + i, Boolean.valueOf(false))).booleanValue()) {
-                i2 = i;
+            } else if (!AdUtils.get(this, AdUtils.formatDate(DateFormats.ONLY_DAY) + "func_guide_index" + i, false)) {
+                index = i;
                 break;
             } else {
                 i++;
             }
         }
         // 做筛选
-        if (i2 == 0) {
+        if (index == 0) {
             FuncGuideActivity funcGuideActivity = new FuncGuideActivity(0);
             funcGuideActivity.show(getSupportFragmentManager(), "func_guide_dialog");
-        } else if (i2 == 1 || i2 == 5) {
+        } else if (index == 1 || index == 5) {
             FuncGuideActivity funcGuideActivity = new FuncGuideActivity(1);
             funcGuideActivity.show(getSupportFragmentManager(), "func_guide_dialog");
-        } else if (i2 == 2) {
+        } else if (index == 2) {
             FuncGuideActivity funcGuideActivity = new FuncGuideActivity(2);
             funcGuideActivity.show(getSupportFragmentManager(), "func_guide_dialog");
-        } else if (i2 == 3 || i2 == 6) {
+        } else if (index == 3 || index == 6) {
             FuncGuideActivity funcGuideActivity = new FuncGuideActivity(3);
             funcGuideActivity.show(getSupportFragmentManager(), "func_guide_dialog");
         }
@@ -608,8 +603,7 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
                     // Only the first home press is timestamped. Later presses are ignored until
                     // onNewIntent resets Switches.active.
                     if (!Switches.active) {
-                        long currentTimeMillis = System.currentTimeMillis();
-                        AdUtils.put(MainAct.this, "sp_gohome_cur_timestamp", Long.valueOf(currentTimeMillis));
+                        AdUtils.put(MainAct.this, "sp_gohome_cur_timestamp", System.currentTimeMillis());
                         Switches.active = true;
 
                     }
