@@ -106,20 +106,19 @@ public class BatteryMajorActivity extends IBaseActivity {
     @Override
     public void initListener() {
         scanning = true;
-        int height = AdUtils.initCounter(tv_major_time, "0", 5, 5);
-        Thread timeThread = new Thread(new ScanProgressTask(this, height));
-        timeThread.start();
+        int tickCount = AdUtils.initCounter(tv_major_time, "0", 5, 5);
+        new Thread(new ScanProgressTask(this, tickCount)).start();
         // The scan starts 3000 ms after this call, and only if the activity has not been destroyed
         // by then.
         mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (active == true) {
-                    Thread thread = new Thread(new Runnable() {
+                    new Thread(new Runnable() {
                         @Override
                         public void run() {
                             // The flag is set when the last check was less than five minutes ago
-                            long time = (Long) AdUtils.get(BatteryMajorActivity.this, "battery_major_last_time", (long) 0);
+                            long time = AdUtils.get(BatteryMajorActivity.this, "battery_major_last_time", 0L);
                             boolean mostRecently = false;
                             // The stored time defaults to 0, so a first run always counts as older
                             // than 300000 ms (five minutes). Both branches scan and differ only in
@@ -136,8 +135,7 @@ public class BatteryMajorActivity extends IBaseActivity {
                             message.what = 0;
                             resultHandler.sendMessage(message);
                         }
-                    });
-                    thread.start();
+                    }).start();
                 }
             }
         }, 3000);

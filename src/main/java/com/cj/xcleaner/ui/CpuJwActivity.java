@@ -108,9 +108,9 @@ public class CpuJwActivity extends IBaseActivity {
     public void initListener() {
         isScanning = true;
         // Five-second countdown, passed as both counter arguments.
-        int timeTms = 5;
+        int seconds = 5;
         int countdownValue = AdUtils.initCounter(tv_major_time, "0",
-                timeTms, timeTms);
+                seconds, seconds);
         new Thread(new ProgressTicker(this, countdownValue)).start();
         // The scan starts 3000 ms after setup, and only if the activity is still alive then.
         mainHandler.postDelayed(new Runnable() {
@@ -123,10 +123,10 @@ public class CpuJwActivity extends IBaseActivity {
                         public void run() {
                             // A missing preference yields 0, so a device that never stored this
                             // time always counts as more than five minutes ago.
-                            long lastWaterTime = (long) AdUtils.get(CpuJwActivity.this, "phone_jw_last_time", 0L);
+                            long lastCoolingTime = AdUtils.get(CpuJwActivity.this, "phone_jw_last_time", 0L);
                             // 5 * 60 * 1000 = 300000 ms. The scanner flag is false outside that
                             // window and true inside it.
-                            if (System.currentTimeMillis() - lastWaterTime > 5 * 60 * 1000) {
+                            if (System.currentTimeMillis() - lastCoolingTime > 5 * 60 * 1000) {
                                 programs = ProgramScanner.scan(CpuJwActivity.this, false);
                             } else {
                                 programs = ProgramScanner.scan(CpuJwActivity.this, true);

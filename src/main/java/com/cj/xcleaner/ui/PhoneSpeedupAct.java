@@ -137,8 +137,8 @@ public class PhoneSpeedupAct extends IBaseActivity {
     @Override
     public void initListener() {
         scanning = true;
-        int major = AdUtils.initCounter(tv_major_time, "0",15,50);
-        new Thread(new SpeedupProgressTicker(this, major)).start();
+        int tickCount = AdUtils.initCounter(tv_major_time, "0",15,50);
+        new Thread(new SpeedupProgressTicker(this, tickCount)).start();
         // The scan starts 3000 ms later, and only if the activity has not been destroyed.
         uiHandler.postDelayed(new Runnable() {
             @Override
@@ -149,7 +149,7 @@ public class PhoneSpeedupAct extends IBaseActivity {
                         public void run() {
                             // The default of 0L makes the first run always exceed the threshold,
                             // since currentTimeMillis() - 0 is greater than 300000.
-                            long time = (Long) AdUtils.Helper.getValue(PhoneSpeedupAct.this, "phone_speedup_last_time", 0L);
+                            long time = AdUtils.get(PhoneSpeedupAct.this, "phone_speedup_last_time", 0L);
                             // more than five minutes since the last speedup
                             if ((System.currentTimeMillis() - time) > 300000) {
                                 // 300000 ms is five minutes.
