@@ -155,8 +155,7 @@ public class SplashAct extends BaseActivity {
     public Runnable launchThreadRunnable = new Runnable() {
         @Override
         public void run() {
-            final Thread thread = new Thread(progressRunnable);
-            thread.start();
+            new Thread(progressRunnable).start();
         }
     };
     /**
@@ -286,7 +285,7 @@ public class SplashAct extends BaseActivity {
             params.height = getResources().getDisplayMetrics().heightPixels;
             // The very first ad uses its own slot. The flag is cleared at once, so later launches
             // use the regular slot even if this load fails.
-            Boolean isFirstAd = (Boolean) AdUtils.INSTANCE.get(this, "FIRST_SPLASH_AD", true);
+            Boolean isFirstAd = AdUtils.get(this, "FIRST_SPLASH_AD", true);
             if (isFirstAd) {
                 this.adSlotId = "YOUR_SPLASH_AD_SLOT_ID_FIRST";
                 AdUtils.INSTANCE.put(this, "FIRST_SPLASH_AD", false);
@@ -336,15 +335,14 @@ public class SplashAct extends BaseActivity {
             if ((Boolean) value) {
                 // Stored before the dialog shows, so the two-day window starts from this prompt
                 // whatever the user answers.
-                long currentTime = System.currentTimeMillis();
                 //第一次, 无论是否同意, 也要保存起来
-                AdUtils.INSTANCE.put(SplashAct.this, "requestPermission_lasttime", currentTime);
+                AdUtils.put(SplashAct.this, "requestPermission_lasttime", System.currentTimeMillis());
                 UserAgreementDialog signDialog = new UserAgreementDialog();
-                FragmentTransaction displayNotice = getSupportFragmentManager().beginTransaction();
-                displayNotice.add(signDialog, "ensure");
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.add(signDialog, "ensure");
                 // Commits even after state was saved. On restore the dialog may then be dropped
                 // instead of throwing IllegalStateException.
-                displayNotice.commitAllowingStateLoss();
+                transaction.commitAllowingStateLoss();
                 //协议接口回调
                 signDialog.listener = new AgreementDialogHolder(SplashAct.this, signDialog);
                 signDialog.host = new SplashAdEventListener(SplashAct.this);
@@ -352,7 +350,7 @@ public class SplashAct extends BaseActivity {
             } else {
                 // A missing timestamp reads as 0, which is always more than two days ago, so the
                 // prompt is shown.
-                long lastRequestTime = (Long) AdUtils.INSTANCE.get(SplashAct.this, "requestPermission_lasttime", 0L);
+                long lastRequestTime = AdUtils.get(SplashAct.this, "requestPermission_lasttime", 0L);
                 long currentTime = System.currentTimeMillis();
                 // 2 × 24 × 60 × 60 × 1000 = 172,800,000 ms, i.e. two days.
                 if (currentTime - lastRequestTime > 2 * 24 * 60 * 60 * 1000L) {
