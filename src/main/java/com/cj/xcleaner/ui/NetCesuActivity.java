@@ -328,10 +328,10 @@ public class NetCesuActivity extends IBaseActivity {
                         // at 1.
                         activeCount = 0;
                         // 监听屏幕事件
-                        IntentFilter intent = new IntentFilter();
-                        intent.addAction(Intent.ACTION_SCREEN_ON);
-                        intent.addAction(Intent.ACTION_SCREEN_OFF);
-                        getActivity().registerReceiver(screenReceiver, intent);
+                        IntentFilter filter = new IntentFilter();
+                        filter.addAction(Intent.ACTION_SCREEN_ON);
+                        filter.addAction(Intent.ACTION_SCREEN_OFF);
+                        getActivity().registerReceiver(screenReceiver, filter);
                     }
                     activeCount++;
                     break;
