@@ -381,8 +381,8 @@ public class CpuJwAnimActivity extends NativeAndInterAdBaseActivity {
     public static void showFuncGuide(CpuJwAnimActivity instance) {
         int index = -1;
         for (int i = 0; i < 7; i++) {
-            boolean value = AdUtils.Companion.get(instance, AdUtils.Companion.formatDate(DateFormats.ONLY_DAY) + "func_guide_index" + i, false);
-            if (!value) {
+            boolean used = AdUtils.get(instance, AdUtils.formatDate(DateFormats.ONLY_DAY) + "func_guide_index" + i, false);
+            if (!used) {
                 index = i;
                 break;
             }
@@ -419,8 +419,7 @@ public class CpuJwAnimActivity extends NativeAndInterAdBaseActivity {
                 }
             } else if (what == 1) {
                 if (finished) {
-                    long wechat_cleanup_last_time = lastWechatCleanupTime;
-                    if ((System.currentTimeMillis() - wechat_cleanup_last_time) > 5 * 60 * 1000) {
+                    if ((System.currentTimeMillis() - lastWechatCleanupTime) > 5 * 60 * 1000) {
                         tv_finish_hint.setText(CleanupUtils.formatSize(CleanupUtils.wechatSize + CleanupUtils.wechatExtraSize) + "\n缓存垃圾被清理");
                     } else {
                         tv_finish_hint.setText(CleanupUtils.formatSize(CleanupUtils.wechatSize) + "\n缓存垃圾被清理");

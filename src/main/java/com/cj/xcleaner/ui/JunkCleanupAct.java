@@ -448,9 +448,9 @@ public class JunkCleanupAct extends IBaseActivity {
 					downloadChecked.clear();
 					for (DownloadFileBean file : downloadFiles) {
 						View child = getLayoutInflater().inflate(R.layout.downloaded_file_item,null);
-						TextView file_name = (TextView) child.findViewById(R.id.tv_download_file_name_item);
-						TextView file_size = (TextView) child.findViewById(R.id.tv_download_file_size_item);
-						CheckBox cb = (CheckBox)child.findViewById(R.id.cb_download_file_item);
+						TextView file_name = child.findViewById(R.id.tv_download_file_name_item);
+						TextView file_size = child.findViewById(R.id.tv_download_file_size_item);
+						CheckBox cb = child.findViewById(R.id.cb_download_file_item);
 						// Files are keyed by name in the tag and in both maps. Two files with the
 						// same name share one map entry.
 						cb.setTag(file.getFileName());

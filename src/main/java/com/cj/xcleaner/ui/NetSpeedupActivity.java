@@ -334,7 +334,7 @@ public class NetSpeedupActivity extends IBaseActivity {
         for (int i = 0; i < 7; i++) {
             // The key is today's date string plus "func_guide_index" plus the slot, so flags reset
             // when the date changes. A missing key counts as not shown.
-            if (!(Boolean) AdUtils.get(context,
+            if (!AdUtils.get(context,
                     AdUtils.formatDate(DateFormats.ONLY_DAY) + "func_guide_index" + i, false)) {
                 currentIndex = i;
                 break;
