@@ -34,7 +34,7 @@ public class CesuAdShowTask implements Runnable {
                 activity.contentLayout.setVisibility(View.GONE);
                 activity.statusText.setVisibility(View.GONE);
                 activity.ad_container.setVisibility(View.VISIBLE);
-                FullVideoAdHelper helper = activity.interstitialAd;
+                FullVideoAdHelper helper = activity.fullVideoAdHelper;
                 if (helper != null) {
                     GMFullVideoAd ad = helper.fullVideoAd;
                     // The ad is shown only when the helper is loaded and the ad is non-null and

@@ -57,7 +57,7 @@ public class NetCesuActivity extends IBaseActivity {
     public CpNativeDialog nativeDialog;
 
     public NativeAdLoader adLoader;
-    public FullVideoAdHelper interstitialAd;
+    public FullVideoAdHelper fullVideoAdHelper;
 
 
     public String averageSpeedText = "- -";
@@ -169,8 +169,8 @@ public class NetCesuActivity extends IBaseActivity {
         }
         if (adLoader != null)
             adLoader.release();
-        if (interstitialAd != null) {
-            interstitialAd.destroy();
+        if (fullVideoAdHelper != null) {
+            fullVideoAdHelper.destroy();
         }
     }
 
@@ -200,10 +200,10 @@ public class NetCesuActivity extends IBaseActivity {
                     , R.layout.activity_net_cesu_ad_template
                     , new NetCesuNativeAdListener(activity, adContainer));
 
-            activity.interstitialAd = new FullVideoAdHelper();
+            activity.fullVideoAdHelper = new FullVideoAdHelper();
             // The full-screen ad is only loaded here, not shown on load.
-            activity.interstitialAd.autoShow = false;
-            activity.interstitialAd.load(activity, "FULL_VIDEO_AD_CODE_ID", new NetCesuFullScreenVideoListener(activity, activity));
+            activity.fullVideoAdHelper.autoShow = false;
+            activity.fullVideoAdHelper.load(activity, "FULL_VIDEO_AD_CODE_ID", new NetCesuFullScreenVideoListener(activity, activity));
         } else {
             // 测速进行中，延迟处理广告展示
             activity.uiHandler.postDelayed(new CesuAdShowTask(activity), 1000);
