@@ -65,16 +65,16 @@ public class SplashAct extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (keepRunning) {
-                int ps = msg.what;
+                int percent = msg.what;
                 // Clamp so the bar never gets a value above its max of 100.
-                if (ps >= 100) {
-                    ps = 100;
+                if (percent >= 100) {
+                    percent = 100;
                 }
-                progressBar.setProgress(ps);
+                progressBar.setProgress(percent);
                 // The worker sends progress before incrementing it, so its last value is always
                 // 99. Starting at 0, it sends 0..99 over 100 steps, which means this branch is
                 // what ends the splash.
-                if (ps >= 99) { // 进度条已满,加载运行广告
+                if (percent >= 99) { // 进度条已满,加载运行广告
                     // 进度条动画缓冲满后开始显示全屏视频
                     if (useFullVideo && adLoader != null && adLoader.adLoaded && adLoader.fullVideoAd != null && adLoader.fullVideoAd.isReady()) {
                         // Stop handling progress and cancel any pending thread launch before the
