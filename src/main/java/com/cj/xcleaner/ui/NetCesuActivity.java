@@ -107,7 +107,6 @@ public class NetCesuActivity extends IBaseActivity {
         averageSpeedValueView = findViewById(R.id.tv_test_dns_value);
         minSpeedValueView = findViewById(R.id.tv_test_status_value);
         maxSpeedValueView = findViewById(R.id.tv_test_dual_card_value);
-        LinearLayout top_content = findViewById(R.id.top_content);
         //创建流量监测
         try {
             // Created here, so its messages and the screen receiver callbacks run on this thread's
