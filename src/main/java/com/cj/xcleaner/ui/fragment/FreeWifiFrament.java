@@ -81,7 +81,7 @@ public class FreeWifiFrament extends BaseFragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            int i = 0;
+            int connectedCount = 0;
             if (action.equals("android.net.wifi.SCAN_RESULTS")) {
                 WifiToggler helper = FreeWifiFrament.this.wifiHelper;
                 helper.wifiManager.getConnectionInfo();
@@ -90,26 +90,26 @@ public class FreeWifiFrament extends BaseFragment {
                 FreeWifiFrament.this.ssidMap.clear();
                 // Read once per scan and compared against each result's SSID to pick out the
                 // connected network.
-                String access$100 = AdUtils.getConnectedSsid(FreeWifiFrament.this.activity);
+                String connectedSsid = AdUtils.getConnectedSsid(FreeWifiFrament.this.activity);
                 if (scanResults != null && scanResults.size() > 0) {
-                    for (int i2 = 0; i2 < scanResults.size(); i2++) {
-                        ScanResult scanResult2 = scanResults.get(i2);
+                    for (int index = 0; index < scanResults.size(); index++) {
+                        ScanResult scanResult = scanResults.get(index);
                         // Networks with an empty SSID are skipped, and the key is SSID plus
                         // capabilities, so the same SSID with two different security setups is
                         // listed twice, while repeats with the same security appear only once.
-                        if (!scanResult2.SSID.isEmpty() && !FreeWifiFrament.this.ssidMap.containsKey(scanResult2.SSID + scanResult2.capabilities)) {
-                            FreeWifiFrament.this.ssidMap.put(scanResult2.SSID + scanResult2.capabilities, scanResult2.SSID);
+                        if (!scanResult.SSID.isEmpty() && !FreeWifiFrament.this.ssidMap.containsKey(scanResult.SSID + scanResult.capabilities)) {
+                            FreeWifiFrament.this.ssidMap.put(scanResult.SSID + scanResult.capabilities, scanResult.SSID);
                             // The connected network goes first, and only once
-                            if (access$100.equals(scanResult2.SSID)) {
+                            if (connectedSsid.equals(scanResult.SSID)) {
                                 // This counter stops a second result with the connected SSID from
                                 // also being put at the front.
-                                if (i == 0) {
-                                    i++;
-                                    FreeWifiFrament.this.signalLevel = scanResult2.level;
-                                    FreeWifiFrament.this.scanResults.add(0, scanResult2);
+                                if (connectedCount == 0) {
+                                    connectedCount++;
+                                    FreeWifiFrament.this.signalLevel = scanResult.level;
+                                    FreeWifiFrament.this.scanResults.add(0, scanResult);
                                 }
                             } else {
-                                FreeWifiFrament.this.scanResults.add(scanResult2);
+                                FreeWifiFrament.this.scanResults.add(scanResult);
                             }
                         }
                     }
@@ -118,15 +118,15 @@ public class FreeWifiFrament extends BaseFragment {
                     // Sorted after the connected network was inserted at index 0.
                     Collections.sort(FreeWifiFrament.this.scanResults, FreeWifiFrament.this.signalComparator);
                     if (FreeWifiFrament.this.loadingLayout != null) {
-                        // 8 is View.GONE, so the loading area no longer takes up space once the
+                        // Hidden as GONE, so the loading area no longer takes up space once the
                         // first results arrive.
-                        FreeWifiFrament.this.loadingLayout.setVisibility(8);
+                        FreeWifiFrament.this.loadingLayout.setVisibility(View.GONE);
                     }
-                    int a = AdUtils.dpToPx(FreeWifiFrament.this.activity, 68.0d);
+                    int rowHeight = AdUtils.dp2px(FreeWifiFrament.this.activity, 68.0d);
                     // The list is sized to exactly one 68dp row per network, for example 5
                     // networks give 340dp, so all rows show at full height. With no results the
                     // height is 0.
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, FreeWifiFrament.this.scanResults.size() * a);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, FreeWifiFrament.this.scanResults.size() * rowHeight);
                     FreeWifiFrament.this.wifiListView.setLayoutParams(layoutParams);
                     FreeWifiFrament.this.wifiListView.setHasFixedSize(true);
                     // A new adapter is built on every scan result, and it gets the handler that
@@ -142,20 +142,19 @@ public class FreeWifiFrament extends BaseFragment {
                             } else {
                                 FreeWifiFrament.this.statusText.setText(AdUtils.getConnectedSsid(FreeWifiFrament.this.activity) + "连接成功");
                             }
-                            ImageView access$200 = FreeWifiFrament.this.signalIcon;
-                            int i3 = FreeWifiFrament.this.signalLevel;
-                            // Any level above -100 and below 0 gets 2131230984; level -100 or
-                            // lower, or 0 and above, gets 2131230966. For example, -65 gives
-                            // 2131230984, while 0 (the connected network was never seen in any
-                            // scan) gives 2131230966.
-                            access$200.setBackgroundResource((i3 <= -50 || i3 >= 0) ? ((i3 <= -70 || i3 >= -50) ? ((i3 <= -80 || i3 >= -70) ? ((i3 <= -100 || i3 >= -80) ? 2131230966 : 2131230984) : 2131230984) : 2131230984) : 2131230984);
+                            int level = FreeWifiFrament.this.signalLevel;
+                            // Any level above -100 and below 0 gets ic_two_signal; level -100 or
+                            // lower, or 0 and above, gets ic_null_signal. For example, -65 gives
+                            // ic_two_signal, while 0 (the connected network was never seen in any
+                            // scan) gives ic_null_signal.
+                            FreeWifiFrament.this.signalIcon.setBackgroundResource((level <= -50 || level >= 0) ? ((level <= -70 || level >= -50) ? ((level <= -80 || level >= -70) ? ((level <= -100 || level >= -80) ? R.drawable.ic_null_signal : R.drawable.ic_two_signal) : R.drawable.ic_two_signal) : R.drawable.ic_two_signal) : R.drawable.ic_two_signal);
                             // Returning here skips the Wi-Fi-off state set below.
                             return;
                         }
                         FreeWifiFrament.this.safeModeText.setVisibility(View.INVISIBLE);
                         FreeWifiFrament.this.safeModeText.setText("已开启安全模式");
                         FreeWifiFrament.this.statusText.setText("未打开WIFI");
-                        FreeWifiFrament.this.signalIcon.setBackgroundResource(2131230966);
+                        FreeWifiFrament.this.signalIcon.setBackgroundResource(R.drawable.ic_null_signal);
                     }
                 }
             } else if ("android.net.wifi.STATE_CHANGE".equals(intent.getAction())) {
@@ -172,21 +171,21 @@ public class FreeWifiFrament extends BaseFragment {
 
     public Comparator<ScanResult> signalComparator = new Comparator<ScanResult>() {
         @Override
-        public int compare(ScanResult scanResult, ScanResult scanResult2) {
-            if (scanResult == null && scanResult2 == null) {
+        public int compare(ScanResult lhs, ScanResult rhs) {
+            if (lhs == null && rhs == null) {
                 return 0;
             }
-            if (scanResult == null || scanResult2 == null) {
+            if (lhs == null || rhs == null) {
                 return 0;
             }
             // The connected network sorts ahead of every other network.
-            boolean connected = scanResult.SSID.equals(AdUtils.getConnectedSsid(FreeWifiFrament.this.activity));
-            if (connected != scanResult2.SSID.equals(AdUtils.getConnectedSsid(FreeWifiFrament.this.activity))) {
+            boolean connected = lhs.SSID.equals(AdUtils.getConnectedSsid(FreeWifiFrament.this.activity));
+            if (connected != rhs.SSID.equals(AdUtils.getConnectedSsid(FreeWifiFrament.this.activity))) {
                 return connected ? -1 : 1;
             }
             // Strongest first, since levels are negative dBm. For example, compare(-70, -40) gives
             // -40 - (-70) = 30, so the -40 network sorts ahead.
-            return scanResult2.level - scanResult.level;
+            return rhs.level - lhs.level;
         }
     };
     public Handler messageHandler = new Handler() {
@@ -194,22 +193,21 @@ public class FreeWifiFrament extends BaseFragment {
         public void handleMessage(Message message) {
             // Code 0 shows a success toast, 1 a connecting toast, and 2 puts a connecting status
             // in the header. Other codes are ignored. message.obj must be non-null for all three.
-            int i = message.what;
-            if (i != 0) {
-                if (i != 1) {
-                    if (i == 2) {
-                        String obj = message.obj.toString();
-                        FreeWifiFrament.this.statusText.setText(obj + "正在连接中...");
-                        FreeWifiFrament.this.signalIcon.setBackgroundResource(2131230984);
+            int code = message.what;
+            if (code != 0) {
+                if (code != 1) {
+                    if (code == 2) {
+                        String ssid = message.obj.toString();
+                        FreeWifiFrament.this.statusText.setText(ssid + "正在连接中...");
+                        FreeWifiFrament.this.signalIcon.setBackgroundResource(R.drawable.ic_two_signal);
                     }
                 } else {
-                    String obj2 = message.obj.toString();
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(FreeWifiFrament.this.activity, obj2 + "连接中...", 0).show();
+                    String ssid = message.obj.toString();
+                    Toast.makeText(FreeWifiFrament.this.activity, ssid + "连接中...", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                String obj3 = message.obj.toString();
-                Toast.makeText(FreeWifiFrament.this.activity, obj3 + "连接成功！", 0).show();
+                String ssid = message.obj.toString();
+                Toast.makeText(FreeWifiFrament.this.activity, ssid + "连接成功！", Toast.LENGTH_SHORT).show();
             }
         }
     };
@@ -233,47 +231,46 @@ public class FreeWifiFrament extends BaseFragment {
     @Nullable
     public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         // Inflated without a parent, so the root's layout params from the XML are not applied.
-        View inflate = layoutInflater.inflate(2131492943, null);
-        this.headerView = (ArcHeaderView) inflate.findViewById(2131296490);
+        View rootView = layoutInflater.inflate(R.layout.fragment_free_wifi, null);
+        this.headerView = rootView.findViewById(R.id.arc_header_view);
         this.headerView.setColors(Color.parseColor("#ffffff"), Color.parseColor("#ffffff"));
-        this.refreshButton = (ImageView) inflate.findViewById(2131296549);
-        this.wifiListView = (TwoWayView) inflate.findViewById(2131297478);
-        this.loadingSpinner = (SpinKitView) inflate.findViewById(2131297285);
+        this.refreshButton = rootView.findViewById(R.id.iv_wifi_refresh);
+        this.wifiListView = rootView.findViewById(R.id.two_way_view_wifi);
+        this.loadingSpinner = rootView.findViewById(R.id.spin_kit);
         Sprite spinStyle = SpriteFactory.create(Style.values()[7]);
-        spinStyle.setColor(getResources().getColor(2131099685));
+        spinStyle.setColor(getResources().getColor(R.color.colorBgBlue));
         this.loadingSpinner.setIndeterminateDrawable(spinStyle);
         this.loadingSpinner.setVisibility(View.VISIBLE);
-        this.loadingLayout = (LinearLayout) inflate.findViewById(2131297089);
+        this.loadingLayout = rootView.findViewById(R.id.ll_wifi_loading);
         this.loadingLayout.setVisibility(View.VISIBLE);
-        this.safeModeText = (TextView) inflate.findViewById(2131297469);
-        this.statusText = (TextView) inflate.findViewById(2131297470);
-        this.signalIcon = (ImageView) inflate.findViewById(2131296544);
-        this.secureModeLayout = (LinearLayout) inflate.findViewById(2131297071);
-        this.connectLayout = (LinearLayout) inflate.findViewById(2131297103);
-        this.helpLayout = (LinearLayout) inflate.findViewById(2131297068);
-        this.guideAnimation1 = (LottieAnimationView) inflate.findViewById(2131297115);
-        this.guideAnimation2 = (LottieAnimationView) inflate.findViewById(2131297121);
-        this.guideAnimation3 = (LottieAnimationView) inflate.findViewById(2131297114);
-        return inflate;
+        this.safeModeText = rootView.findViewById(R.id.tv_safe_mode);
+        this.statusText = rootView.findViewById(R.id.tv_wifi_status);
+        this.signalIcon = rootView.findViewById(R.id.iv_signal);
+        this.secureModeLayout = rootView.findViewById(R.id.ll_secure);
+        this.connectLayout = rootView.findViewById(R.id.ll_connect);
+        this.helpLayout = rootView.findViewById(R.id.ll_help);
+        this.guideAnimation1 = rootView.findViewById(R.id.lt_guide1);
+        this.guideAnimation2 = rootView.findViewById(R.id.lt_guide2);
+        this.guideAnimation3 = rootView.findViewById(R.id.lt_guide3);
+        return rootView;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        StringBuilder builder = new StringBuilder();
         // The guide step is stored under a key built for the current day, so it starts again from
         // 0 each day.
-        int intValue = ((Integer) AdUtils.get(this.activity,
-                AdUtils.buildKey(DateFormats.ONLY_DAY, builder, "sz_guide_index"), Integer.valueOf(0))).intValue();
-        if (intValue == 0) {
+        int guideIndex = AdUtils.get(this.activity,
+                AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), 0);
+        if (guideIndex == 0) {
             this.guideAnimation1.setVisibility(View.VISIBLE);
             this.guideAnimation2.setVisibility(View.INVISIBLE);
             this.guideAnimation3.setVisibility(View.INVISIBLE);
-        } else if (intValue == 1) {
+        } else if (guideIndex == 1) {
             this.guideAnimation1.setVisibility(View.INVISIBLE);
             this.guideAnimation2.setVisibility(View.VISIBLE);
             this.guideAnimation3.setVisibility(View.INVISIBLE);
-        } else if (intValue == 2) {
+        } else if (guideIndex == 2) {
             this.guideAnimation1.setVisibility(View.INVISIBLE);
             this.guideAnimation2.setVisibility(View.INVISIBLE);
             this.guideAnimation3.setVisibility(View.VISIBLE);
@@ -301,15 +298,15 @@ public class FreeWifiFrament extends BaseFragment {
         this.secureModeLayout.setOnClickListener(new WifiSecurityClickListener(this));
         this.connectLayout.setOnClickListener(new NetCesuClickListener(this));
         this.helpLayout.setOnClickListener(new FreeWifiFramentSpeedupClickListener(this));
-        ArrayList<PermissionItem> arrayList = new ArrayList<>();
+        ArrayList<PermissionItem> permissions = new ArrayList<>();
         // Android returns scan results only when location permission has been granted, so the list
         // depends on this request.
-        arrayList.add(new PermissionItem("android.permission.ACCESS_COARSE_LOCATION", getString(2131755148), 2131231367));
+        permissions.add(new PermissionItem("android.permission.ACCESS_COARSE_LOCATION", getString(R.string.permission_location), R.drawable.permission_ic_location));
         PermissionRequest permissionRequest = new PermissionRequest(this.activity);
-        permissionRequest.title = String.format(getString(2131755145), getString(R.string.app_name));
-        permissionRequest.permissions = arrayList;
-        permissionRequest.message = String.format(getString(2131755144), getString(R.string.app_name));
-        permissionRequest.themeRes = 2131820786;
+        permissionRequest.title = String.format(getString(R.string.permission_title), getString(R.string.app_name));
+        permissionRequest.permissions = permissions;
+        permissionRequest.message = String.format(getString(R.string.permission_message), getString(R.string.app_name));
+        permissionRequest.themeRes = R.style.PermissionDialogTheme;
         permissionRequest.request(new FreeWifiAdCallbackListener(this));
     }
 
