@@ -59,7 +59,7 @@ public class PhoneMemeryCleanupFragment extends BaseFragment {
                 ((MainFragment) hostActivity.currentFragment).titleText.setText(hostActivity.selectedTab + "%");
                 // With a default of 0, a missing preference always counts as older than the
                 // window.
-                long last = (long) AdUtils.get(hostActivity, "wechat_cleanup_last_time", 0L);
+                long last = AdUtils.get(hostActivity, "wechat_cleanup_last_time", 0L);
                 // 300000 ms is 5 minutes. Free space is added to the shown size only once the last
                 // WeChat cleanup is older than that.
                 if (System.currentTimeMillis() - last > 300000) {
@@ -117,10 +117,10 @@ public class PhoneMemeryCleanupFragment extends BaseFragment {
             percentText.setTextColor(getResources().getColor(R.color.white));
             percentText.setText(hostActivity.selectedTab+"%");
             statusLabel.setText("内存占用");
-            iconView.setImageResource(2131230829);
-            statusIcon.setImageResource(2131230846);
+            iconView.setImageResource(R.drawable.bg_cleanup_iner_rotate);
+            statusIcon.setImageResource(R.drawable.bg_junk_cleanup_rotate);
             AdUtils.playLottie(hostActivity, waveAnimation, "lottie/wave_red.json");
-            backgroundView.setBackgroundColor(getResources().getColor(2131099876));
+            backgroundView.setBackgroundColor(getResources().getColor(R.color.colorBgRed));
             // The running rotation is cleared first, so the new one replaces it rather than
             // layering on it.
             rotatingImage.clearAnimation();
@@ -132,10 +132,10 @@ public class PhoneMemeryCleanupFragment extends BaseFragment {
             percentText.setTextColor(getResources().getColor(R.color.white));
             statusLabel.setText("手机状态很棒");
             percentText.setText("已优化");
-            iconView.setImageResource(2131230827);
-            statusIcon.setImageResource(2131230828);
+            iconView.setImageResource(R.drawable.bg_cleanup_finish_iner_rotate);
+            statusIcon.setImageResource(R.drawable.bg_cleanup_finish_rotate);
             AdUtils.playLottie(hostActivity, waveAnimation, "lottie/wave_blue.json");
-            backgroundView.setBackgroundColor(getResources().getColor(2131099685));
+            backgroundView.setBackgroundColor(getResources().getColor(R.color.colorBgBlue));
             rotatingImage.clearAnimation();
             Animation anim = AnimationUtils.loadAnimation(hostActivity, R.anim.anim_elec_flash_blue);
             AdUtils.setupAnimation(anim);
@@ -147,7 +147,7 @@ public class PhoneMemeryCleanupFragment extends BaseFragment {
      * A stored time of 0 means no cleanup has been recorded, so the result is true.
      */
     public final void updateNeedsCleanup() {
-        long last = (long) AdUtils.get(hostActivity, "phone_cleanup_last_time", 0L);
+        long last = AdUtils.get(hostActivity, "phone_cleanup_last_time", 0L);
         // 3 * 60 * 1000 = 180000 ms. A cleanup 2 minutes ago leaves needsCleanup false; one 4
         // minutes ago sets it true.
         if (System.currentTimeMillis() - last > 3 * 60 * 1000) {
@@ -180,26 +180,26 @@ public class PhoneMemeryCleanupFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(2131492951, container, false);
-        rotatingImage = rootView.findViewById(2131296521);
-        waveAnimation = rootView.findViewById(2131297107);
+        rootView = inflater.inflate(R.layout.fragment_phone_memery_cleanup, container, false);
+        rotatingImage = rootView.findViewById(R.id.iv_cleanup_rotate);
+        waveAnimation = rootView.findViewById(R.id.lt_wave);
 
         // The wave height in dp is scaled against a reference screen height of 2147 px, with a
         // third of the difference applied.
         float waveHeight = 115;
         float safeHeight = 0.5f;
-        int activityHeight = 2147;
+        int referenceHeight = 2147;
 
         // Adjust the wave height by the screen height relative to the reference height
-        if (AdUtils.getScreenHeight(hostActivity) < activityHeight) {
+        if (AdUtils.getScreenHeight(hostActivity) < referenceHeight) {
             // A shorter screen gets a taller wave. For example, 1920 px gives 115 + 227 / 3 - 0.5
             // ≈ 190.2 dp.
-            waveHeight = waveHeight + (activityHeight - AdUtils.getScreenHeight(hostActivity)) / 3.000f - safeHeight;
+            waveHeight = waveHeight + (referenceHeight - AdUtils.getScreenHeight(hostActivity)) / 3.000f - safeHeight;
 
         } else {
             // A taller screen shrinks the wave. For example, 2400 px gives 253 / 3 ≈ 84.3, so 115
             // - 84.3 + 0.5 ≈ 31.2 dp.
-            float lightHeight = (AdUtils.getScreenHeight(hostActivity) - activityHeight) / 3.000f;
+            float lightHeight = (AdUtils.getScreenHeight(hostActivity) - referenceHeight) / 3.000f;
             if (waveHeight > lightHeight) {
                 // Exactly 2147 px gives 0 here, which leaves 115 dp unchanged.
                 if (lightHeight != 0) {
@@ -213,32 +213,32 @@ public class PhoneMemeryCleanupFragment extends BaseFragment {
         System.out.println("屏幕宽高： " + waveHeight);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(AdUtils.getScreenWidth(hostActivity), AdUtils.dpToPx(hostActivity, waveHeight));
         // The wave is anchored above the view that is later bound as actionButton.
-        layoutParams.addRule(RelativeLayout.ABOVE, 2131297412);
+        layoutParams.addRule(RelativeLayout.ABOVE, R.id.tv_memery_cleanup);
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         waveAnimation.setLayoutParams(layoutParams);
-        backgroundView = rootView.findViewById(2131297397);
-        iconView = rootView.findViewById(2131296529);
-        statusLabel = rootView.findViewById(2131297410);
-        percentText = rootView.findViewById(2131297426);
-        actionButton = rootView.findViewById(2131297412);
-        statusIcon = rootView.findViewById(2131296542);
+        backgroundView = rootView.findViewById(R.id.tv_memery_bg);
+        iconView = rootView.findViewById(R.id.iv_memery_icon);
+        statusLabel = rootView.findViewById(R.id.tv_memery_label);
+        percentText = rootView.findViewById(R.id.tv_memery_percent);
+        actionButton = rootView.findViewById(R.id.tv_memery_cleanup);
+        statusIcon = rootView.findViewById(R.id.iv_memery_status);
         if (needsCleanup) {
-            statusIcon.setImageResource(2131230846);
+            statusIcon.setImageResource(R.drawable.bg_junk_cleanup_rotate);
             AdUtils.playLottie(hostActivity, waveAnimation, "lottie/wave_red.json");
-            backgroundView.setBackgroundColor(getResources().getColor(2131099876));
+            backgroundView.setBackgroundColor(getResources().getColor(R.color.colorBgRed));
             Animation anim = AnimationUtils.loadAnimation(hostActivity, R.anim.anim_elec_flash_red);
             AdUtils.setupAnimation(anim);
             rotatingImage.startAnimation(anim);
-            int progress = AdUtils.initCounter(percentText, "0", 15, 50);
+            int steps = AdUtils.initCounter(percentText, "0", 15, 50);
 
             // This task runs off the main thread, so any view change it causes must go through a
             // main-thread Handler such as progressHandler.
-            new Thread(new PhoneMemoryTickTask(this, progress)).start();
+            new Thread(new PhoneMemoryTickTask(this, steps)).start();
 
         } else {
-            statusIcon.setImageResource(2131230828);
+            statusIcon.setImageResource(R.drawable.bg_cleanup_finish_rotate);
             AdUtils.playLottie(hostActivity, waveAnimation, "lottie/wave_blue.json");
-            backgroundView.setBackgroundColor(getResources().getColor(2131099685));
+            backgroundView.setBackgroundColor(getResources().getColor(R.color.colorBgBlue));
             Animation anim = AnimationUtils.loadAnimation(hostActivity, R.anim.anim_elec_flash_blue);
             AdUtils.setupAnimation(anim);
             rotatingImage.startAnimation(anim);
