@@ -22,8 +22,8 @@ public class CleanupProgressTask implements Runnable {
             if (!fragment.isalive) continue;
             
             try {
-                // Raises pr by one per update, count + 1 times when alive.
-                int currentPercent = fragment.pr++;
+                // Raises progress by one per update, count + 1 times when alive.
+                int currentPercent = fragment.progress++;
                 fragment.message.what = currentPercent;
                 fragment.UITaskHandler.sendEmptyMessage(fragment.message.what);
                 // Spreads about 3000 ms over the steps; count 30 gives 100 ms each.

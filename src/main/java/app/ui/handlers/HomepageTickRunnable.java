@@ -3,7 +3,7 @@ package app.ui.handlers;
 import com.cj.xcleaner.ui.fragment.HomepageFragment;
 
 /**
- * Sends count + 1 ticks, each carrying memoryAnimProgress before its increment.
+ * Sends count + 1 ticks, each carrying percentTick before its increment.
  */
 public class HomepageTickRunnable implements Runnable {
     public final HomepageFragment fragment;
@@ -22,7 +22,7 @@ public class HomepageTickRunnable implements Runnable {
         for (int i = 0; i <= this.count; i++) {
             if (this.fragment.active) {
                 try {
-                    int progress = this.fragment.memoryAnimProgress++;
+                    int progress = this.fragment.percentTick++;
                     this.fragment.pendingMessage.what = progress;
                     this.fragment.percentHandler.sendEmptyMessage(this.fragment.pendingMessage.what);
                     // Spread the ticks over about three seconds

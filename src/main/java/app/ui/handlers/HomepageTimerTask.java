@@ -22,7 +22,7 @@ public class HomepageTimerTask implements Runnable {
             // once.
             if (fragment.active) {
                 try {
-                    int progress = fragment.junkAnimProgress++;
+                    int progress = fragment.temperatureTick++;
                     fragment.pendingUpdateMessage.what = progress;
                     fragment.temperatureHandler.sendEmptyMessage(fragment.pendingUpdateMessage.what);
                     // Integer division. count 7 sleeps 428 ms.

@@ -85,7 +85,7 @@ public void onAttach(@NonNull Context context) {
         isalive=false;
     }
 
-    public  int pr=0;
+    public  int progress=0;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.channel_phone_memery_cleanup_item, container, false);
@@ -146,30 +146,30 @@ public void onAttach(@NonNull Context context) {
             AdUtils.playLottie( activity,waveView, "lottie/wave_red.json");
             start.setBackgroundColor(getResources().getColor(R.color.btn_bg_red));// 设置文字背景颜色
 
-            Animation urfade_gone = AnimationUtils.loadAnimation(activity, R.anim.anim_elec_flash_red);
+            Animation animation = AnimationUtils.loadAnimation(activity, R.anim.anim_elec_flash_red);
 
-        AdUtils.setupAnimation( urfade_gone);
+        AdUtils.setupAnimation( animation);
 
 
-            spinnerImage.startAnimation(urfade_gone);
+            spinnerImage.startAnimation(animation);
 
-            int randomInteger = AdUtils.initCounter(percent, "0", 15, 50);
+            int steps = AdUtils.initCounter(percent, "0", 15, 50);
 
             // The progress task runs off the main thread and receives the starting percentage
             // picked above.
-            new Thread(new CleanupProgressTask(this,randomInteger)).start();
+            new Thread(new CleanupProgressTask(this,steps)).start();
 
         }else {
             need_pciture.setImageResource(R.drawable.wave_top_blue);
             AdUtils.playLottie( activity,waveView, "lottie/wave_blue.json");
             start.setBackgroundColor(getResources().getColor(R.color.toolbar_bg_tint));// 设置文字背景颜色
 
-            Animation urfade_gone = AnimationUtils.loadAnimation(activity, R.anim.anim_elec_flash_blue);
+            Animation animation = AnimationUtils.loadAnimation(activity, R.anim.anim_elec_flash_blue);
 
-            AdUtils.setupAnimation( urfade_gone);
+            AdUtils.setupAnimation( animation);
 
 
-            spinnerImage.startAnimation(urfade_gone);
+            spinnerImage.startAnimation(animation);
         }
 
 

@@ -186,11 +186,11 @@ public class HomepageFragment extends BaseFragment {
 
         // Both counters are reset before their threads start, so a recreated view does not carry
         // over the previous run's values.
-        junkAnimProgress = 0;
+        temperatureTick = 0;
         int targetTemper = AdUtils.initCounter(tvTemperature, "0℃", 5, 5);
         new Thread(new HomepageTimerTask(this, targetTemper)).start();
 
-        memoryAnimProgress = 0;
+        percentTick = 0;
         int targetPercent = AdUtils.initCounter(tvPercent, "0%", 5, 5);
         new Thread(new HomepageTickRunnable(this, targetPercent)).start();
 
@@ -288,7 +288,7 @@ public class HomepageFragment extends BaseFragment {
 
     public Message pendingMessage;
 
-    public int junkAnimProgress = 0;
+    public int temperatureTick = 0;
     /**
      * A Handler built with no arguments uses the creating thread's looper, so setText runs on the
      * main thread. msg.what carries the temperature value.
@@ -301,7 +301,7 @@ public class HomepageFragment extends BaseFragment {
         }
     };
 
-    public int memoryAnimProgress = 0;
+    public int percentTick = 0;
     /**
      * msg.what carries the percentage shown in tvPercent.
      */
