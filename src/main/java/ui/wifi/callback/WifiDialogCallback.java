@@ -4,10 +4,10 @@ import com.cj.xcleaner.ui.adapter.WifiListAdapter;
 import com.cj.xcleaner.ui.dialog.AgainUnlcokFreewifiDialog;
 
 /**
- * Holds the adapter and dialog only. It declares no methods, so Callback2 must need none beyond
+ * Holds the adapter and dialog only. It declares no methods, so Listener must need none beyond
  * its defaults.
  */
-public class WifiDialogCallback implements AgainUnlcokFreewifiDialog.Callback2 {
+public class WifiDialogCallback implements AgainUnlcokFreewifiDialog.Listener {
 
     public final AgainUnlcokFreewifiDialog dialog;
     public final WifiListAdapter adapter;

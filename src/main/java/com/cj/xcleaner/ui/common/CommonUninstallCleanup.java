@@ -52,7 +52,7 @@ public class CommonUninstallCleanup extends Activity {
     public FrameLayout adContainer;
     public LottieAnimationView lottieView;
 
-    public NativeAdLoader interstitialAd;
+    public NativeAdLoader nativeAdLoader;
 
     public static void setState(CommonUninstallCleanup cleanup, int state) {
         cleanup.setState(state);
@@ -104,8 +104,8 @@ public class CommonUninstallCleanup extends Activity {
         mainHandler.postDelayed(new UninstallDelayedShowTask(this), 2500);
         setState(1);
         AdUtils.trackEvent(this, "uninstall_cleanup_page");
-        int day = AdUtils.getInt(this, AdUtils.dayKey(DateFormats.ONLY_DAY) + "_uninstall_speedup", 0);
-        AdUtils.putInt(this, AdUtils.dayKey(DateFormats.ONLY_DAY) + "_uninstall_speedup", day + 1);
+        int num = AdUtils.get(this, AdUtils.formatDate(DateFormats.ONLY_DAY) + "_uninstall_speedup", 0);
+        AdUtils.put(this, AdUtils.formatDate(DateFormats.ONLY_DAY) + "_uninstall_speedup", num + 1);
         StringBuilder builder = new StringBuilder();
         AdUtils.put(this, AdUtils.buildKey(DateFormats.ONLY_DAY, builder, "_uninstall_speedup_time"), System.currentTimeMillis());
 
@@ -121,8 +121,8 @@ public class CommonUninstallCleanup extends Activity {
     public void onDestroy() {
         super.onDestroy();
         isRunning = false;
-        if (interstitialAd != null) {
-            interstitialAd.release();
+        if (nativeAdLoader != null) {
+            nativeAdLoader.release();
         }
         if (adManager != null) {
             adManager.destroy();
@@ -212,8 +212,8 @@ public class CommonUninstallCleanup extends Activity {
             scanLayout.setVisibility(View.GONE);
             AdUtils.playLottie(this, lottieView, "lottie/common_uninstall_cleanup.json");
             FrameLayout frameLayout = adContainer;
-            interstitialAd = new NativeAdLoader(60, 260);
-            interstitialAd.loadAd(this, "YOUR_NATIVE_AD_UNIT_ID", frameLayout, com.cj.xcleaner.R.layout.tt_ad_64, new UninstallNativeAdListener(this, frameLayout));
+            nativeAdLoader = new NativeAdLoader(60, 260);
+            nativeAdLoader.loadAd(this, "YOUR_NATIVE_AD_UNIT_ID", frameLayout, com.cj.xcleaner.R.layout.tt_ad_64, new UninstallNativeAdListener(this, frameLayout));
         } else if (state == 3) {
             isJumping = false;
             isResultShown = true;

@@ -18,7 +18,7 @@ import ui.wifi.callback.WifiDialogCallback;
 public class AgainUnlcokFreewifiDialog extends BaseDialogFragment {
 
     public String ssid;
-    public Callback2 listener;
+    public Listener listener;
 
     public AgainUnlcokFreewifiDialog() {
     }
@@ -67,7 +67,7 @@ public class AgainUnlcokFreewifiDialog extends BaseDialogFragment {
         setDialogSize();
     }
 
-    public interface Callback2 {
+    public interface Listener {
     }
 
 }
