@@ -91,10 +91,10 @@ public class ChannelJunkCleanupFragment extends BaseFragment {
         }else{
             // On taller screens a third of the excess is subtracted, e.g. 2400 px gives 115 - 84.3
             // + 0.5 ≈ 31.2 dp; exactly 2147 px keeps 115, and 2492 px or more gives 0.
-            float cha = (AdUtils.getScreenHeight(mainAct)-2147)/3f;
-            if (lottieH > cha){
-                if (cha != 0){
-                    lottieH = (lottieH-cha)+0.5f;
+            float excess = (AdUtils.getScreenHeight(mainAct)-2147)/3f;
+            if (lottieH > excess){
+                if (excess != 0){
+                    lottieH = (lottieH-excess)+0.5f;
                 }
             }else{
                 lottieH = 0;
@@ -212,7 +212,7 @@ public class ChannelJunkCleanupFragment extends BaseFragment {
      * 检测清理时间
      */
     public final void checkCleanupTime() {
-        long lastTime = (long) AdUtils.get(mainAct, JUNK_CLEANUP_LAST_TIME, (long) 0);
+        long lastTime = AdUtils.get(mainAct, JUNK_CLEANUP_LAST_TIME, 0L);
         // Junk is shown again once more than 300000 ms (5 minutes) have passed since the stored
         // cleanup time; the default of 0 means no cleanup was ever stored, so junk is shown.
         if (System.currentTimeMillis() - lastTime > 5 * 60 * 1000) {

@@ -106,12 +106,12 @@ public void onAttach(@NonNull Context context) {
         if (AdUtils.getScreenHeight(activity)<2147){
             pscale=(2147- AdUtils.getScreenHeight(activity))/3f+115f-0.5f;
         }else {
-          float max=(float)(AdUtils.getScreenHeight(activity)-2147)/3f;
-          if (115f>max){
-              if (max==0){
+          float excess=(AdUtils.getScreenHeight(activity)-2147)/3f;
+          if (115f>excess){
+              if (excess==0){
                   pscale=115f;
               }else {
-                  pscale=115f -max+0.5f;
+                  pscale=115f -excess+0.5f;
               }
 
           }else {
@@ -250,7 +250,7 @@ public Handler UITaskHandler= new Handler() {
     public final void checkNeedNowClear() {
         // Default 0L means no cleanup has been recorded yet, so the page starts in the
         // needs-cleanup state.
-        long lastTime = (long)AdUtils.get(activity, "phone_cleanup_last_time", 0L);
+        long lastTime = AdUtils.get(activity, "phone_cleanup_last_time", 0L);
         long currentTime = System.currentTimeMillis();
         // 3 * 60 * 1000 = 180000 ms. Cleanup is requested again once three minutes have passed
         // since the last recorded run.

@@ -169,7 +169,7 @@ public class FreeWifiAdFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // 检查引导页
-        int guideIndex = (int) AdUtils.get(hostActivity, AdUtils.getValue(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), 0);
+        int guideIndex = AdUtils.get(hostActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), 0);
         // Indexes 0 to 2 show exactly one guide animation and any other value hides all seven.
         // Steps 3 to 6 are never made visible here.
         if (guideIndex == 0) {
@@ -208,7 +208,7 @@ public class FreeWifiAdFragment extends BaseFragment {
         if (Flags.enabled) {
         // The pref is set to false before posting, so the delayed step runs at most once per
         // stored prefs, and only while Flags.enabled is set.
-        if (hostActivity != null && (boolean) AdUtils.get(hostActivity, "newuser_first_speedup", true)) { // 新用户首次进入时延迟执行
+        if (hostActivity != null && AdUtils.get(hostActivity, "newuser_first_speedup", true)) { // 新用户首次进入时延迟执行
             AdUtils.put(hostActivity, "newuser_first_speedup", false);
             connectHandler.postDelayed(new NetSpeedupLauncher(this), 1500);
         }
@@ -247,12 +247,12 @@ public class FreeWifiAdFragment extends BaseFragment {
         ArrayList<PermissionItem> permissions = new ArrayList<>();
         // Coarse location is requested because getScanResults returns results only with location
         // permission on recent Android versions.
-        permissions.add(new PermissionItem(android.Manifest.permission.ACCESS_COARSE_LOCATION, getString(2131755148), 2131231367));
+        permissions.add(new PermissionItem(android.Manifest.permission.ACCESS_COARSE_LOCATION, getString(R.string.permission_location), R.drawable.permission_ic_location));
         PermissionRequest permissionDialog = new PermissionRequest(hostActivity);
-        permissionDialog.title = String.format(getString(2131755145), getString(R.string.app_name));
+        permissionDialog.title = String.format(getString(R.string.permission_title), getString(R.string.app_name));
         permissionDialog.permissions = permissions;
-        permissionDialog.message = String.format(getString(2131755144), getString(R.string.app_name));
-        permissionDialog.themeRes = 2131820786;
+        permissionDialog.message = String.format(getString(R.string.permission_message), getString(R.string.app_name));
+        permissionDialog.themeRes = R.style.PermissionDialogTheme;
         permissionDialog.request(new FreeWifiAdCallback(this));
     }
 
@@ -314,8 +314,8 @@ public class FreeWifiAdFragment extends BaseFragment {
                     // The list is given a fixed height of 68dp per row rather than scrolling by
                     // itself. For example, 5 networks at 3x density give 5 * 204 = 1020px, and an
                     // empty scan gives height 0.
-                    int dp = AdUtils.dpToPx(hostActivity, 68.0);
-                    int total = dp * scanResults.size();
+                    int rowHeight = AdUtils.dp2px(hostActivity, 68.0);
+                    int total = rowHeight * scanResults.size();
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, total);
                     wifiListView.setLayoutParams(params);
                     wifiListView.setHasFixedSize(true);

@@ -89,7 +89,7 @@ public class HomepageFragment extends BaseFragment {
     public final void restoreGuidePage() {
         // The key is built from DateFormats.ONLY_DAY plus the suffix. Any stored value other than
         // 0 or 1 falls back to page 0, since only two pages exist.
-        int guidePageIndex = (int) AdUtils.get(mainActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "viewpage_guide_index"), 0);
+        int guidePageIndex = AdUtils.get(mainActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "viewpage_guide_index"), 0);
         if (guidePageIndex == 0) {
             viewPager.setCurrentItem(0);
         } else if (guidePageIndex == 1) {
@@ -169,7 +169,7 @@ public class HomepageFragment extends BaseFragment {
         ivSettings = rootView.findViewById(R.id.iv_settings);
         ivWechatUnlock = rootView.findViewById(R.id.iv_wechat_lock);
 
-        wechatUnlocked = (boolean) AdUtils.get(mainActivity, "sp_wechat_cleanup_unlock", false);
+        wechatUnlocked = AdUtils.get(mainActivity, "sp_wechat_cleanup_unlock", false);
         if (wechatUnlocked) {
             ivWechatUnlock.setBackgroundResource(R.drawable.homepage_module_lock_open);
         } else {
@@ -222,7 +222,7 @@ public class HomepageFragment extends BaseFragment {
 
         // Index 0 shows the third animation, 1 the second, 2 the fourth and 3 the first. Any other
         // value hides all four.
-        int currentIndex = (int) AdUtils.get(mainActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"), 0);
+        int currentIndex = AdUtils.get(mainActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"), 0);
         if (currentIndex == 0) {
             animFirst.setVisibility(View.INVISIBLE);
             animSecond.setVisibility(View.INVISIBLE);
@@ -250,7 +250,7 @@ public class HomepageFragment extends BaseFragment {
             animFourth.setVisibility(View.INVISIBLE);
         }
 
-        long lastCleanupTimestamp = (long) AdUtils.get(mainActivity, "wechat_cleanup_last_time", 0L);
+        long lastCleanupTimestamp = AdUtils.get(mainActivity, "wechat_cleanup_last_time", 0L);
 
         // 5 * 60 * 1000 = 300000 ms. If the last cleanup was more than 5 minutes ago, or never
         // (stored 0), the label shows randomOffset plus cleanupSize. Otherwise it shows
@@ -273,7 +273,7 @@ public class HomepageFragment extends BaseFragment {
         // This path runs only when Flags.enabled is set and the activity has not asked to skip it
         // on this resume.
         if (Flags.enabled && !mainActivity.skipSplashOnResume) {
-            boolean isNewUserFirstOpenJunkCleanup = (boolean) AdUtils.get(mainActivity, "newuser_first_junk_cleanup", true);
+            boolean isNewUserFirstOpenJunkCleanup = AdUtils.get(mainActivity, "newuser_first_junk_cleanup", true);
             if (isNewUserFirstOpenJunkCleanup) {
                 // The flag is cleared before posting, so the delayed runnable is scheduled at most
                 // once per install.
@@ -321,7 +321,7 @@ public class HomepageFragment extends BaseFragment {
             // what == 0 repeats the size refresh from onResume, with the same 5-minute rule and
             // text-size limit.
             if (msg.what == 0) {
-                long lastCleanupTimestamp = (long) AdUtils.get(mainActivity, "wechat_cleanup_last_time", 0L);
+                long lastCleanupTimestamp = AdUtils.get(mainActivity, "wechat_cleanup_last_time", 0L);
 
                 if (System.currentTimeMillis() - lastCleanupTimestamp > 5 * 60 * 1000) {
                     tvWechatSize.setText(CleanupUtils.formatSize(mainActivity.randomOffset + mainActivity.cleanupSize));

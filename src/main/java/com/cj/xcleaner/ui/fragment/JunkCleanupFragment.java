@@ -163,12 +163,12 @@ public class JunkCleanupFragment extends BaseFragment {
      */
     public final void refreshCleanupNeeded() {
         //判断是否清理过
-        long lastCpuCleanupTime = (Long) AdUtils.get(activity, "junk_cleanup_last_time", 0L);
+        long lastJunkCleanupTime = AdUtils.get(activity, "junk_cleanup_last_time", 0L);
 
         // 300 * 1000 ms is five minutes. When no cleanup time is stored, the default 0 makes the
         // difference huge, so junk is reported. A stored time in the future gives a negative
         // difference, so the screen shows clean.
-        if (System.currentTimeMillis() - lastCpuCleanupTime > 300 * 1000) {
+        if (System.currentTimeMillis() - lastJunkCleanupTime > 300 * 1000) {
             junkNeeded = true;
         } else {
             junkNeeded = false;
@@ -236,8 +236,8 @@ public class JunkCleanupFragment extends BaseFragment {
         RelativeLayout.LayoutParams waveLayoutParams = new RelativeLayout.LayoutParams(AdUtils.getScreenWidth(activity), AdUtils.dpToPx(activity, topHeight));
         // The wave spans the full screen width and sits directly above the clean button.
         waveLayoutParams.addRule(RelativeLayout.ABOVE, R.id.clean_button);
-        // -1 equals RelativeLayout.TRUE, which turns the centring rule on.
-        waveLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        // RelativeLayout.TRUE turns the centring rule on.
+        waveLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         waveAnimation.setLayoutParams(waveLayoutParams);
 
         statusBar = (TextView) rootView.findViewById(R.id.top_bar);
@@ -260,9 +260,9 @@ public class JunkCleanupFragment extends BaseFragment {
             statusBar.setBackgroundColor(getResources().getColor(R.color.bg_200));
 
             //图片动画
-            Animation animation1 = AnimationUtils.loadAnimation(activity, R.anim.scale_big);
-            AdUtils.setupAnimation(animation1);
-            animatedImage.startAnimation(animation1);
+            Animation cleanupAnimation = AnimationUtils.loadAnimation(activity, R.anim.scale_big);
+            AdUtils.setupAnimation(cleanupAnimation);
+            animatedImage.startAnimation(cleanupAnimation);
 
             //时间
             new Thread(new JunkCleanupRunnable(this)).start();

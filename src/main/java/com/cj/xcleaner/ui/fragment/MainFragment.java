@@ -66,8 +66,7 @@ public class MainFragment extends BaseFragment {
     public LottieAnimationView guideAnimationThree;
     public LottieAnimationView guideAnimationFour;
     public final void updateGuidePosition() {
-        StringBuilder builder = new StringBuilder();
-        int guideIndex = (int)AdUtils.get(mainActivity,AdUtils.buildKey(DateFormats.ONLY_DAY, builder, "viewpage_guide_index"), 0);
+        int guideIndex = AdUtils.get(mainActivity,AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "viewpage_guide_index"), 0);
         // Only a stored index of 1 selects the second page. Index 0 and any other value fall back
         // to the first page.
         if (guideIndex == 0) {
@@ -157,16 +156,16 @@ public class MainFragment extends BaseFragment {
         // zero again.
         temperatureTick = 0;
 
-        int temperatureChar = AdUtils.initCounter(temperatureText, "0℃", 5, 5);
+        int targetTemper = AdUtils.initCounter(temperatureText, "0℃", 5, 5);
 
-        new Thread(new MainTickTask(this, temperatureChar)).start();
+        new Thread(new MainTickTask(this, targetTemper)).start();
 
         percentTick = 0;
 
-        int percentChar = AdUtils.initCounter(percentText, "0%", 5, 5);
+        int targetPercent = AdUtils.initCounter(percentText, "0%", 5, 5);
 
 
-        new Thread(new ProgressTickRunnable(this, percentChar)).start();
+        new Thread(new ProgressTickRunnable(this, targetPercent)).start();
 
         new Thread(new MainActivityInitTask(this)).start();
         return rootView;
@@ -211,26 +210,25 @@ public class MainFragment extends BaseFragment {
         if (guideViewPager != null) {
             updateGuidePosition();
         }
-        StringBuilder builder = new StringBuilder();
         // Each index from 0 to 3 shows exactly one animation: 0 shows guide_2, 1 shows guide_1, 2
         // shows guide_3 and 3 shows guide_0. Any other value hides all four.
-        int guideIndex2 = (int) AdUtils.get(mainActivity,AdUtils.buildKey(DateFormats.ONLY_DAY, builder, "homepage_sz_guide_index"), 0);
-        if (guideIndex2 == 0) {
+        int homepageGuideIndex = AdUtils.get(mainActivity,AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"), 0);
+        if (homepageGuideIndex == 0) {
             guideAnimationOne.setVisibility(View.INVISIBLE);
             guideAnimationTwo.setVisibility(View.INVISIBLE);
             guideAnimationThree.setVisibility(View.VISIBLE);
             guideAnimationFour.setVisibility(View.INVISIBLE);
-        } else if (guideIndex2 == 1) {
+        } else if (homepageGuideIndex == 1) {
             guideAnimationOne.setVisibility(View.INVISIBLE);
             guideAnimationTwo.setVisibility(View.VISIBLE);
             guideAnimationThree.setVisibility(View.INVISIBLE);
             guideAnimationFour.setVisibility(View.INVISIBLE);
-        }  else if (guideIndex2 == 2) {
+        }  else if (homepageGuideIndex == 2) {
             guideAnimationOne.setVisibility(View.INVISIBLE);
             guideAnimationTwo.setVisibility(View.INVISIBLE);
             guideAnimationThree.setVisibility(View.INVISIBLE);
             guideAnimationFour.setVisibility(View.VISIBLE);
-        } else if (guideIndex2 == 3) {
+        } else if (homepageGuideIndex == 3) {
             guideAnimationOne.setVisibility(View.VISIBLE);
             guideAnimationTwo.setVisibility(View.INVISIBLE);
             guideAnimationThree.setVisibility(View.INVISIBLE);
@@ -242,7 +240,7 @@ public class MainFragment extends BaseFragment {
             guideAnimationFour.setVisibility(View.INVISIBLE);
         }
 
-        long lastWxCleanTime = (long)AdUtils.get(mainActivity, "wechat_cleanup_last_time", 0L);
+        long lastWxCleanTime = AdUtils.get(mainActivity, "wechat_cleanup_last_time", 0L);
         // The window is 5 * 60 * 1000 = 300000 ms, five minutes. A stored time of 0, meaning
         // nothing was ever saved, always counts as older, so the free space is added to the cache
         // size.
@@ -279,7 +277,7 @@ public class MainFragment extends BaseFragment {
             super.handleMessage(message);
             // Only what == 0 refreshes the figure, and any other message is ignored.
             if (message.what == 0) {
-                long lastWxCleanTime = (long)AdUtils.get(mainActivity, "wechat_cleanup_last_time", 0L);
+                long lastWxCleanTime = AdUtils.get(mainActivity, "wechat_cleanup_last_time", 0L);
                 // The five-minute rule here matches onResume, so a message and a resume show the
                 // same figure.
                 if ((System.currentTimeMillis() - lastWxCleanTime) > 5 * 60L * 1000L) {
