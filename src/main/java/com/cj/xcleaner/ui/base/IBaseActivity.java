@@ -46,7 +46,7 @@ public abstract class IBaseActivity extends BaseActivity {
         super.onRestart();
         if (AdUtils.Companion.shouldCheckGoHome() && !this.skipSplashOnResume) {
             // A stored value of 0 means no time was recorded, so no splash is shown.
-            long timestamp = ((Long) AdUtils.Companion.getPref(this, "sp_gohome_cur_timestamp", 0L)).longValue();
+            long timestamp = AdUtils.get(this, "sp_gohome_cur_timestamp", 0L);
             long homeTimeDeltaMillis = System.currentTimeMillis() - timestamp;
             // The minimum time away is 60000 ms on vivo and 5000 ms elsewhere. For example, a
             // timestamp 10 s old opens the splash on other ROMs but not on vivo.

@@ -3,6 +3,7 @@ package com.cj.xcleaner.ui.base;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.bytedance.msdk.api.AdError;
@@ -75,8 +76,8 @@ public class NativeAndInterAdBaseActivity extends IBaseActivity {
 
             @Override
             public void onAdLoadedFial(AdError adError) {
-                // 8 is View.GONE, so a failed load hides the container and it takes no space.
-                container.setVisibility(8);
+                // GONE hides the container on a failed load, so it takes no space.
+                container.setVisibility(View.GONE);
             }
 
             @Override

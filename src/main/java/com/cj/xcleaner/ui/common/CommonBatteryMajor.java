@@ -111,8 +111,7 @@ public class CommonBatteryMajor extends Activity {
         int num = AdUtils.getInt(this, AdUtils.formatDate(DateFormats.ONLY_DAY) + "_battery_major_num", 0);
         num = num + 1;
         AdUtils.putInt(this, AdUtils.formatDate(DateFormats.ONLY_DAY) + "_battery_major_num", num);
-        StringBuilder builder = new StringBuilder();
-        AdUtils.put(this, AdUtils.buildKey(DateFormats.ONLY_DAY, builder, "_battery_major_time"), System.currentTimeMillis());
+        AdUtils.put(this, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "_battery_major_time"), System.currentTimeMillis());
         LockerPolicy.onPageCreated(this);
         registerReceiver(mHomeKeyEventReceiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
     }
@@ -169,9 +168,8 @@ public class CommonBatteryMajor extends Activity {
                 percentText = (new Random().nextInt(5) + 25) + "%";
                 tvPercentHint.setText(percentText);
             }
-            TextView finalSkip1 = tvSkip;
             countDownTimer = new CountdownTimer(3000L, 1000L);
-            countDownTimer.listener = new BatteryCountdownListener(this, finalSkip1);
+            countDownTimer.listener = new BatteryCountdownListener(this, tvSkip);
             countDownTimer.start();
         } else if (state == 2) {
             if (countDownTimer != null && countDownTimer.isRunning()) {
@@ -188,7 +186,7 @@ public class CommonBatteryMajor extends Activity {
 
             FrameLayout container = adContainer;
             adLoader = new NativeAdLoader(60, 260);
-            adLoader.loadAd(this, "NATIVE_AD_UNIT_ID", container, 2131492916,
+            adLoader.loadAd(this, "NATIVE_AD_UNIT_ID", container, R.layout.ad_native_template_battery,
                     new BatteryAdListener(this, container));
         } else if (state == 3) {
             isRedirecting = false;

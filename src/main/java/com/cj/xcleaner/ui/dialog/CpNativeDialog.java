@@ -80,7 +80,7 @@ public class CpNativeDialog extends BaseDialogFragment {
         }
 
         @Override
-        public void onVideoError(AdError p0) {
+        public void onVideoError(AdError adError) {
 
         }
 
@@ -104,13 +104,13 @@ public class CpNativeDialog extends BaseDialogFragment {
         adLoader.activityRef = new WeakReference<>(activity);
         adLoader.codeId = "YOUR_AD_UNIT_ID";
         adLoader.adListener = listener;
-        adLoader.layoutResId = 2131492917;
+        adLoader.layoutResId = R.layout.ad_native_template_dialog;
         adLoader.adContainer = container;
         // If the mediation config is already loaded, the ad is requested at once. Otherwise the
         // registered callback takes over.
         if (TTMediationAdSdk.configLoadSuccess()) {
             adLoader.loadAd(activity, "YOUR_AD_UNIT_ID",
-                    container, 2131492917, listener);
+                    container, R.layout.ad_native_template_dialog, listener);
         } else {
             // Load once the mediation config is ready
             TTMediationAdSdk.registerConfigCallback(adLoader.configCallback);
@@ -136,7 +136,7 @@ public class CpNativeDialog extends BaseDialogFragment {
             }
         });
 
-        adContainer = (FrameLayout) rootView.findViewById(R.id.adContainer);
+        adContainer = rootView.findViewById(R.id.adContainer);
         if (adLoader != null&&adLoader.nativeAd != null&&!adLoader.nativeAd.isHasShown()) {
             if (adLoader.nativeAd.isExpressAd()) {
                 adLoader.renderExpressAd(getActivity(), adContainer,
@@ -144,7 +144,7 @@ public class CpNativeDialog extends BaseDialogFragment {
             } else {
                 adLoader.nativeAd.getAdImageMode();
                 adLoader.showNativeAd(getActivity(), adContainer,
-                        2131492917, adLoader.nativeAd, adListener);
+                        R.layout.ad_native_template_dialog, adLoader.nativeAd, adListener);
             }
         }else {
             // No ad to show: close shortly after opening

@@ -106,8 +106,8 @@ public class UserAgreementDialog extends BaseDialogFragment {
                     ((AgreementDialogHolder) listener).dialog.dismiss();
                     Context context = ((AgreementDialogHolder) listener).activity;
                     // The first-install flag is written as false before the permission dialog
-                    // opens; mode 0 is MODE_PRIVATE.
-                    AdUtils.apply(context.getSharedPreferences("sp_global_file", 0).edit().putBoolean("first_install_app", false));
+                    // opens.
+                    AdUtils.apply(context.getSharedPreferences("sp_global_file", Context.MODE_PRIVATE).edit().putBoolean("first_install_app", false));
                     SplashAct.startPermissionRequest(((AgreementDialogHolder)listener).activity);
                 }
             }

@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.cytalia.uicommon.base.BaseFragment;
+import com.cj.xcleaner.R;
 import com.cj.xcleaner.ui.SettingsActivity;
 
 import app.process.cmdline.AppVersion;
@@ -45,14 +46,14 @@ public class SettingsFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492947, null);
-        TextView title_text = view.findViewById(2131297456);
-        aboutView = view.findViewById(2131297437);
-        rateView = view.findViewById(2131297460);
-        feedbackView = view.findViewById(2131297407);
-        RelativeLayout title_layout = view.findViewById(2131297230);
-        versionText = view.findViewById(2131297461);
-        String app_version = getResources().getString(2131755154);
+        View view = inflater.inflate(R.layout.fragment_settings, null);
+        TextView title_text = view.findViewById(R.id.tv_title);
+        aboutView = view.findViewById(R.id.tv_about);
+        rateView = view.findViewById(R.id.tv_rate);
+        feedbackView = view.findViewById(R.id.tv_feedback);
+        RelativeLayout title_layout = view.findViewById(R.id.rl_title_bar);
+        versionText = view.findViewById(R.id.tv_version);
+        String app_version = getResources().getString(R.string.settings_version);
         // The format string receives the version name first and the version code second.
         Object[] formatArgs = new Object[2];
 
@@ -94,11 +95,11 @@ public class SettingsFragment extends BaseFragment {
         rateView.setOnClickListener(new SettingsAgreementClickListener(this));
         feedbackView.setOnClickListener(new SettingsFeedbackClickListener(this));
 
-        ImageView img = view.findViewById(2131296518);
+        ImageView img = view.findViewById(R.id.iv_back);
         img.setVisibility(View.VISIBLE);
         // findViewById on a view returns that view itself when the id matches, so the back
         // listener goes on img.
-        img.findViewById(2131296518).setOnClickListener(new FinishClickListener(this));
+        img.findViewById(R.id.iv_back).setOnClickListener(new FinishClickListener(this));
 
         return view;
     }
