@@ -38,8 +38,6 @@ import app.wifi.WifiConnector;
 import app.wifi.WifiToggler;
 import ui.wifi.callback.ShowWifiRunnable;
 import ui.wifi.callback.WifiDialogCallback;
-import ads.util.text.builder.StringBuilders;
-import storage.sp.common.store.SpFlags;
 import storage.sp.common.store.SpHelper;
 
 import org.lucasr.twowayview.widget.StaggeredGridLayoutManager;
@@ -88,9 +86,9 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The cast requires the RecyclerView to use the twowayview StaggeredGridLayoutManager.
         // Setting span to 2 makes each row cover two columns at a fixed 68 dp height.
         StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) panel.getLayoutParams();
-        params.height = AdUtils.dp2px(context, (double) 68);
+        params.height = AdUtils.dp2px(context, 68);
         params.span = 2;
-        ((View) panel).setLayoutParams(params);
+        panel.setLayoutParams(params);
 
         MyHolder myHolder = (MyHolder) holder;
         myHolder.ssidText.setText(scanResults.get(position).SSID);
@@ -102,7 +100,6 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else {
             myHolder.lockIcon.setVisibility(View.INVISIBLE);
         }
-        String capabilities = scanResults.get(position).capabilities;
         if (wifiFeatureEnabled) {
             if (scanResults.get(position).SSID != null && !"".equals(scanResults.get(position).SSID) && scanResults.get(position).SSID.equals(AdUtils.getConnectedSsid(context))) {
                 myHolder.statusIcon.setVisibility(View.GONE);
@@ -159,8 +156,6 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             String ssid = scanResults.get(position).SSID;
             SpHelper prefStore = new SpHelper(context);
             if (prefStore.isAvailable()) {
-                StringBuilders.concat("put '", "outside_guide_freewifi_connect_ssid", "=\"", ssid, "\"' into ").append(prefStore).toString();
-                boolean debug = SpFlags.debug;
                 // This is written only when the store is available. It is overwritten each time
                 // row 1 binds, so it holds the SSID last shown there.
                 prefStore.putString("outside_guide_freewifi_connect_ssid", ssid);
@@ -208,7 +203,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // The saved password key is the SSID followed by "wifi_password", e.g. "Home"
                 // becomes "Homewifi_password". The empty default means no saved password, which
                 // leads to the password dialog.
-                final String pwd = (String) AdUtils.getValue(context, scanResults.get(position).SSID + "wifi_password", "");
+                final String pwd = AdUtils.get(context, scanResults.get(position).SSID + "wifi_password", "");
 
                 if (!TextUtils.isEmpty(pwd)) {
                     wifiConnector.connect(scanResults.get(position).SSID, pwd, WifiConnector.getSecurityType(context, scanResults.get(position).SSID));
@@ -364,7 +359,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     Toast.makeText(context, ssid + "连接失败", Toast.LENGTH_SHORT).show();
                 } else {
                     //判断是否满足连接条件
-                    int currentFreewifiUnlockTimesOfDay = (int) AdUtils.getValue(context, "freewifi_unlock_times", 0);
+                    int currentFreewifiUnlockTimesOfDay = AdUtils.get(context, "freewifi_unlock_times", 0);
                     currentFreewifiUnlockTimesOfDay = currentFreewifiUnlockTimesOfDay + 1;
                     AdUtils.putValue(context, "freewifi_unlock_times", currentFreewifiUnlockTimesOfDay);
                     if (currentFreewifiUnlockTimesOfDay < 3) {
@@ -414,7 +409,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                     // Load failure counts against the same limit as a closed ad, so mixed failures
                     // still stop after three.
-                    int currentFreewifiUnlockTimesOfDay = (int) AdUtils.getValue(context, "freewifi_unlock_times", 0);
+                    int currentFreewifiUnlockTimesOfDay = AdUtils.get(context, "freewifi_unlock_times", 0);
                     currentFreewifiUnlockTimesOfDay = currentFreewifiUnlockTimesOfDay + 1;
                     AdUtils.putValue(context, "freewifi_unlock_times", currentFreewifiUnlockTimesOfDay);
                     if (currentFreewifiUnlockTimesOfDay < 3) {
