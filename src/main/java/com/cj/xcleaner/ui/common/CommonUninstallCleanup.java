@@ -91,8 +91,7 @@ public class CommonUninstallCleanup extends Activity {
         countText = findViewById(R.id.result_count);
         sizeText = findViewById(R.id.result_size);
 
-        CleanupLottieListener lottieListener = new CleanupLottieListener(this);
-        lottieView.addAnimatorListener(lottieListener);
+        lottieView.addAnimatorListener(new CleanupLottieListener(this));
 
         cleanButton.setOnClickListener(new UninstallCleanupClickListener(this));
 
@@ -106,8 +105,7 @@ public class CommonUninstallCleanup extends Activity {
         AdUtils.trackEvent(this, "uninstall_cleanup_page");
         int num = AdUtils.get(this, AdUtils.formatDate(DateFormats.ONLY_DAY) + "_uninstall_speedup", 0);
         AdUtils.put(this, AdUtils.formatDate(DateFormats.ONLY_DAY) + "_uninstall_speedup", num + 1);
-        StringBuilder builder = new StringBuilder();
-        AdUtils.put(this, AdUtils.buildKey(DateFormats.ONLY_DAY, builder, "_uninstall_speedup_time"), System.currentTimeMillis());
+        AdUtils.put(this, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "_uninstall_speedup_time"), System.currentTimeMillis());
 
         LockerPolicy.onPageCreated(this);
 
@@ -191,12 +189,10 @@ public class CommonUninstallCleanup extends Activity {
             progressLayout.setVisibility(View.GONE);
             resultLayout.setVisibility(View.VISIBLE);
             scanLayout.setVisibility(View.GONE);
-            Random random = new Random();
-            sizeText.setText(random.nextInt(50) + 50 + "MB");
+            sizeText.setText(new Random().nextInt(50) + 50 + "MB");
             countText.setText(new Random().nextInt(20) + 30 + "个");
-            TextView cleanBtn = cleanButton;
             countDownTimer = new CountdownTimer(3000L, 1000L);
-            countDownTimer.listener = new CleanupCountdownListener(this, cleanBtn);
+            countDownTimer.listener = new CleanupCountdownListener(this, cleanButton);
             countDownTimer.start();
         } else if (state == 2) {
             if (countDownTimer != null && countDownTimer.isRunning()) {
@@ -213,7 +209,7 @@ public class CommonUninstallCleanup extends Activity {
             AdUtils.playLottie(this, lottieView, "lottie/common_uninstall_cleanup.json");
             FrameLayout frameLayout = adContainer;
             nativeAdLoader = new NativeAdLoader(60, 260);
-            nativeAdLoader.loadAd(this, "YOUR_NATIVE_AD_UNIT_ID", frameLayout, com.cj.xcleaner.R.layout.tt_ad_64, new UninstallNativeAdListener(this, frameLayout));
+            nativeAdLoader.loadAd(this, "YOUR_NATIVE_AD_UNIT_ID", frameLayout, R.layout.tt_ad_64, new UninstallNativeAdListener(this, frameLayout));
         } else if (state == 3) {
             isJumping = false;
             isResultShown = true;
