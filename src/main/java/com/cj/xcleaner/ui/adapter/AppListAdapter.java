@@ -72,8 +72,8 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public MyHolder(View itemView) {
             super(itemView);
-            this.icon = (ImageView) itemView.findViewById(R.id.icon);
-            this.name = (TextView) itemView.findViewById(R.id.name);
+            this.icon = itemView.findViewById(R.id.icon);
+            this.name = itemView.findViewById(R.id.name);
         }
     }
 }

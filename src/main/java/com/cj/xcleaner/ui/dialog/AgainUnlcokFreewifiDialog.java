@@ -1,8 +1,6 @@
 package com.cj.xcleaner.ui.dialog;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -35,7 +33,7 @@ public class AgainUnlcokFreewifiDialog extends BaseDialogFragment {
     @Override
     public void initViews(View rootView) {
 
-        ((LinearLayout) rootView.findViewById(R.id.btnAgain)).setOnClickListener(new View.OnClickListener() {
+        rootView.findViewById(R.id.btnAgain).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -51,7 +49,7 @@ public class AgainUnlcokFreewifiDialog extends BaseDialogFragment {
                 }
             }
         });
-        ((ImageView) rootView.findViewById(R.id.ivClose)).setOnClickListener(new View.OnClickListener() {
+        rootView.findViewById(R.id.ivClose).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

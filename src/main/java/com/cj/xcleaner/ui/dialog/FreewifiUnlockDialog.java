@@ -52,7 +52,7 @@ public class FreewifiUnlockDialog extends BaseDialogFragment {
                 .append(ssid).toString());
         ((TextView) rootView.findViewById(R.id.time)).setText(StringBuilders.newBuilder("大约需要5-")
                 .append(new Random().nextInt(30) + 30).append("秒").toString());
-        progressBar = (SaundSeekBar) rootView.findViewById(R.id.progress);
+        progressBar = rootView.findViewById(R.id.progress);
         progressBar.setMax(100);
         progressBar.setProgress(progress);
         // The progress bar is display-only

@@ -1,5 +1,6 @@
 package com.cj.xcleaner.ui.dialog;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.InputType;
@@ -83,9 +84,8 @@ public class WifiPasswprdDialog extends BaseDialogFragment {
             public void onClick(View v) {
                 // 隐藏软键盘
                 View inputView = passwordEt;
-                // "input_method" is Context.INPUT_METHOD_SERVICE. The keyboard is hidden on every
-                // connect tap, before validation.
-                InputMethodManager imm = (InputMethodManager) inputView.getContext().getSystemService("input_method");
+                // The keyboard is hidden on every connect tap, before validation.
+                InputMethodManager imm = (InputMethodManager) inputView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null) {
                     imm.hideSoftInputFromWindow(inputView.getWindowToken(), 0);
                 }

@@ -76,7 +76,7 @@ public class NewsContentFragment extends BaseFragment {
             Sprite progressDrawable = SpriteFactory.create(Style.values()[7]);
             progressDrawable.setColor(getResources().getColor(R.color.colorPrimary));
             loadingView.setIndeterminateDrawable(progressDrawable);
-            errorLayout = (RelativeLayout)rootView.findViewById(R.id.error_layout);
+            errorLayout = rootView.findViewById(R.id.error_layout);
             retryView = rootView.findViewById(R.id.retry_btn);
             retryView.setOnClickListener(new View.OnClickListener(){
                 @Override
@@ -180,7 +180,7 @@ public class NewsContentFragment extends BaseFragment {
         });
 
         adContainer = view.findViewById(R.id.bd_container);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         adContainer.removeAllViews();
         adContainer.addView(adView,layoutParams);
