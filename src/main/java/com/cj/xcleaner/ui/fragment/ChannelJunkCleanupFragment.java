@@ -76,10 +76,10 @@ public class ChannelJunkCleanupFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_channel_junk_cleanup, container, false);
-        animImage = (ImageView) rootView.findViewById(R.id.junk_anim_img);
-        progressView = (ProgressView) rootView.findViewById(R.id.progress_view);
+        animImage = rootView.findViewById(R.id.junk_anim_img);
+        progressView = rootView.findViewById(R.id.progress_view);
         progressView.setMaxCount(100);
-        waveAnimation = (LottieAnimationView) rootView.findViewById(R.id.waveAnimationView);
+        waveAnimation = rootView.findViewById(R.id.waveAnimationView);
         // mainAct is set only in onAttach, and only when the host is a MainAct.
         int height = AdUtils.getScreenHeight(mainAct);
 //        当屏幕高度减去2147小于0的时候说明屏幕高度小于2147，屏幕高度差就是2147减去手机高度的差值
@@ -107,13 +107,13 @@ public class ChannelJunkCleanupFragment extends BaseFragment {
         layoutParams.addRule(RelativeLayout.ABOVE, R.id.rl_clean);
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         waveAnimation.setLayoutParams(layoutParams);
-        backgroundView = (TextView) rootView.findViewById(R.id.main_bg_img);
-        mainIcon = (ImageView) rootView.findViewById(R.id.main_icon);
-        titleText = (TextView) rootView.findViewById(R.id.title_text);
-        sizeText = (TextView) rootView.findViewById(R.id.item_size_text);
-        unitText = (TextView) rootView.findViewById(R.id.item_size_unit_text);
-        cleanButton = (TextView) rootView.findViewById(R.id.btn_clean);
-        statusIcon = (ImageView) rootView.findViewById(R.id.status_icon);
+        backgroundView = rootView.findViewById(R.id.main_bg_img);
+        mainIcon = rootView.findViewById(R.id.main_icon);
+        titleText = rootView.findViewById(R.id.title_text);
+        sizeText = rootView.findViewById(R.id.item_size_text);
+        unitText = rootView.findViewById(R.id.item_size_unit_text);
+        cleanButton = rootView.findViewById(R.id.btn_clean);
+        statusIcon = rootView.findViewById(R.id.status_icon);
         // On first creation showJunk is still its default of true, because onResume has not yet
         // run checkCleanupTime.
         if (showJunk) {

@@ -127,13 +127,13 @@ public void onAttach(@NonNull Context context) {
 
         waveView.setLayoutParams(lotLayoutParams);
 
-        start = (TextView) rootView.findViewById(R.id.start);
-        disk_status = (TextView) rootView.findViewById(R.id.disk_status);
-        percent = (TextView) rootView.findViewById(R.id.percent);
-        cleanBtn = (TextView) rootView.findViewById(R.id.cleanup);
+        start = rootView.findViewById(R.id.start);
+        disk_status = rootView.findViewById(R.id.disk_status);
+        percent = rootView.findViewById(R.id.percent);
+        cleanBtn = rootView.findViewById(R.id.cleanup);
 
-        pciture = (ImageView) rootView.findViewById(R.id.pciture);
-        need_pciture = (ImageView) rootView.findViewById(R.id.need_pciture);
+        pciture = rootView.findViewById(R.id.pciture);
+        need_pciture = rootView.findViewById(R.id.need_pciture);
 
 
         MemoryCleanupClickListener mcl=new MemoryCleanupClickListener(this);

@@ -203,8 +203,8 @@ public class JunkCleanupFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_cleanup_junk, container, false);
 
-        animatedImage = (ImageView) rootView.findViewById(R.id.cj_);
-        waveAnimation = (LottieAnimationView) rootView.findViewById(R.id.wave_animation);
+        animatedImage = rootView.findViewById(R.id.cj_);
+        waveAnimation = rootView.findViewById(R.id.wave_animation);
 
         //2147: 115
         //2220: 115-(2220-2147)/3    115-73/3     深
@@ -240,15 +240,15 @@ public class JunkCleanupFragment extends BaseFragment {
         waveLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         waveAnimation.setLayoutParams(waveLayoutParams);
 
-        statusBar = (TextView) rootView.findViewById(R.id.top_bar);
-        statusIcon = (ImageView) rootView.findViewById(R.id.round_image);
-        titleText = (TextView) rootView.findViewById(R.id.clean_text);
-        sizeValue = (TextView) rootView.findViewById(R.id.temperature_text);
-        unitText = (TextView) rootView.findViewById(R.id.unit);
-        actionButton = (TextView) rootView.findViewById(R.id.clean_button);
+        statusBar = rootView.findViewById(R.id.top_bar);
+        statusIcon = rootView.findViewById(R.id.round_image);
+        titleText = rootView.findViewById(R.id.clean_text);
+        sizeValue = rootView.findViewById(R.id.temperature_text);
+        unitText = rootView.findViewById(R.id.unit);
+        actionButton = rootView.findViewById(R.id.clean_button);
 
         //按钮前面的图标
-        cleanIcon = (ImageView) rootView.findViewById(R.id.scan_button_image);
+        cleanIcon = rootView.findViewById(R.id.scan_button_image);
 
         //是否可以清理
         if (junkNeeded) {
