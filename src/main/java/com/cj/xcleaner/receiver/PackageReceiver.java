@@ -13,10 +13,10 @@ import common.splash.core.policy.LockerPolicy;
 public class PackageReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        if(intent.getAction().equals("android.intent.action.PACKAGE_ADDED")){
+        if(intent.getAction().equals(Intent.ACTION_PACKAGE_ADDED)){
             LockerPolicy.onPackageChanged(context);
         }
-        else if(intent.getAction().equals("android.intent.action.PACKAGE_REMOVED")){
+        else if(intent.getAction().equals(Intent.ACTION_PACKAGE_REMOVED)){
             LockerPolicy.onPackageChanged(context);
         }
         else if (intent.getAction().equals(Intent.ACTION_PACKAGE_REPLACED)){

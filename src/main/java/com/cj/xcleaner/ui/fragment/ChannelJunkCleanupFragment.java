@@ -117,9 +117,8 @@ public class ChannelJunkCleanupFragment extends BaseFragment {
         // On first creation showJunk is still its default of true, because onResume has not yet
         // run checkCleanupTime.
         if (showJunk) {
-            Random random = new Random();
             // nextInt(30) + 40 gives a progress value from 40 to 69 inclusive.
-            junkCount = random.nextInt(30) + 40;
+            junkCount = new Random().nextInt(30) + 40;
             progressView.setCurrentCount(junkCount);
             AdUtils.playLottie(mainAct, waveAnimation, "lottie/wave_red.json");
             backgroundView.setBackgroundColor(getResources().getColor(R.color.colorBgRed));
@@ -161,8 +160,7 @@ public class ChannelJunkCleanupFragment extends BaseFragment {
             if (showJunk) {
                 AdUtils.playLottie(mainAct, waveAnimation, "lottie/wave_red.json");
                 backgroundView.setBackgroundColor(getResources().getColor(R.color.colorBgRed));
-                Random random = new Random();
-                junkCount = random.nextInt(30) + 40;
+                junkCount = new Random().nextInt(30) + 40;
                 progressView.setCurrentCount(junkCount);
                 unitText.setVisibility(View.VISIBLE);
                 sizeText.setTextColor(getResources().getColor(R.color.white));

@@ -136,7 +136,7 @@ public void onAttach(@NonNull Context context) {
         need_pciture = rootView.findViewById(R.id.need_pciture);
 
 
-        MemoryCleanupClickListener mcl=new MemoryCleanupClickListener(this);
+        MemoryCleanupClickListener clickListener=new MemoryCleanupClickListener(this);
 
         // needNowClear still holds its field default here, because checkNeedNowClear only runs
         // later in onResume. onResume then redraws through buildComplete with the real value.
@@ -173,7 +173,7 @@ public void onAttach(@NonNull Context context) {
         }
 
 
-        cleanBtn.setOnClickListener(mcl);
+        cleanBtn.setOnClickListener(clickListener);
 
 
         return rootView;
