@@ -222,7 +222,7 @@ public Handler UITaskHandler= new Handler() {
                 percent.setTextColor(getResources().getColor(R.color.white));
                 percent.setText(activity.progressPercent+"%");
                 disk_status.setText("内存占用");
-                pciture.setImageResource(2131230829);
+                pciture.setImageResource(R.drawable.bg_cleanup_iner_rotate);
                 need_pciture.setImageResource(R.drawable.wave_top_red);
                 AdUtils.playLottie( activity,waveView, "lottie/wave_red.json");
                 start.setBackgroundColor(getResources().getColor(R.color.btn_bg_red));
@@ -234,7 +234,7 @@ public Handler UITaskHandler= new Handler() {
                 percent.setTextColor(getResources().getColor(R.color.white));
                 disk_status.setText("手机状态很棒");
                 percent.setText("已优化");
-                pciture.setImageResource(2131230827);
+                pciture.setImageResource(R.drawable.bg_cleanup_finish_iner_rotate);
                 need_pciture.setImageResource(R.drawable.wave_top_blue);
                 AdUtils.playLottie( activity,waveView, "lottie/wave_blue.json");
                 start.setBackgroundColor(getResources().getColor(R.color.toolbar_bg_tint));
