@@ -37,12 +37,12 @@ public class BatteryAdListener implements NativeAdListener {
     @Override
     public void onAdShow() {
         // Logged each time the ad is shown.
-        AdUtils.logEvent(major, "ad_show_page");
+        AdUtils.reportEvent(major, "ad_show_page");
     }
 
     @Override
     public void onAdClick() {
-        AdUtils.logEvent(major, "ad_click_action");
+        AdUtils.reportEvent(major, "ad_click_action");
         // A click also closes the screen, after the click event has been logged.
         major.finish();
     }

@@ -22,7 +22,7 @@ public class FreewifiConnectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AdUtils.logEvent(freewifiActivity,"freewifi_connect_action");
+        AdUtils.reportEvent(freewifiActivity,"freewifi_connect_action");
         Intent intent = new Intent(freewifiActivity, MainAct.class);
         // REORDER_TO_FRONT brings an already running MainAct forward instead of stacking a new
         // one. EXCLUDE_FROM_RECENTS keeps the task out of recents.

@@ -22,7 +22,7 @@ public class FreewifiConnectTapListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AdUtils.logEvent(freewifiActivity,"freewifi_connect_action");
+        AdUtils.reportEvent(freewifiActivity,"freewifi_connect_action");
         Intent intent = new Intent(freewifiActivity, MainAct.class);
         // REORDER_TO_FRONT reuses a running MainAct instead of stacking another;
         // EXCLUDE_FROM_RECENTS keeps the task out of recents.

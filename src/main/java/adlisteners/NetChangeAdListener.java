@@ -37,12 +37,12 @@ public class NetChangeAdListener implements NativeAdListener {
     @Override
     public void onAdShow() {
         // Logged each time the ad is shown.
-        AdUtils.logEvent(change, "ad_show_page");
+        AdUtils.reportEvent(change, "ad_show_page");
     }
 
     @Override
     public void onAdClick() {
-        AdUtils.logEvent(change, "ad_click_action");
+        AdUtils.reportEvent(change, "ad_click_action");
         // A click also closes the screen, after the click event has been logged.
         change.finish();
     }

@@ -35,12 +35,12 @@ public class NetSpeedupAdListener implements FullScreenVideoListener {
     @Override
     public void onFullVideoAdShow() {
 
-        AdUtils.logEvent(netSpeedupActivity,"ad_show_page");
+        AdUtils.reportEvent(netSpeedupActivity,"ad_show_page");
     }
 
     @Override
     public void onFullVideoAdClick() {
-        AdUtils.logEvent(netSpeedupActivity,"ad_click_action");
+        AdUtils.reportEvent(netSpeedupActivity,"ad_click_action");
     }
 
     /**

@@ -42,12 +42,12 @@ public class NotFirstSplashAdListener implements FullScreenVideoListener {
         if (handler!=null){
             handler.removeCallbacks(notFirstSplashActivity.finishRunnable);
         }
-        AdUtils.logEvent(notFirstSplashActivity,"ad_show_page");
+        AdUtils.reportEvent(notFirstSplashActivity,"ad_show_page");
     }
 
     @Override
     public void onFullVideoAdClick() {
-        AdUtils.logEvent(notFirstSplashActivity,"ad_click_action");
+        AdUtils.reportEvent(notFirstSplashActivity,"ad_click_action");
     }
 
     @Override

@@ -37,12 +37,12 @@ public class SecurityAdListener implements NativeAdListener {
     @Override
     public void onAdShow() {
         // Logged each time the ad is shown, under the same name as the other listeners use.
-        AdUtils.logEvent(activity, "ad_show_page");
+        AdUtils.reportEvent(activity, "ad_show_page");
     }
 
     @Override
     public void onAdClick() {
-        AdUtils.logEvent(activity, "ad_click_action");
+        AdUtils.reportEvent(activity, "ad_click_action");
         // A click also closes the activity, after the click event has been logged.
         activity.finish();
     }

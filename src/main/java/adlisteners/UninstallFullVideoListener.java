@@ -26,12 +26,12 @@ public class UninstallFullVideoListener implements GMFullVideoAdListener {
     @Override
     public void onFullVideoAdClick() {
         // Events are logged against the activity passed in, which need not be cleanup itself.
-        AdUtils.logEvent(activity, "ad_click_action");
+        AdUtils.reportEvent(activity, "ad_click_action");
     }
 
     @Override
     public void onFullVideoAdShow() {
-        AdUtils.logEvent(activity, "ad_show_page");
+        AdUtils.reportEvent(activity, "ad_show_page");
     }
 
     /**

@@ -37,14 +37,14 @@ public class WifiSpeedupNativeAdListener implements NativeAdListener {
 
     @Override
     public void onAdClick() {
-        AdUtils.logEvent(wifiSpeedupActivity,"ad_click_action");
+        AdUtils.reportEvent(wifiSpeedupActivity,"ad_click_action");
         // A click logs the event first, then closes this screen.
         wifiSpeedupActivity.finish();
     }
 
     @Override
     public void onAdShow() {
-        AdUtils.logEvent(wifiSpeedupActivity,"ad_show_page");
+        AdUtils.reportEvent(wifiSpeedupActivity,"ad_show_page");
     }
 
     @Override

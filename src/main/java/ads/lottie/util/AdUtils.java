@@ -29,14 +29,8 @@ import core.cleaner.common.util.DateFormats;
 /**
  * The app's general helpers: events, the ad switches, the "sp_global_file" preferences, day keys,
  * sizes, Lottie and view animations, toasts, bundles, the tick counter and the current Wi-Fi SSID.
- * Callers use the statics directly or through Companion, INSTANCE and Helper; several method names
- * lead to one implementation each.
  */
 public class AdUtils {
-
-    public static final AdUtils Companion = new AdUtils();
-    public static final AdUtils INSTANCE = Companion;
-    public static final AdUtils Helper = Companion;
 
     public static final String SP_FILE = "sp_global_file";
 
@@ -44,22 +38,10 @@ public class AdUtils {
 
     // ---- events ----
 
-    public static void logEvent(Context context, String event) {
+    public static void reportEvent(Context context, String event) {
         if (context != null) {
             MobclickAgent.onEvent(context, event);
         }
-    }
-
-    public static void reportEvent(Context context, String event) {
-        logEvent(context, event);
-    }
-
-    public static void trackEvent(Context context, String event) {
-        logEvent(context, event);
-    }
-
-    public static void onEvent(Context context, String event) {
-        logEvent(context, event);
     }
 
     // ---- switches ----
@@ -116,22 +98,6 @@ public class AdUtils {
         return (T) value;
     }
 
-    public static <T> T getValue(Context context, String key, T def) {
-        return get(context, key, def);
-    }
-
-    public static <T> T getPref(Context context, String key, T def) {
-        return get(context, key, def);
-    }
-
-    public static <T> T getDailyPreference(Context context, String key, T def) {
-        return get(context, key, def);
-    }
-
-    public static int getInt(Context context, String key, int def) {
-        return get(context, key, def);
-    }
-
     /** Stores value under key with its own type (Integer, Long, Boolean, Float, else as String). */
     public static void put(Context context, String key, Object value) {
         SharedPreferences.Editor editor = prefs(context).edit();
@@ -149,22 +115,6 @@ public class AdUtils {
         editor.apply();
     }
 
-    public static void putValue(Context context, String key, Object value) {
-        put(context, key, value);
-    }
-
-    public static void setDailyPreference(Context context, String key, Object value) {
-        put(context, key, value);
-    }
-
-    public static void putInt(Context context, String key, int value) {
-        put(context, key, value);
-    }
-
-    public static void putString(Context context, String key, String value) {
-        put(context, key, value);
-    }
-
     public static void apply(SharedPreferences.Editor editor) {
         editor.apply();
     }
@@ -176,32 +126,16 @@ public class AdUtils {
         return new SimpleDateFormat(format.getPattern(), Locale.getDefault()).format(new Date());
     }
 
-    public static String format(DateFormats format) {
-        return formatDate(format);
-    }
-
-    public static String dayKey(DateFormats format) {
-        return formatDate(format);
-    }
-
     /** Today's key: formatDate(format) + suffix, built in builder. */
     public static String buildKey(DateFormats format, StringBuilder builder, String suffix) {
         builder.setLength(0);
         return builder.append(formatDate(format)).append(suffix).toString();
     }
 
-    public static String getValue(DateFormats format, StringBuilder builder, String suffix) {
-        return buildKey(format, builder, suffix);
-    }
-
     // ---- sizes ----
 
     public static int dp2px(Context context, double dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
-    }
-
-    public static int dpToPx(Context context, double dp) {
-        return dp2px(context, dp);
     }
 
     public static int getScreenWidth(Context context) {
@@ -223,14 +157,6 @@ public class AdUtils {
         view.setAnimation(asset);
         view.setRepeatCount(0);
         view.playAnimation();
-    }
-
-    public static void loadAnimation(Context context, LottieAnimationView view, String asset) {
-        playLottie(context, view, asset);
-    }
-
-    public static void playAnimation(Context context, LottieAnimationView view, String asset) {
-        playLottie(context, view, asset);
     }
 
     // ---- view animations ----
@@ -258,10 +184,6 @@ public class AdUtils {
 
     public static Toast makeToast(Context context, CharSequence text, int duration) {
         return Toast.makeText(context, text, duration);
-    }
-
-    public static Toast showToast(Context context, CharSequence text, int duration) {
-        return makeToast(context, text, duration);
     }
 
     public static Bundle bundleOf(String key, int value) {

@@ -67,7 +67,7 @@ public class LockerTabAdapter extends CommonNavigatorAdapter {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setStartInterpolator(new AccelerateInterpolator());
         indicator.setEndInterpolator(new DecelerateInterpolator(1.6f));
-        indicator.setLineHeight(AdUtils.Companion.dpToPx(context, 2.0));
+        indicator.setLineHeight(AdUtils.dp2px(context, 2.0));
         indicator.setColors(Color.parseColor("#268BFF"));
         return indicator;
     }

@@ -23,7 +23,7 @@ public class BatteryClickListener implements View.OnClickListener {
         if (fragment.guideStep6Animation.getVisibility() == View.VISIBLE) {
             int index = AdUtils.get(fragment.hostActivity,
                     AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), 0)+1;
-            AdUtils.setDailyPreference(fragment.hostActivity,
+            AdUtils.put(fragment.hostActivity,
                     AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"),index);
         }
         fragment.startActivity(new Intent(fragment.hostActivity, BatteryMajorActivity.class));

@@ -30,7 +30,7 @@ public class FreeWifiAdSecurityClickListener implements View.OnClickListener {
             if (fragment.guideStep2Animation.getVisibility() == View.VISIBLE) {
                 int index = AdUtils.get(fragment.hostActivity,
                         AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), 0)+1;
-                AdUtils.setDailyPreference(fragment.hostActivity,
+                AdUtils.put(fragment.hostActivity,
                         AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), index);
             }
             // The monitor opens whether or not the guide step advanced.

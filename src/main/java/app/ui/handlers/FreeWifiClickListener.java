@@ -25,11 +25,11 @@ public class FreeWifiClickListener implements View.OnClickListener {
                 // This counter uses the "sz_guide_index" name, separate from the homepage one. It
                 // only counts taps while guide step 0 is shown. A missing value reads as 0.
                 int index = AdUtils.get(fragment.hostActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), 0) + 1;
-                AdUtils.putValue(fragment.hostActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), index);
+                AdUtils.put(fragment.hostActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "sz_guide_index"), index);
             }
             fragment.startActivity(new Intent(fragment.hostActivity, NetCesuActivity.class));
         } else {
-            AdUtils.showToast(fragment.hostActivity, "请先连接WIFI", Toast.LENGTH_SHORT).show();
+            AdUtils.makeToast(fragment.hostActivity, "请先连接WIFI", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -21,7 +21,7 @@ public class HomepageSpeedupClickListener implements View.OnClickListener {
         // reads as 0, so the first counted tap stores 1.
         if (fragment.animThird.getVisibility() == View.VISIBLE) {
             int index = AdUtils.get(fragment.mainActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"), 0) + 1;
-            AdUtils.putValue(fragment.mainActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"), index);
+            AdUtils.put(fragment.mainActivity, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "homepage_sz_guide_index"), index);
         }
 
         // Request code 666 marks this activity's result when it returns to mainActivity.

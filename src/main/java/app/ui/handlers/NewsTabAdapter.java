@@ -67,7 +67,7 @@ public class NewsTabAdapter extends CommonNavigatorAdapter {
         indicator.setStartInterpolator(new AccelerateInterpolator());
         indicator.setEndInterpolator(new DecelerateInterpolator(1.6f));
         // 2dp is converted to pixels for this context's screen density.
-        indicator.setLineHeight(AdUtils.dpToPx(context, 2.0));
+        indicator.setLineHeight(AdUtils.dp2px(context, 2.0));
         indicator.setColors(Color.parseColor("#1C58B1"));
         return indicator;
     }

@@ -44,7 +44,7 @@ public class RewardUnlockTask implements Runnable {
 
             @Override
             public void onRewardClick() {
-                AdUtils.logEvent(fragment.mainActivity, "ad_click_action");
+                AdUtils.reportEvent(fragment.mainActivity, "ad_click_action");
             }
 
             @Override
@@ -73,7 +73,7 @@ public class RewardUnlockTask implements Runnable {
 
             @Override
             public void onRewardedAdShow() {
-                AdUtils.logEvent(fragment.mainActivity, "ad_show_page");
+                AdUtils.reportEvent(fragment.mainActivity, "ad_show_page");
             }
 
             @Override
@@ -91,7 +91,7 @@ public class RewardUnlockTask implements Runnable {
                     fragment.wechatHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            AdUtils.putValue(fragment.mainActivity, "sp_wechat_cleanup_unlock", true);
+                            AdUtils.put(fragment.mainActivity, "sp_wechat_cleanup_unlock", true);
                             // The flag is read back from preferences, not set straight to true, so
                             // the field and icon follow whatever was stored.
                             fragment.wechatUnlocked = AdUtils.get(fragment.mainActivity, "sp_wechat_cleanup_unlock", false);

@@ -35,7 +35,7 @@ public class WifiSecurityClickListener implements View.OnClickListener {
             fragment.startActivity(new Intent(fragment.activity, AnquanMonitorAct.class));
         } else {
             // 提示连接WiFi
-            AdUtils.showToast(fragment.activity, "请先连接WIFI", Toast.LENGTH_SHORT).show();
+            AdUtils.makeToast(fragment.activity, "请先连接WIFI", Toast.LENGTH_SHORT).show();
         }
     }
 }

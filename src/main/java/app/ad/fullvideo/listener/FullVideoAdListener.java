@@ -24,12 +24,12 @@ public class FullVideoAdListener implements GMFullVideoAdListener {
 
   @Override
   public void onFullVideoAdShow() {
-    AdUtils.Companion.logEvent(activity, "ad_show_page");
+    AdUtils.reportEvent(activity, "ad_show_page");
   }
 
   @Override
   public void onFullVideoAdClick() {
-    AdUtils.Companion.logEvent(activity, "ad_click_action");
+    AdUtils.reportEvent(activity, "ad_click_action");
   }
 
   @Override

@@ -66,7 +66,7 @@ public class NativeExpressAdAdapter implements TTNativeExpressAdListener {
       // Unless the ad asks for MATCH_PARENT x WRAP_CONTENT, fit it to the screen width
       if (width != ViewGroup.LayoutParams.MATCH_PARENT
           || height != ViewGroup.LayoutParams.WRAP_CONTENT) {
-        cWidth = AdUtils.Companion.getScreenWidth(activity);
+        cWidth = AdUtils.getScreenWidth(activity);
         // Keeps the rendered aspect ratio: a 600x300 ad on a 1080px-wide screen becomes 1080x540.
         // Without a pixel width and height there is no ratio, and the given height is kept.
         cHeight = width > 0 && height > 0 ? (int) (cWidth * height / width) : (int) height;
@@ -84,7 +84,7 @@ public class NativeExpressAdAdapter implements TTNativeExpressAdListener {
         adHolder.expressContainer.removeAllViews();
         adHolder.expressContainer.addView(expressView, params);
 
-        AdUtils.Companion.dpToPx(activity, 180.0);
+        AdUtils.dp2px(activity, 180.0);
         double ratio = 0.85;
 
         // Adds the constructor's view, not the express view, at screen width minus 30dp and that
@@ -92,10 +92,10 @@ public class NativeExpressAdAdapter implements TTNativeExpressAdListener {
         container.addView(
             this.adView,
             new FrameLayout.LayoutParams(
-                AdUtils.Companion.getScreenWidth(activity) - AdUtils.Companion.dpToPx(activity, 30.0),
+                AdUtils.getScreenWidth(activity) - AdUtils.dp2px(activity, 30.0),
                 (int)
-                    ((AdUtils.Companion.getScreenWidth(activity)
-                            - AdUtils.Companion.dpToPx(activity, 30.0))
+                    ((AdUtils.getScreenWidth(activity)
+                            - AdUtils.dp2px(activity, 30.0))
                         / ratio)));
       }
     }

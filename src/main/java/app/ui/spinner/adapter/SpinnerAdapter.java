@@ -61,7 +61,7 @@ public class SpinnerAdapter extends BaseAdapter {
             // Every row is set to full width and 40 dp tall on each bind, using the params type a
             // ListView child takes.
             holder.nameText.setLayoutParams(new AbsListView.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, AdUtils.Companion.dp2px(context, 40.0)));
+                    ViewGroup.LayoutParams.MATCH_PARENT, AdUtils.dp2px(context, 40.0)));
         } catch (Exception e) {
         }
 

@@ -155,7 +155,7 @@ public class BatteryMajorActivity extends IBaseActivity {
                 if (programs != null && programs.size() > 0) {
                     // Each row gets 60 dp, so the list is made tall enough for every row. For
                     // example, 4 programs give 240 dp.
-                    int height = AdUtils.dpToPx(BatteryMajorActivity.this, 60.0);
+                    int height = AdUtils.dp2px(BatteryMajorActivity.this, 60.0);
                     int totalHeight = programs.size() * height;
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                             totalHeight);

@@ -157,7 +157,7 @@ public class CpuJwActivity extends IBaseActivity {
                     if (programs != null && programs.size() > 0) {
                         // One 60dp row per program, converted to pixels. For example, 4 programs
                         // give a 240dp tall list.
-                        int height = programs.size() * AdUtils.dpToPx(CpuJwActivity.this, 60d);
+                        int height = programs.size() * AdUtils.dp2px(CpuJwActivity.this, 60d);
                         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
                         twoWayView.setLayoutParams(linearParams);
                         twoWayView.setHasFixedSize(true);

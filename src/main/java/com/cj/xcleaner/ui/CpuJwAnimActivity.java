@@ -78,7 +78,7 @@ public class CpuJwAnimActivity extends NativeAndInterAdBaseActivity {
             tv_hint.setVisibility(View.VISIBLE);
             rl_speedup_finish_signal.setVisibility(View.GONE);
             tv_finish_hint.setVisibility(View.GONE);
-            AdUtils.Companion.loadAnimation(this, lt_anim, "lottie/freewifi_cpu_jw.json");
+            AdUtils.playLottie(this, lt_anim, "lottie/freewifi_cpu_jw.json");
         } else if (speedupType == 1) { //手机加速
             statCode = "18";
             tv_title.setText("手机加速");
@@ -88,7 +88,7 @@ public class CpuJwAnimActivity extends NativeAndInterAdBaseActivity {
             // plays.
             rl_speedup_finish_signal.setVisibility(View.INVISIBLE);
             tv_finish_hint.setVisibility(View.VISIBLE);
-            AdUtils.Companion.loadAnimation(this, lt_anim, "lottie/freewifi_phone_speedup.json");
+            AdUtils.playLottie(this, lt_anim, "lottie/freewifi_phone_speedup.json");
         } else if (speedupType == 2) { //省电
             statCode = "22";
             tv_title.setText("电量优化");
@@ -96,7 +96,7 @@ public class CpuJwAnimActivity extends NativeAndInterAdBaseActivity {
             tv_hint.setVisibility(View.VISIBLE);
             rl_speedup_finish_signal.setVisibility(View.GONE);
             tv_finish_hint.setVisibility(View.GONE);
-            AdUtils.Companion.loadAnimation(this, lt_anim, "lottie/freewifi_battery_major.json");
+            AdUtils.playLottie(this, lt_anim, "lottie/freewifi_battery_major.json");
         } else if (speedupType == 3) { //垃圾清理
             statCode = "20";
             tv_title.setText("垃圾清理");
@@ -104,7 +104,7 @@ public class CpuJwAnimActivity extends NativeAndInterAdBaseActivity {
             tv_hint.setVisibility(View.VISIBLE);
             rl_speedup_finish_signal.setVisibility(View.GONE);
             tv_finish_hint.setVisibility(View.GONE);
-            AdUtils.Companion.loadAnimation(this, lt_anim, "lottie/freewifi_junk_cleanup.json");
+            AdUtils.playLottie(this, lt_anim, "lottie/freewifi_junk_cleanup.json");
 
             // junkSize is static, so it is computed only while it is still 0. The work runs off
             // the main thread. The result goes to cleanHandler as what 0, so the result text can
@@ -130,7 +130,7 @@ public class CpuJwAnimActivity extends NativeAndInterAdBaseActivity {
             tv_hint.setVisibility(View.VISIBLE);
             rl_speedup_finish_signal.setVisibility(View.GONE);
             tv_finish_hint.setVisibility(View.GONE);
-            AdUtils.Companion.loadAnimation(this, lt_anim, "lottie/wechat_cleanup.json");
+            AdUtils.playLottie(this, lt_anim, "lottie/wechat_cleanup.json");
 
             // Same pattern as junk size, with wechatSize reported as what 1.
             if (CleanupUtils.wechatSize == 0) {
@@ -153,7 +153,7 @@ public class CpuJwAnimActivity extends NativeAndInterAdBaseActivity {
             tv_hint.setVisibility(View.GONE);
             rl_speedup_finish_signal.setVisibility(View.INVISIBLE);
             tv_finish_hint.setVisibility(View.VISIBLE);
-            AdUtils.Companion.loadAnimation(this, lt_anim, "lottie/freewifi_phone_speedup.json");
+            AdUtils.playLottie(this, lt_anim, "lottie/freewifi_phone_speedup.json");
         } else if (speedupType == 6) { //垃圾清理2
             statCode = "20";
             tv_title.setText("垃圾清理");
@@ -161,7 +161,7 @@ public class CpuJwAnimActivity extends NativeAndInterAdBaseActivity {
             tv_hint.setVisibility(View.VISIBLE);
             rl_speedup_finish_signal.setVisibility(View.GONE);
             tv_finish_hint.setVisibility(View.GONE);
-            AdUtils.Companion.loadAnimation(this, lt_anim, "lottie/freewifi_junk_cleanup.json");
+            AdUtils.playLottie(this, lt_anim, "lottie/freewifi_junk_cleanup.json");
 
             if (CleanupUtils.junkSize == 0) {
                 new Thread(new Runnable() {
@@ -241,23 +241,23 @@ public class CpuJwAnimActivity extends NativeAndInterAdBaseActivity {
 
                 if (speedupType == 0) { //手机降温完成
                     tv_finish_hint.setText("手机降温成功");
-                    AdUtils.Companion.put(CpuJwAnimActivity.this, "phone_jw_last_time", System.currentTimeMillis());
+                    AdUtils.put(CpuJwAnimActivity.this, "phone_jw_last_time", System.currentTimeMillis());
                 } else if (speedupType == 1) { //手机加速完成
                     tv_finish_hint.setText("手机加速成功");
-                    AdUtils.Companion.put(CpuJwAnimActivity.this, "phone_speedup_last_time", System.currentTimeMillis());
+                    AdUtils.put(CpuJwAnimActivity.this, "phone_speedup_last_time", System.currentTimeMillis());
                 } else if (speedupType == 2) { //省电完成
                     tv_finish_hint.setText("电量优化成功");
-                    AdUtils.Companion.put(CpuJwAnimActivity.this, "battery_major_last_time", System.currentTimeMillis());
+                    AdUtils.put(CpuJwAnimActivity.this, "battery_major_last_time", System.currentTimeMillis());
                 } else if (speedupType == 3) { //垃圾清理完成
                     // If the size is still 0 here, the hint keeps its earlier text until
                     // cleanHandler fills it in.
                     if (CleanupUtils.junkSize > 0) {
                         tv_finish_hint.setText(CleanupUtils.formatSize(CleanupUtils.junkSize) + "\n垃圾文件被清理");
                     }
-                    AdUtils.Companion.put(CpuJwAnimActivity.this, "junk_cleanup_last_time", System.currentTimeMillis());
+                    AdUtils.put(CpuJwAnimActivity.this, "junk_cleanup_last_time", System.currentTimeMillis());
                 } else if (speedupType == 4) { //微信清理完成
                     if (CleanupUtils.wechatSize > 0) {
-                        long wechat_cleanup_last_time = AdUtils.Companion.get(CpuJwAnimActivity.this, "wechat_cleanup_last_time", 0L);
+                        long wechat_cleanup_last_time = AdUtils.get(CpuJwAnimActivity.this, "wechat_cleanup_last_time", 0L);
                         // wechatExtraSize is added only when the last WeChat cleanup was over 5 *
                         // 60 * 1000 = 300000 ms ago. With no stored time the default 0 makes the
                         // gap large, so the first run adds it.
@@ -269,19 +269,19 @@ public class CpuJwAnimActivity extends NativeAndInterAdBaseActivity {
                     }
                     // Stored after the comparison, so the check above sees the previous run's
                     // time.
-                    lastWechatCleanupTime = AdUtils.Companion.get(CpuJwAnimActivity.this, "wechat_cleanup_last_time", 0L);
-                    AdUtils.Companion.put(CpuJwAnimActivity.this, "wechat_cleanup_last_time", System.currentTimeMillis());
+                    lastWechatCleanupTime = AdUtils.get(CpuJwAnimActivity.this, "wechat_cleanup_last_time", 0L);
+                    AdUtils.put(CpuJwAnimActivity.this, "wechat_cleanup_last_time", System.currentTimeMillis());
                 } else if (speedupType == 5) { //手机清理完成
                     tv_finish_hint.setText("手机加速成功");
-                    AdUtils.Companion.put(CpuJwAnimActivity.this, "phone_cleanup_last_time", System.currentTimeMillis());
+                    AdUtils.put(CpuJwAnimActivity.this, "phone_cleanup_last_time", System.currentTimeMillis());
                 } else if (speedupType == 6) { //垃圾清理2完成
                     if (CleanupUtils.junkSize > 0) {
                         tv_finish_hint.setText(CleanupUtils.formatSize(CleanupUtils.junkSize) + "\n垃圾文件被清理");
                     }
-                    AdUtils.Companion.put(CpuJwAnimActivity.this, "junk_cleanup_last_time", System.currentTimeMillis());
+                    AdUtils.put(CpuJwAnimActivity.this, "junk_cleanup_last_time", System.currentTimeMillis());
                 }
 
-                if (AdUtils.Companion.isAdEnabled()) {
+                if (AdUtils.isAdEnabled()) {
                     ad_container.setVisibility(View.VISIBLE);
                     if (speedupType == 6) {
                         showInterstitialAd(CpuJwAnimActivity.this);
@@ -321,7 +321,7 @@ public class CpuJwAnimActivity extends NativeAndInterAdBaseActivity {
     @Override
     public void initListener() {
         // With ads disabled nothing is loaded. Type 6 uses its own ad ids.
-        if (AdUtils.Companion.isAdEnabled()) {
+        if (AdUtils.isAdEnabled()) {
             if (speedupType == 6) {
                 showNativeAd(CpuJwAnimActivity.this, "YOUR_JUNK_NATIVE_AD_ID", ad_container, R.layout.item_native_ad_cleanup);
                 fullVideoHelper = new FullVideoAdHelper();
@@ -347,7 +347,7 @@ public class CpuJwAnimActivity extends NativeAndInterAdBaseActivity {
                 speedupType = bundle.getInt("type"); //0-手机降温 1-手机加速 2-省电 3-垃圾清理 4-微信清理 5-手机清理 6-垃圾清理2
                 // Marks this function as used today, so showFuncGuide skips it. The key starts
                 // with the day string, so the marks start over each day.
-                AdUtils.Companion.put(this, AdUtils.Companion.formatDate(DateFormats.ONLY_DAY) + "func_guide_index" + speedupType, true);
+                AdUtils.put(this, AdUtils.formatDate(DateFormats.ONLY_DAY) + "func_guide_index" + speedupType, true);
             }
         }
     }

@@ -120,7 +120,7 @@ public class FeedBackActivity extends IBaseActivity {
             public void onClick(View v) {
                 int measuredWidth = rl_q_spinner.getMeasuredWidth();
                 // One 40dp row per item
-                int height = AdUtils.dpToPx(FeedBackActivity.this, 40.0)
+                int height = AdUtils.dp2px(FeedBackActivity.this, 40.0)
                         * questionItems.length;
                 // With two question items the popup is 80dp tall, and it is as wide as the row.
                 questionSpinner.popupWindow.setHeight(height);
@@ -143,7 +143,7 @@ public class FeedBackActivity extends IBaseActivity {
             public void onClick(View v) {
                 int measuredWidth = rl_contact_spinner.getMeasuredWidth();
                 // One 40dp row per item
-                int height = AdUtils.dpToPx(FeedBackActivity.this, 40.0)
+                int height = AdUtils.dp2px(FeedBackActivity.this, 40.0)
                         * contactItems.length;
                 // Four contact items give a 160dp popup.
                 contactSpinner.popupWindow.setHeight(height);

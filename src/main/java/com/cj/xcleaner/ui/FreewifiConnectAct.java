@@ -58,7 +58,7 @@ public class FreewifiConnectAct extends Activity {
 
         findViewById(R.id.iv_close).setOnClickListener(new FreewifiConnectCloseListener(this));
 
-        AdUtils.Companion.reportEvent(this, "freewifi_connect_page");
+        AdUtils.reportEvent(this, "freewifi_connect_page");
 
         // The key is prefixed with today's date, so the count restarts at 0 each day. For example,
         // the third open on a day stores 3.

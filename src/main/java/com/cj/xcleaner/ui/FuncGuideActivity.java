@@ -50,12 +50,12 @@ public class FuncGuideActivity extends BaseDialogFragment {
 
         @Override
         public void onAdShow() {
-            AdUtils.Companion.reportEvent(getActivity(), "ad_show_page");
+            AdUtils.reportEvent(getActivity(), "ad_show_page");
         }
 
         @Override
         public void onAdClick() {
-            AdUtils.Companion.reportEvent(getActivity(), "ad_click_action");
+            AdUtils.reportEvent(getActivity(), "ad_click_action");
         }
 
         @Override

@@ -185,7 +185,7 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
         this.interstitialAdHelper.autoShow = false;
         this.interstitialAdHelper.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new MainActHolder(this));
 
-        AdUtils.logEvent(this, "home_page");
+        AdUtils.reportEvent(this, "home_page");
         try {
             MobclickAgent.onEvent(this, "app_start_main_open");
         } catch (Exception e) {

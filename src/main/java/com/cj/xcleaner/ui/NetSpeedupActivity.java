@@ -146,7 +146,7 @@ public class NetSpeedupActivity extends IBaseActivity {
                 if(!isAlive)
                     return;
                 ll_itme1.setVisibility(View.VISIBLE);
-                AdUtils.slideIn(ll_itme1, 0, AdUtils.dpToPx(NetSpeedupActivity.this, 1), 500);
+                AdUtils.slideIn(ll_itme1, 0, AdUtils.dp2px(NetSpeedupActivity.this, 1), 500);
                 // Rows slide in 250 ms apart (0, 250, 500, 750) and their scans finish 750 ms
                 // apart (750, 1500, 2250, 3000). The last scan completes 4000 ms after initData.
                 handler.postDelayed(new Runnable() {
@@ -168,7 +168,7 @@ public class NetSpeedupActivity extends IBaseActivity {
                         if(!isAlive)
                             return;
                         ll_itme2.setVisibility(View.VISIBLE);
-                        AdUtils.slideIn(ll_itme2, 0, AdUtils.dpToPx(NetSpeedupActivity.this, 1), 500);
+                        AdUtils.slideIn(ll_itme2, 0, AdUtils.dp2px(NetSpeedupActivity.this, 1), 500);
                     }
                 }, 250);
                 handler.postDelayed(new Runnable() {
@@ -189,7 +189,7 @@ public class NetSpeedupActivity extends IBaseActivity {
                         if(!isAlive)
                             return;
                         ll_itme3.setVisibility(View.VISIBLE);
-                        AdUtils.slideIn(ll_itme3, 0, AdUtils.dpToPx(NetSpeedupActivity.this, 1), 500);
+                        AdUtils.slideIn(ll_itme3, 0, AdUtils.dp2px(NetSpeedupActivity.this, 1), 500);
                     }
                 }, 500);
                 handler.postDelayed(new Runnable() {
@@ -210,7 +210,7 @@ public class NetSpeedupActivity extends IBaseActivity {
                         if(!isAlive)
                             return;
                         ll_itme4.setVisibility(View.VISIBLE);
-                        AdUtils.slideIn(ll_itme4, 0, AdUtils.dpToPx(NetSpeedupActivity.this, 1), 500);
+                        AdUtils.slideIn(ll_itme4, 0, AdUtils.dp2px(NetSpeedupActivity.this, 1), 500);
                     }
                 }, 750);
                 handler.postDelayed(new Runnable() {

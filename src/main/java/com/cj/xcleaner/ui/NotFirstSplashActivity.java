@@ -46,7 +46,7 @@ public class NotFirstSplashActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        AdUtils.Helper.logEvent(this,"re_launch_page");
+        AdUtils.reportEvent(this,"re_launch_page");
     }
 
     @Override

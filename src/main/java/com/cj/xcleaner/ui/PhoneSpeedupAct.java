@@ -60,7 +60,7 @@ public class PhoneSpeedupAct extends IBaseActivity {
                 // Once scanning is false, the back button can finish the activity.
                 scanning = false;
                 if(programs != null && programs.size()>0){
-                    int height = AdUtils.Helper.dpToPx(PhoneSpeedupAct.this,60);
+                    int height = AdUtils.dp2px(PhoneSpeedupAct.this,60);
                     // Gives each program 60dp of height, so 5 programs make the list 300dp tall.
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height * programs.size());
                     twoWayView.setLayoutParams(params);

@@ -88,13 +88,13 @@ public class SplashAct extends BaseActivity {
                             @Override
                             public void onFullVideoAdShow() {
                                 // 全屏视频广告展示
-                                AdUtils.INSTANCE.logEvent(SplashAct.this, "ad_show_page");
+                                AdUtils.reportEvent(SplashAct.this, "ad_show_page");
                             }
 
                             @Override
                             public void onFullVideoAdClick() {
                                 // 全屏视频广告点击
-                                AdUtils.INSTANCE.logEvent(SplashAct.this, "ad_click_action");
+                                AdUtils.reportEvent(SplashAct.this, "ad_click_action");
                             }
 
                             @Override
@@ -278,7 +278,7 @@ public class SplashAct extends BaseActivity {
     }
 
     public final void loadSplashAd() {
-        if (AdUtils.INSTANCE.isAdEnabled()) {
+        if (AdUtils.isAdEnabled()) {
             // Stretch the ad container to the full screen size in pixels.
             ViewGroup.LayoutParams params = adContainer.getLayoutParams();
             params.width = getResources().getDisplayMetrics().widthPixels; // 填充手机
@@ -288,7 +288,7 @@ public class SplashAct extends BaseActivity {
             Boolean isFirstAd = AdUtils.get(this, "FIRST_SPLASH_AD", true);
             if (isFirstAd) {
                 this.adSlotId = "YOUR_SPLASH_AD_SLOT_ID_FIRST";
-                AdUtils.INSTANCE.put(this, "FIRST_SPLASH_AD", false);
+                AdUtils.put(this, "FIRST_SPLASH_AD", false);
             } else {
                 this.adSlotId = "YOUR_SPLASH_AD_SLOT_ID";
             }
@@ -346,7 +346,7 @@ public class SplashAct extends BaseActivity {
                 //协议接口回调
                 signDialog.listener = new AgreementDialogHolder(SplashAct.this, signDialog);
                 signDialog.host = new SplashAdEventListener(SplashAct.this);
-                AdUtils.INSTANCE.logEvent(SplashAct.this, "privacy_action");
+                AdUtils.reportEvent(SplashAct.this, "privacy_action");
             } else {
                 // A missing timestamp reads as 0, which is always more than two days ago, so the
                 // prompt is shown.
@@ -354,14 +354,14 @@ public class SplashAct extends BaseActivity {
                 long currentTime = System.currentTimeMillis();
                 // 2 × 24 × 60 × 60 × 1000 = 172,800,000 ms, i.e. two days.
                 if (currentTime - lastRequestTime > 2 * 24 * 60 * 60 * 1000L) {
-                    AdUtils.INSTANCE.put(SplashAct.this, "requestPermission_lasttime", currentTime);
+                    AdUtils.put(SplashAct.this, "requestPermission_lasttime", currentTime);
                     showPermissionDialog();
                 } else { //不到两天时间. 不需要请求权限
                     loadSplashAd();
                 }
             }
         }
-        AdUtils.INSTANCE.logEvent(SplashAct.this, "launch_page");
+        AdUtils.reportEvent(SplashAct.this, "launch_page");
     }
 
     /**

@@ -117,7 +117,7 @@ public class WifiSpeedupActivity extends IBaseActivity {
         tv_speedup_result.setVisibility(View.GONE);
 
         //播放提速动画
-        AdUtils.INSTANCE.playAnimation(this, lt_wifi_speedup, "lottie/freewifi_speedup.json");
+        AdUtils.playLottie(this, lt_wifi_speedup, "lottie/freewifi_speedup.json");
 
         // Rows start GONE and dash animations INVISIBLE so the delayed steps can reveal them one
         // by one; INVISIBLE keeps the dashes' layout space.
@@ -130,7 +130,7 @@ public class WifiSpeedupActivity extends IBaseActivity {
         lt_wifi_dash3.setVisibility(View.INVISIBLE);
 
         //子项目渐变显示
-        AdUtils.INSTANCE.fadeIn(ll_item, 1500);
+        AdUtils.fadeIn(ll_item, 1500);
 
         //添加延迟任务，用于控制显示
         mainHandler.postDelayed(new Runnable() {
@@ -144,9 +144,9 @@ public class WifiSpeedupActivity extends IBaseActivity {
 
                 ll_itme1.setVisibility(View.VISIBLE);
                 //滑入动画显示
-                AdUtils.INSTANCE.slideIn(ll_itme1,
+                AdUtils.slideIn(ll_itme1,
                         0,
-                        AdUtils.INSTANCE.dpToPx(WifiSpeedupActivity.this, 1),
+                        AdUtils.dp2px(WifiSpeedupActivity.this, 1),
                         500
                 );
 
@@ -157,10 +157,10 @@ public class WifiSpeedupActivity extends IBaseActivity {
                             return;
                         }
                         iv_wifi_scan1.setVisibility(View.VISIBLE);
-                        AdUtils.INSTANCE.fadeIn(iv_wifi_scan1, 500);
+                        AdUtils.fadeIn(iv_wifi_scan1, 500);
                         spin_kit1.setVisibility(View.GONE);
                         lt_wifi_dash1.setVisibility(View.VISIBLE);
-                        AdUtils.INSTANCE.playAnimation(WifiSpeedupActivity.this, lt_wifi_dash1, "lottie/wifi_dash_flashpoint.json");
+                        AdUtils.playLottie(WifiSpeedupActivity.this, lt_wifi_dash1, "lottie/wifi_dash_flashpoint.json");
                     }
                 }, 750);
 
@@ -172,9 +172,9 @@ public class WifiSpeedupActivity extends IBaseActivity {
                         }
                         ll_itme2.setVisibility(View.VISIBLE);
                         //滑入动画显示
-                        AdUtils.INSTANCE.slideIn(ll_itme2,
+                        AdUtils.slideIn(ll_itme2,
                                 0,
-                                AdUtils.INSTANCE.dpToPx(WifiSpeedupActivity.this, 1),
+                                AdUtils.dp2px(WifiSpeedupActivity.this, 1),
                                 500
                         );
                     }
@@ -187,10 +187,10 @@ public class WifiSpeedupActivity extends IBaseActivity {
                             return;
                         }
                         iv_wifi_scan2.setVisibility(View.VISIBLE);
-                        AdUtils.INSTANCE.fadeIn(iv_wifi_scan2, 500);
+                        AdUtils.fadeIn(iv_wifi_scan2, 500);
                         spin_kit2.setVisibility(View.GONE);
                         lt_wifi_dash2.setVisibility(View.VISIBLE);
-                        AdUtils.INSTANCE.playAnimation(WifiSpeedupActivity.this, lt_wifi_dash2, "lottie/wifi_dash_flashpoint.json");
+                        AdUtils.playLottie(WifiSpeedupActivity.this, lt_wifi_dash2, "lottie/wifi_dash_flashpoint.json");
                     }
                 }, 1500);
 
@@ -202,9 +202,9 @@ public class WifiSpeedupActivity extends IBaseActivity {
                         }
                         ll_itme3.setVisibility(View.VISIBLE);
                         //滑入动画显示
-                        AdUtils.INSTANCE.slideIn(ll_itme3,
+                        AdUtils.slideIn(ll_itme3,
                                 0,
-                                AdUtils.INSTANCE.dpToPx(WifiSpeedupActivity.this, 1),
+                                AdUtils.dp2px(WifiSpeedupActivity.this, 1),
                                 500
                         );
                     }
@@ -217,10 +217,10 @@ public class WifiSpeedupActivity extends IBaseActivity {
                             return;
                         }
                         iv_wifi_scan3.setVisibility(View.VISIBLE);
-                        AdUtils.INSTANCE.fadeIn(iv_wifi_scan3, 500);
+                        AdUtils.fadeIn(iv_wifi_scan3, 500);
                         spin_kit3.setVisibility(View.GONE);
                         lt_wifi_dash3.setVisibility(View.VISIBLE);
-                        AdUtils.INSTANCE.playAnimation(WifiSpeedupActivity.this, lt_wifi_dash3, "lottie/wifi_dash_flashpoint.json");
+                        AdUtils.playLottie(WifiSpeedupActivity.this, lt_wifi_dash3, "lottie/wifi_dash_flashpoint.json");
                     }
                 }, 2250);
 
@@ -232,9 +232,9 @@ public class WifiSpeedupActivity extends IBaseActivity {
                         }
                         ll_itme4.setVisibility(View.VISIBLE);
                         //滑入动画显示
-                        AdUtils.INSTANCE.slideIn(ll_itme4,
+                        AdUtils.slideIn(ll_itme4,
                                 0,
-                                AdUtils.INSTANCE.dpToPx(WifiSpeedupActivity.this, 1),
+                                AdUtils.dp2px(WifiSpeedupActivity.this, 1),
                                 500
                         );
                     }
@@ -248,7 +248,7 @@ public class WifiSpeedupActivity extends IBaseActivity {
                             return;
                         }
                         iv_wifi_scan4.setVisibility(View.VISIBLE);
-                        AdUtils.INSTANCE.fadeIn(iv_wifi_scan4, 500);
+                        AdUtils.fadeIn(iv_wifi_scan4, 500);
                         spin_kit4.setVisibility(View.GONE);
                     }
                 }, 3000);
@@ -286,7 +286,7 @@ public class WifiSpeedupActivity extends IBaseActivity {
                 int speedupResult = new Random().nextInt(30) + 50;
                 tv_speedup_result.setText(String.format(getResources().getString(R.string.speedup_result), speedupResult) + "%");
 
-                if (AdUtils.INSTANCE.isAdEnabled()) {
+                if (AdUtils.isAdEnabled()) {
                     // The ad container takes the place of the item list once the result shows.
                     ll_item.setVisibility(View.GONE);
                     ad_container.setVisibility(View.VISIBLE);
@@ -326,7 +326,7 @@ public class WifiSpeedupActivity extends IBaseActivity {
     public void initListener() {
         // The dialog and both loaders are created only when ads are enabled; otherwise they stay
         // null, which onAnimationEnd and onDestroy check for.
-        if (AdUtils.INSTANCE.isAdEnabled()) {
+        if (AdUtils.isAdEnabled()) {
             //初始化原生广告弹窗
             adDialog = new CpNativeDialog(this);
 

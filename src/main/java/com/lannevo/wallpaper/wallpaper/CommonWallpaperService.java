@@ -59,7 +59,7 @@ public class CommonWallpaperService extends WallpaperService {
                         image.setAnimation("bz_hand.json");
                         image.playAnimation();
                         toast.setView(view);
-                        toast.setGravity(Gravity.BOTTOM | Gravity.CENTER, AdUtils.dpToPx(MainApp.instance, 40.0), 0);
+                        toast.setGravity(Gravity.BOTTOM | Gravity.CENTER, AdUtils.dp2px(MainApp.instance, 40.0), 0);
                         toast.setDuration(Toast.LENGTH_LONG);
                         new Handler().postDelayed(new ServiceToastRunnable(CommonWallpaperService.this, toast), 1000);
                         AdsLog.d("Wallpaper is Preview");
@@ -73,7 +73,7 @@ public class CommonWallpaperService extends WallpaperService {
                         image.setAnimation("bz_hand.json");
                         image.playAnimation();
                         toast.setView(view);
-                        toast.setGravity(Gravity.RIGHT | Gravity.TOP, 0, AdUtils.dpToPx(MainApp.instance, 2.0));
+                        toast.setGravity(Gravity.RIGHT | Gravity.TOP, 0, AdUtils.dp2px(MainApp.instance, 2.0));
                         toast.setDuration(Toast.LENGTH_LONG);
                         new Handler().postDelayed(new ServiceToastRunnable(CommonWallpaperService.this, toast), 1000);
                         AdsLog.d("Wallpaper is Preview");
@@ -86,7 +86,7 @@ public class CommonWallpaperService extends WallpaperService {
                         image.setAnimation("bz_hand.json");
                         image.playAnimation();
                         toast.setView(view);
-                        toast.setGravity(Gravity.BOTTOM | Gravity.CENTER, AdUtils.dpToPx(MainApp.instance, 40.0), 0);
+                        toast.setGravity(Gravity.BOTTOM | Gravity.CENTER, AdUtils.dp2px(MainApp.instance, 40.0), 0);
                         toast.setDuration(Toast.LENGTH_LONG);
                         new Handler().postDelayed(new ServiceToastRunnable(CommonWallpaperService.this, toast), 1000);
                         AdsLog.d("Wallpaper is Preview");
@@ -99,7 +99,7 @@ public class CommonWallpaperService extends WallpaperService {
                 image.setAnimation("bz_hand.json");
                 image.playAnimation();
                 toast.setView(view);
-                toast.setGravity(Gravity.BOTTOM | Gravity.CENTER, AdUtils.dpToPx(MainApp.instance, 40.0), 0);
+                toast.setGravity(Gravity.BOTTOM | Gravity.CENTER, AdUtils.dp2px(MainApp.instance, 40.0), 0);
                 toast.setDuration(Toast.LENGTH_LONG);
                 new Handler().postDelayed(new ServiceToastRunnable(CommonWallpaperService.this, toast), 1000);
                 AdsLog.d("Wallpaper is Preview");

@@ -106,7 +106,7 @@ public class InterstitialLoader {
         @Override
         public void onInterstitialShow() {
             if (null != callback) {
-                AdUtils.trackEvent(((MainActHolder) callback).activity, "ad_show_page");
+                AdUtils.reportEvent(((MainActHolder) callback).activity, "ad_show_page");
             }
         }
 
@@ -135,7 +135,7 @@ public class InterstitialLoader {
         @Override
         public void onInterstitialAdClick() {
             if (null != callback) {
-                AdUtils.trackEvent(((MainActHolder) callback).activity, "ad_click_action");
+                AdUtils.reportEvent(((MainActHolder) callback).activity, "ad_click_action");
             }
         }
     };

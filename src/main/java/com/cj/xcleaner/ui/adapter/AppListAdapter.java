@@ -47,7 +47,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // other layout manager fails here with a ClassCastException.
         StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
         // Every row gets a height of 60 dp and a span of 2, whatever the item layout declares.
-        params.height = AdUtils.Companion.dpToPx(this.context, 60.0d);
+        params.height = AdUtils.dp2px(this.context, 60.0d);
         params.span = 2;
         holder.itemView.setLayoutParams(params);
         MyHolder myHolder = (MyHolder) holder;

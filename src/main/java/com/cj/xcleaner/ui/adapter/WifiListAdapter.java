@@ -167,7 +167,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onClick(View view) {
                 //重置免费wifi解锁次数
-                AdUtils.putValue(context, "freewifi_unlock_times", 0);
+                AdUtils.put(context, "freewifi_unlock_times", 0);
 
                 // The position is captured at bind time, so the list must be rebound whenever
                 // scanResults changes.
@@ -361,11 +361,11 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     //判断是否满足连接条件
                     int currentFreewifiUnlockTimesOfDay = AdUtils.get(context, "freewifi_unlock_times", 0);
                     currentFreewifiUnlockTimesOfDay = currentFreewifiUnlockTimesOfDay + 1;
-                    AdUtils.putValue(context, "freewifi_unlock_times", currentFreewifiUnlockTimesOfDay);
+                    AdUtils.put(context, "freewifi_unlock_times", currentFreewifiUnlockTimesOfDay);
                     if (currentFreewifiUnlockTimesOfDay < 3) {
                         mainHandler.postDelayed(new RetryOnClosed(this), 150);
                     } else {
-                        AdUtils.putValue(context, "freewifi_unlock_times", 0);
+                        AdUtils.put(context, "freewifi_unlock_times", 0);
                         Toast.makeText(context, ssid + "连接失败", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -411,11 +411,11 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // still stop after three.
                     int currentFreewifiUnlockTimesOfDay = AdUtils.get(context, "freewifi_unlock_times", 0);
                     currentFreewifiUnlockTimesOfDay = currentFreewifiUnlockTimesOfDay + 1;
-                    AdUtils.putValue(context, "freewifi_unlock_times", currentFreewifiUnlockTimesOfDay);
+                    AdUtils.put(context, "freewifi_unlock_times", currentFreewifiUnlockTimesOfDay);
                     if (currentFreewifiUnlockTimesOfDay < 3) {
                         mainHandler.postDelayed(new RetryOnFailure(this), 150);
                     } else {
-                        AdUtils.putValue(context, "freewifi_unlock_times", 0);
+                        AdUtils.put(context, "freewifi_unlock_times", 0);
                         Toast.makeText(context, ssid + "连接失败", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {

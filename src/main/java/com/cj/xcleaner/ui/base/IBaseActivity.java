@@ -44,7 +44,7 @@ public abstract class IBaseActivity extends BaseActivity {
     @Override
     public void onRestart() {
         super.onRestart();
-        if (AdUtils.Companion.shouldCheckGoHome() && !this.skipSplashOnResume) {
+        if (AdUtils.shouldCheckGoHome() && !this.skipSplashOnResume) {
             // A stored value of 0 means no time was recorded, so no splash is shown.
             long timestamp = AdUtils.get(this, "sp_gohome_cur_timestamp", 0L);
             long homeTimeDeltaMillis = System.currentTimeMillis() - timestamp;

@@ -82,12 +82,12 @@ public class NativeAndInterAdBaseActivity extends IBaseActivity {
 
             @Override
             public void onAdShow() {
-                AdUtils.Companion.logEvent(NativeAndInterAdBaseActivity.this, "ad_show_page");
+                AdUtils.reportEvent(NativeAndInterAdBaseActivity.this, "ad_show_page");
             }
 
             @Override
             public void onAdClick() {
-                AdUtils.Companion.logEvent(NativeAndInterAdBaseActivity.this, "ad_click_action");
+                AdUtils.reportEvent(NativeAndInterAdBaseActivity.this, "ad_click_action");
                 // A click on the native ad also closes this screen.
                 NativeAndInterAdBaseActivity.this.finish();
             }

@@ -108,9 +108,9 @@ public class CommonBatteryMajor extends Activity {
 
         setState(1);
         AdUtils.reportEvent(this, "battery_major_page");
-        int num = AdUtils.getInt(this, AdUtils.formatDate(DateFormats.ONLY_DAY) + "_battery_major_num", 0);
+        int num = AdUtils.get(this, AdUtils.formatDate(DateFormats.ONLY_DAY) + "_battery_major_num", 0);
         num = num + 1;
-        AdUtils.putInt(this, AdUtils.formatDate(DateFormats.ONLY_DAY) + "_battery_major_num", num);
+        AdUtils.put(this, AdUtils.formatDate(DateFormats.ONLY_DAY) + "_battery_major_num", num);
         AdUtils.put(this, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "_battery_major_time"), System.currentTimeMillis());
         LockerPolicy.onPageCreated(this);
         registerReceiver(mHomeKeyEventReceiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));

@@ -79,8 +79,8 @@ public class CommonNetChange extends Activity {
         countDownTimer.start();
 
         AdUtils.reportEvent(this, "wifi_speedup_page");
-        int num = AdUtils.getInt(this, AdUtils.formatDate(DateFormats.ONLY_DAY) + "_wifi_speedup_num", 0);
-        AdUtils.putInt(this, AdUtils.formatDate(DateFormats.ONLY_DAY) + "_wifi_speedup_num", num + 1);
+        int num = AdUtils.get(this, AdUtils.formatDate(DateFormats.ONLY_DAY) + "_wifi_speedup_num", 0);
+        AdUtils.put(this, AdUtils.formatDate(DateFormats.ONLY_DAY) + "_wifi_speedup_num", num + 1);
         AdUtils.put(this, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "_wifi_speedup_time"), System.currentTimeMillis());
         LockerPolicy.onPageCreated(this);
         registerReceiver(mHomeKeyEventReceiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));

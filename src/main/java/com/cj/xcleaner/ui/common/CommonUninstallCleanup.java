@@ -102,7 +102,7 @@ public class CommonUninstallCleanup extends Activity {
 
         mainHandler.postDelayed(new UninstallDelayedShowTask(this), 2500);
         setState(1);
-        AdUtils.trackEvent(this, "uninstall_cleanup_page");
+        AdUtils.reportEvent(this, "uninstall_cleanup_page");
         int num = AdUtils.get(this, AdUtils.formatDate(DateFormats.ONLY_DAY) + "_uninstall_speedup", 0);
         AdUtils.put(this, AdUtils.formatDate(DateFormats.ONLY_DAY) + "_uninstall_speedup", num + 1);
         AdUtils.put(this, AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "_uninstall_speedup_time"), System.currentTimeMillis());
@@ -163,7 +163,7 @@ public class CommonUninstallCleanup extends Activity {
         if (cleanup.isJumping) {
             return;
         }
-        AdUtils.trackEvent(cleanup, "uninstall_cleanup_action");
+        AdUtils.reportEvent(cleanup, "uninstall_cleanup_action");
         Intent intent = new Intent(cleanup, MainAct.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);

@@ -48,12 +48,12 @@ public class CpNativeDialog extends BaseDialogFragment {
 
         @Override
         public void onAdShow() {
-            AdUtils.Companion.onEvent(getActivity(), "ad_show_page");
+            AdUtils.reportEvent(getActivity(), "ad_show_page");
         }
 
         @Override
         public void onAdClick() {
-            AdUtils.Companion.onEvent(getActivity(), "ad_click_action");
+            AdUtils.reportEvent(getActivity(), "ad_click_action");
             // Closing after an ad click skips clickListener. That listener is notified only from
             // the close icon and the auto-close.
             dismiss();

@@ -103,7 +103,7 @@ public class ChannelJunkCleanupFragment extends BaseFragment {
         System.out.println("屏幕宽高： "+lottieH);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 AdUtils.getScreenWidth(mainAct),
-                AdUtils.dpToPx(mainAct,lottieH));
+                AdUtils.dp2px(mainAct,lottieH));
         layoutParams.addRule(RelativeLayout.ABOVE, R.id.rl_clean);
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         waveAnimation.setLayoutParams(layoutParams);

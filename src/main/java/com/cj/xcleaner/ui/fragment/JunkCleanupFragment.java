@@ -233,7 +233,7 @@ public class JunkCleanupFragment extends BaseFragment {
         System.out.println("屏幕宽高： " + topHeight);
 
         //重新计算波浪的高度
-        RelativeLayout.LayoutParams waveLayoutParams = new RelativeLayout.LayoutParams(AdUtils.getScreenWidth(activity), AdUtils.dpToPx(activity, topHeight));
+        RelativeLayout.LayoutParams waveLayoutParams = new RelativeLayout.LayoutParams(AdUtils.getScreenWidth(activity), AdUtils.dp2px(activity, topHeight));
         // The wave spans the full screen width and sits directly above the clean button.
         waveLayoutParams.addRule(RelativeLayout.ABOVE, R.id.clean_button);
         // RelativeLayout.TRUE turns the centring rule on.

@@ -115,7 +115,7 @@ public class NewsContentFragment extends BaseFragment {
         String outerId = LockerPolicy.getOuterId(activity);
         if (TextUtils.isEmpty(outerId)){
             outerId = UUID.randomUUID().toString().replace("-","").substring(0,16);
-            AdUtils.Companion.putString(activity,"sp_outerid",outerId);
+            AdUtils.put(activity,"sp_outerid",outerId);
         }
 
         CPUWebAdRequestParam param = new CPUWebAdRequestParam.Builder()
@@ -175,7 +175,7 @@ public class NewsContentFragment extends BaseFragment {
             //广告被点击回调
             @Override
             public void onAdClick() {
-                AdUtils.Companion.reportEvent(activity,"baiduinfo_ad_click");
+                AdUtils.reportEvent(activity,"baiduinfo_ad_click");
             }
         });
 

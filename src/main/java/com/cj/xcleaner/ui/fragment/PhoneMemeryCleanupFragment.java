@@ -211,7 +211,7 @@ public class PhoneMemeryCleanupFragment extends BaseFragment {
             }
         }
         System.out.println("屏幕宽高： " + waveHeight);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(AdUtils.getScreenWidth(hostActivity), AdUtils.dpToPx(hostActivity, waveHeight));
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(AdUtils.getScreenWidth(hostActivity), AdUtils.dp2px(hostActivity, waveHeight));
         // The wave is anchored above the view that is later bound as actionButton.
         layoutParams.addRule(RelativeLayout.ABOVE, R.id.tv_memery_cleanup);
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);

@@ -64,7 +64,7 @@ public class LockerNewsCpuAdFragment extends Fragment {
         // the first 16, e.g. "3f2a9c0d1b7e4a55".
         if (TextUtils.isEmpty(userId)) {
             userId = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
-            AdUtils.INSTANCE.putString(activity, "sp_outerid", userId);
+            AdUtils.put(activity, "sp_outerid", userId);
         }
         CPUWebAdRequestParam requestParam =
                 new CPUWebAdRequestParam.Builder()
@@ -97,7 +97,7 @@ public class LockerNewsCpuAdFragment extends Fragment {
 
             @Override
             public void onAdClick() {
-                AdUtils.INSTANCE.logEvent(activity, "baiduinfo_ad_click");
+                AdUtils.reportEvent(activity, "baiduinfo_ad_click");
             }
 
             @Override
