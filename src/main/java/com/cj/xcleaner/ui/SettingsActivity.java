@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.cj.xcleaner.ui.base.IBaseActivity;
 import com.cj.xcleaner.ui.fragment.SettingsFragment;
-import com.google.android.material.R;
+import com.cj.xcleaner.R;
 
 public class SettingsActivity extends IBaseActivity {
     public SettingsFragment mainFragment;

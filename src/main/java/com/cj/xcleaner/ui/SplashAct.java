@@ -23,7 +23,7 @@ import com.bytedance.msdk.api.reward.RewardItem;
 import com.bytedance.msdk.api.v2.ad.fullvideo.GMFullVideoAdListener;
 import com.cytalia.uicommon.base.BaseActivity;
 import com.cj.xcleaner.ui.dialog.UserAgreementDialog;
-import com.qq.e.R;
+import com.cj.xcleaner.R;
 
 import java.util.ArrayList;
 import java.util.Random;

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bytedance.sdk.openadsdk.R;
+import com.cj.xcleaner.R;
 import com.cytalia.uicommon.base.BaseFragment;
 import com.cj.xcleaner.ui.MainAct;
 import com.cj.xcleaner.ui.view.ProgressView;

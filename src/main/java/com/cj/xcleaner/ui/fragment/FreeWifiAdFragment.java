@@ -28,7 +28,7 @@ import com.cytalia.uicommon.view.ArcHeaderView;
 import com.cj.xcleaner.ui.MainAct;
 import com.cj.xcleaner.ui.adapter.WifiListAdapter;
 import com.github.ybq.android.spinkit.SpinKitView;
-import com.qq.e.R;
+import com.cj.xcleaner.R;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bytedance.msdk.api.v2.GMMediationAdSdk;
-import com.bytedance.sdk.openadsdk.R;
+import com.cj.xcleaner.R;
 import com.cytalia.uicommon.base.BaseFragment;
 import com.cytalia.uicommon.view.indicator.titles.ScaleCircleNavigator;
 import com.cj.xcleaner.ui.MainAct;

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bytedance.sdk.openadsdk.R;
+import com.cj.xcleaner.R;
 import com.cytalia.uicommon.base.BaseFragment;
 import com.cytalia.uicommon.view.indicator.titles.ScaleCircleNavigator;
 import com.cj.xcleaner.ui.MainActivity;
