@@ -26,8 +26,8 @@ public class CacheCleanClickListener implements View.OnClickListener {
         // With no recorded cleanup the time is 0, so the five-minute window counts as passed.
         long lastCleanTime = AdUtils.get(fragment.mainActivity, "wechat_cleanup_last_time", 0L);
         // Allowed if any cache is present, or if more than 300000 ms have passed since the last
-        // cleanup and freeSpaceBytes is positive.
-        boolean hasCachedData = fragment.mainActivity.cacheSizeBytes > 0 || (System.currentTimeMillis() - lastCleanTime > 5 * 60 * 1000 && fragment.mainActivity.freeSpaceBytes > 0);
+        // cleanup and cleanupSize is positive.
+        boolean hasCachedData = fragment.mainActivity.wechatCacheSize > 0 || (System.currentTimeMillis() - lastCleanTime > 5 * 60 * 1000 && fragment.mainActivity.cleanupSize > 0);
 
         if (!hasCachedData) {
             Toast.makeText(fragment.mainActivity, "\u6682\u65e0\u4e34\u65f6\u7f13\u5b58", Toast.LENGTH_SHORT).show();

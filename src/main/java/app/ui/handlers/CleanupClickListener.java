@@ -32,7 +32,7 @@ public class CleanupClickListener implements View.OnClickListener {
                     AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "viewpage_guide_index"),guideIndex+1);
             // A positive memory percentage shows the animation screen with "type" 5; zero or less goes
             // straight to the speed-up screen.
-            if (fragment.hostActivity.selectedTab > 0) {
+            if (fragment.hostActivity.memoryPercent > 0) {
                 Bundle extra = AdUtils.bundleOf("type", 5);
                 fragment.hostActivity.startActivity(CpuJwAnimActivity.class, extra);
             } else {

@@ -47,10 +47,10 @@ public class HomepageCleanupClickListener implements View.OnClickListener {
             long lastCleanTime = AdUtils.get(fragment.mainActivity,
                     "wechat_cleanup_last_time", 0L);
 
-            // A positive randomOffset skips both checks. Otherwise more than 300000 ms (5 minutes)
+            // A positive wechatCacheSize skips both checks. Otherwise more than 300000 ms (5 minutes)
             // must have passed since the stored time, and cleanupSize must be nonzero. The stored
             // time defaults to 0L, so the time check passes when no cleanup has been recorded.
-            if (fragment.mainActivity.randomOffset > 0
+            if (fragment.mainActivity.wechatCacheSize > 0
                     || (System.currentTimeMillis() - lastCleanTime > 300000L
                     && fragment.mainActivity.cleanupSize > 0L)) {
 

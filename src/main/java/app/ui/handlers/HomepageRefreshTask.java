@@ -14,14 +14,14 @@ public class HomepageRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        // Only a positive offset replaces the activity's value. Otherwise the previous offset is
+        // Only a positive size replaces the activity's value. Otherwise the previous size is
         // kept and still copied below.
         if (CleanupUtils.getWechatCacheSize(fragment.mainActivity) > 0) {
-            fragment.mainActivity.randomOffset = CleanupUtils.getWechatCacheSize(fragment.mainActivity);
+            fragment.mainActivity.wechatCacheSize = CleanupUtils.getWechatCacheSize(fragment.mainActivity);
         }
-        CleanupUtils.wechatSize = fragment.mainActivity.randomOffset;
+        CleanupUtils.wechatSize = fragment.mainActivity.wechatCacheSize;
 
-        // Sends what = 0 to the handler after the offset is stored.
+        // Sends what = 0 to the handler after the size is stored.
         Message message = new Message();
         message.what = 0;
         fragment.wechatHandler.sendMessage(message);

@@ -42,9 +42,9 @@ public class JunkCleanupClickListener implements View.OnClickListener {
                         AdUtils.buildKey(DateFormats.ONLY_DAY, new StringBuilder(), "viewpage_guide_index"), guideIndex);
             }
 
-            // A positive scanStartTime routes to the animation page with type 3. Otherwise the
+            // A positive junkSize routes to the animation page with type 3. Otherwise the
             // plain junk cleanup screen opens.
-            if (fragment.activity.scanStartTime > 0L) {
+            if (fragment.activity.junkSize > 0L) {
                 // 跳转清理动画页
                 Bundle cleanBundle = AdUtils.bundleOf("type", 3);
                 fragment.activity.startActivity(CpuJwAnimActivity.class, cleanBundle);

@@ -20,15 +20,15 @@ public class JunkCleanupRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.fragment.activity.freeSpaceBytes = CleanupUtils.getSystemCacheSize(this.fragment.activity);
-        this.fragment.activity.totalSpaceBytes = CleanupUtils.getAppCacheSize(this.fragment.activity);
-        this.fragment.activity.lastUpdateTime = CleanupUtils.getGarbageFileSize(this.fragment.activity);
+        this.fragment.activity.cleanupSize = CleanupUtils.getSystemCacheSize(this.fragment.activity);
+        this.fragment.activity.appFilesSize = CleanupUtils.getAppCacheSize(this.fragment.activity);
+        this.fragment.activity.garbageFileSize = CleanupUtils.getGarbageFileSize(this.fragment.activity);
         MainActivity mainActivity = this.fragment.activity;
-        // Example: 2 + 10 + 5 gives 17. Start and end times end up equal.
-        mainActivity.scanEndTime = (mainActivity.freeSpaceBytes + mainActivity.totalSpaceBytes) + mainActivity.lastUpdateTime;
-        mainActivity.scanStartTime = mainActivity.scanEndTime;
-        CleanupUtils.junkSize = mainActivity.scanStartTime;
-        CleanupUtils.wechatExtraSize = mainActivity.freeSpaceBytes;
+        // Example: 2 + 10 + 5 gives 17. Both junk fields end up equal.
+        mainActivity.junkTotalSize = (mainActivity.cleanupSize + mainActivity.appFilesSize) + mainActivity.garbageFileSize;
+        mainActivity.junkSize = mainActivity.junkTotalSize;
+        CleanupUtils.junkSize = mainActivity.junkSize;
+        CleanupUtils.wechatExtraSize = mainActivity.cleanupSize;
         // Sent only after every field is written, so the handler sees the new values.
         Message msg = new Message();
         msg.what = 0;

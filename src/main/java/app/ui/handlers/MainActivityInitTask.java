@@ -24,8 +24,8 @@ public class MainActivityInitTask implements Runnable {
         MainActivity activity = fragment.mainActivity;
         // The size is stored on the activity and copied to the static CleanupUtils.wechatSize
         // before the message is sent. This means the handler for what 0 sees the new value.
-        activity.cacheSizeBytes = CleanupUtils.getWechatCacheSize(activity);
-        CleanupUtils.wechatSize = fragment.mainActivity.cacheSizeBytes;
+        activity.wechatCacheSize = CleanupUtils.getWechatCacheSize(activity);
+        CleanupUtils.wechatSize = fragment.mainActivity.wechatCacheSize;
 
         Message msg = new Message();
         msg.what = 0;

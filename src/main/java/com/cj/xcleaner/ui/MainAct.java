@@ -76,7 +76,7 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
 
     public long lastUpdateTime;
     public int progressPercent;
-    public long randomOffset;
+    public long wechatCacheSize;
     public long pendingTime;
 
 
@@ -111,10 +111,10 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
     @Override
     public void initData() {
         Random random = new Random();
-        // The offset is a whole multiple of 1,000,000 from 0 to 999,000,000. For example, nextInt
-        // returning 7 gives 7,000,000. The largest product, 999 * 1,000,000, still fits in an int,
-        // so the multiplication happens before widening to long without overflowing.
-        this.randomOffset = random.nextInt(1000) * 1000000;
+        // The starting size is a whole multiple of 1,000,000 from 0 to 999,000,000. For example,
+        // nextInt returning 7 gives 7,000,000. The largest product, 999 * 1,000,000, still fits in
+        // an int, so the multiplication happens before widening to long without overflowing.
+        this.wechatCacheSize = random.nextInt(1000) * 1000000;
         Fragment[] fragments = new Fragment[4];
         fragments[0] = new HomepageFragment();
         fragments[1] = new FreeWifiAdFragment();
@@ -223,9 +223,9 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
             // 300000 ms is five minutes. If no cleanup time is stored, the default of 0 makes this
             // branch taken. cleanupSize is volatile and is added only in this branch.
             if (System.currentTimeMillis() - lastWechatCleanupTime > 300000L) {
-                ((HomepageFragment) this.currentFragment).tvWechatSize.setText(CleanupUtils.formatSize(this.randomOffset + this.cleanupSize));
+                ((HomepageFragment) this.currentFragment).tvWechatSize.setText(CleanupUtils.formatSize(this.wechatCacheSize + this.cleanupSize));
             } else {
-                ((HomepageFragment) this.currentFragment).tvWechatSize.setText(CleanupUtils.formatSize(this.randomOffset));
+                ((HomepageFragment) this.currentFragment).tvWechatSize.setText(CleanupUtils.formatSize(this.wechatCacheSize));
             }
 
             // Size strings of five characters or fewer use 14 dp, longer ones use 10 dp.

@@ -29,18 +29,18 @@ public class MainActivity extends IBaseActivity {
 
 
 
-    public long cacheSizeBytes;
-    public long totalSpaceBytes;
-    public long freeSpaceBytes;
+    public long wechatCacheSize;
+    public long appFilesSize;
+    public long cleanupSize;
 
 
-    public long scanStartTime;
-    public long scanEndTime;
-    public long lastUpdateTime;
+    public long junkSize;
+    public long junkTotalSize;
+    public long garbageFileSize;
 
     public Fragment[] fragments;
     public Fragment currentFragment;
-    public int selectedTab;
+    public int memoryPercent;
 
     public MainActivity() {
         // the handler is created but not kept

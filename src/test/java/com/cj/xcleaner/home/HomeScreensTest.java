@@ -146,7 +146,7 @@ public class HomeScreensTest {
         }
         AdUtils.put(RuntimeEnvironment.getApplication(), "sp_wechat_cleanup_unlock", true);
         MainAct act = start(MainAct.class).get();
-        waitFor(() -> act.randomOffset > 0); // measured on a worker thread
+        waitFor(() -> act.wechatCacheSize > 0); // measured on a worker thread
         ((HomepageFragment) act.currentFragment).layoutNotify.performClick();
         Intent cleanup = next(act, CpuJwAnimActivity.class);
         assertEquals(4, cleanup.getIntExtra("type", -1));

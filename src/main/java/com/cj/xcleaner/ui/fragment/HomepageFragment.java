@@ -253,12 +253,12 @@ public class HomepageFragment extends BaseFragment {
         long lastCleanupTimestamp = AdUtils.get(mainActivity, "wechat_cleanup_last_time", 0L);
 
         // 5 * 60 * 1000 = 300000 ms. If the last cleanup was more than 5 minutes ago, or never
-        // (stored 0), the label shows randomOffset plus cleanupSize. Otherwise it shows
-        // randomOffset alone.
+        // (stored 0), the label shows wechatCacheSize plus cleanupSize. Otherwise it shows
+        // wechatCacheSize alone.
         if (System.currentTimeMillis() - lastCleanupTimestamp > 5 * 60 * 1000) {
-            tvWechatSize.setText(CleanupUtils.formatSize(mainActivity.randomOffset + mainActivity.cleanupSize));
+            tvWechatSize.setText(CleanupUtils.formatSize(mainActivity.wechatCacheSize + mainActivity.cleanupSize));
         } else {
-            tvWechatSize.setText(CleanupUtils.formatSize(mainActivity.randomOffset));
+            tvWechatSize.setText(CleanupUtils.formatSize(mainActivity.wechatCacheSize));
         }
 
         // The size is chosen from the formatted text length: 5 characters or fewer use 14dip, and
@@ -324,9 +324,9 @@ public class HomepageFragment extends BaseFragment {
                 long lastCleanupTimestamp = AdUtils.get(mainActivity, "wechat_cleanup_last_time", 0L);
 
                 if (System.currentTimeMillis() - lastCleanupTimestamp > 5 * 60 * 1000) {
-                    tvWechatSize.setText(CleanupUtils.formatSize(mainActivity.randomOffset + mainActivity.cleanupSize));
+                    tvWechatSize.setText(CleanupUtils.formatSize(mainActivity.wechatCacheSize + mainActivity.cleanupSize));
                 } else {
-                    tvWechatSize.setText(CleanupUtils.formatSize(mainActivity.randomOffset));
+                    tvWechatSize.setText(CleanupUtils.formatSize(mainActivity.wechatCacheSize));
                 }
 
                 if (tvWechatSize.getText().length() <= 5) {

@@ -108,7 +108,7 @@ public class JunkCleanupFragment extends BaseFragment {
             titleText.setText("垃圾可清理");
 
             //获取垃圾大小
-            String value = CleanupUtils.formatSize(activity.scanEndTime);
+            String value = CleanupUtils.formatSize(activity.junkTotalSize);
             // KB, MB and GB must be tested before the fallback, because every one of them also
             // contains "B". The fallback strips any "B" and shows the unit B.
             if (value.contains("KB")) {

@@ -245,9 +245,9 @@ public class MainFragment extends BaseFragment {
         // nothing was ever saved, always counts as older, so the free space is added to the cache
         // size.
         if ((System.currentTimeMillis() - lastWxCleanTime) > 5 * 60L * 1000L) {
-            cleanupTimeText.setText(CleanupUtils.formatSize(mainActivity.cacheSizeBytes + mainActivity.freeSpaceBytes));
+            cleanupTimeText.setText(CleanupUtils.formatSize(mainActivity.wechatCacheSize + mainActivity.cleanupSize));
         }else {
-            cleanupTimeText.setText(CleanupUtils.formatSize(mainActivity.cacheSizeBytes));
+            cleanupTimeText.setText(CleanupUtils.formatSize(mainActivity.wechatCacheSize));
         }
         // The size of the font follows the length of the formatted text. Up to 5 characters gets
         // 14dip and anything longer gets 10dip, so a long size string still fits.
@@ -281,9 +281,9 @@ public class MainFragment extends BaseFragment {
                 // The five-minute rule here matches onResume, so a message and a resume show the
                 // same figure.
                 if ((System.currentTimeMillis() - lastWxCleanTime) > 5 * 60L * 1000L) {
-                    cleanupTimeText.setText(CleanupUtils.formatSize(mainActivity.cacheSizeBytes + mainActivity.freeSpaceBytes));
+                    cleanupTimeText.setText(CleanupUtils.formatSize(mainActivity.wechatCacheSize + mainActivity.cleanupSize));
                 }else {
-                    cleanupTimeText.setText(CleanupUtils.formatSize(mainActivity.cacheSizeBytes));
+                    cleanupTimeText.setText(CleanupUtils.formatSize(mainActivity.wechatCacheSize));
                 }
                 if (cleanupTimeText.getText().length() <=  5) {
                     cleanupTimeText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);

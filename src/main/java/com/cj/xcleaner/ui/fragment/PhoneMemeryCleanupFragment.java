@@ -48,24 +48,24 @@ public class PhoneMemeryCleanupFragment extends BaseFragment {
     public Message pendingMessage;
 
     /**
-     * msg.what carries a percentage. It becomes the host's selectedTab, so updateUiState shows the
+     * msg.what carries a percentage. It becomes the host's memoryPercent, so updateUiState shows the
      * same figure after a redraw.
      */
     public Handler progressHandler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            hostActivity.selectedTab = msg.what;
+            hostActivity.memoryPercent = msg.what;
             if (hostActivity.currentFragment instanceof MainFragment) {
-                ((MainFragment) hostActivity.currentFragment).titleText.setText(hostActivity.selectedTab + "%");
+                ((MainFragment) hostActivity.currentFragment).titleText.setText(hostActivity.memoryPercent + "%");
                 // With a default of 0, a missing preference always counts as older than the
                 // window.
                 long last = AdUtils.get(hostActivity, "wechat_cleanup_last_time", 0L);
                 // 300000 ms is 5 minutes. Free space is added to the shown size only once the last
                 // WeChat cleanup is older than that.
                 if (System.currentTimeMillis() - last > 300000) {
-                    ((MainFragment) hostActivity.currentFragment).cleanupTimeText.setText(CleanupUtils.formatSize(hostActivity.cacheSizeBytes+hostActivity.freeSpaceBytes));
+                    ((MainFragment) hostActivity.currentFragment).cleanupTimeText.setText(CleanupUtils.formatSize(hostActivity.wechatCacheSize+hostActivity.cleanupSize));
                 }else{
-                    ((MainFragment) hostActivity.currentFragment).cleanupTimeText.setText(CleanupUtils.formatSize(hostActivity.cacheSizeBytes));
+                    ((MainFragment) hostActivity.currentFragment).cleanupTimeText.setText(CleanupUtils.formatSize(hostActivity.wechatCacheSize));
                 }
                 // A formatted size of up to 5 characters is shown at 14dp. Longer strings drop to
                 // 10dp so they fit.
@@ -115,7 +115,7 @@ public class PhoneMemeryCleanupFragment extends BaseFragment {
         }
         if (needsCleanup) {
             percentText.setTextColor(getResources().getColor(R.color.white));
-            percentText.setText(hostActivity.selectedTab+"%");
+            percentText.setText(hostActivity.memoryPercent+"%");
             statusLabel.setText("内存占用");
             iconView.setImageResource(R.drawable.bg_cleanup_iner_rotate);
             statusIcon.setImageResource(R.drawable.bg_junk_cleanup_rotate);
