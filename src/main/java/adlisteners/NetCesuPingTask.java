@@ -40,7 +40,7 @@ public class NetCesuPingTask implements Runnable{
                     // characters past "received" through "%", giving "0%".
                     temp = line.substring(line.indexOf("received") + 10, line.indexOf("%") + 1);
                     temp = line.substring(line.indexOf("received") + 10, line.indexOf("%") + 1);
-                    netCesuActivity.averageSpeedText = temp;
+                    netCesuActivity.packetLossText = temp;
                 }
                 if (line.contains("avg")) {
                     // For "rtt min/avg/max/mdev = 10.123/20.456/30.789/5.000 ms", the first "/" at
@@ -48,7 +48,7 @@ public class NetCesuPingTask implements Runnable{
                     temp = line.substring(line.indexOf("/", 20) + 1, line.indexOf(".", line.indexOf("/", 20)));
                     System.out.println("test----->平均延迟:" + line.substring(line.indexOf("/", 20) + 1, line.indexOf(".", line.indexOf("/", 20))));
                     temp = line.substring(line.indexOf("/", 20) + 1, line.indexOf(".", line.indexOf("/", 20)));
-                    netCesuActivity.maxSpeedText = temp;
+                    netCesuActivity.averageLatencyText = temp;
 
                 }
                 if (line.contains("max")) {
@@ -71,7 +71,7 @@ public class NetCesuPingTask implements Runnable{
                 }
                 // Set on every line, so it stays "0" until the summary arrives. The sample yields
                 // 30 - 10 = 20.
-                netCesuActivity.minSpeedText = String.valueOf(maxLatency-minLatency);
+                netCesuActivity.jitterText = String.valueOf(maxLatency-minLatency);
 
                 // One message goes out per output line, so the UI refreshes as each line is read.
                 Message message = new Message();

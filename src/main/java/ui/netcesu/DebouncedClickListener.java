@@ -33,9 +33,9 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
             }
             listener.outer.uploadSpeedView.setText(listener.outer.getString(R.string.cesu_nodata));
             listener.outer.downloadSpeedView.setText(listener.outer.getString(R.string.cesu_nodata));
-            listener.outer.maxSpeedValueView.setText(listener.outer.getString(R.string.cesu_nodata));
-            listener.outer.minSpeedValueView.setText(listener.outer.getString(R.string.cesu_nodata));
-            listener.outer.averageSpeedValueView.setText(listener.outer.getString(R.string.cesu_nodata));
+            listener.outer.averageLatencyView.setText(listener.outer.getString(R.string.cesu_nodata));
+            listener.outer.jitterView.setText(listener.outer.getString(R.string.cesu_nodata));
+            listener.outer.packetLossView.setText(listener.outer.getString(R.string.cesu_nodata));
             listener.outer.speedView.setText(listener.outer.getString(R.string.cesu_nodata));
             NetCesuActivity.startSpeedTest(listener.outer);
             // The launch task runs 1500 ms after the test starts.

@@ -51,18 +51,18 @@ public class NetCesuActivity extends IBaseActivity {
     public ImageView backButton;
     public DialProgress speedDial;
     public TextView speedView, downloadSpeedView, uploadSpeedView, statusText;
-    public TextView averageSpeedValueView;
-    public TextView minSpeedValueView;
-    public TextView maxSpeedValueView;
+    public TextView packetLossView;
+    public TextView jitterView;
+    public TextView averageLatencyView;
     public CpNativeDialog nativeDialog;
 
     public NativeAdLoader adLoader;
     public FullVideoAdHelper fullVideoAdHelper;
 
 
-    public String averageSpeedText = "- -";
-    public String maxSpeedText = "- -";
-    public String minSpeedText = "- -";
+    public String packetLossText = "- -";
+    public String averageLatencyText = "- -";
+    public String jitterText = "- -";
 
     public TrafficMonitor trafficMonitor;
 
@@ -83,9 +83,9 @@ public class NetCesuActivity extends IBaseActivity {
             // this handler's thread.
             switch (msg.what) {
                 case 0:
-                    maxSpeedValueView.setText(maxSpeedText);
-                    minSpeedValueView.setText(minSpeedText);
-                    averageSpeedValueView.setText(averageSpeedText);
+                    averageLatencyView.setText(averageLatencyText);
+                    jitterView.setText(jitterText);
+                    packetLossView.setText(packetLossText);
                     break;
                 case 1:
                     startSpeedTest(NetCesuActivity.this);
@@ -104,9 +104,9 @@ public class NetCesuActivity extends IBaseActivity {
         speedDial = findViewById(R.id.speedDial);
         statusText = findViewById(R.id.tv_test_speed_txt);
 
-        averageSpeedValueView = findViewById(R.id.tv_test_dns_value);
-        minSpeedValueView = findViewById(R.id.tv_test_status_value);
-        maxSpeedValueView = findViewById(R.id.tv_test_dual_card_value);
+        packetLossView = findViewById(R.id.tv_test_dns_value);
+        jitterView = findViewById(R.id.tv_test_status_value);
+        averageLatencyView = findViewById(R.id.tv_test_dual_card_value);
         //创建流量监测
         try {
             // Created here, so its messages and the screen receiver callbacks run on this thread's
