@@ -23,10 +23,6 @@ public class WifiToggler {
         return wifiManager.isWifiEnabled();
     }
 
-    public boolean isWifiOn() {
-        return isWifiEnabled();
-    }
-
     /** Wi-Fi is on and joined to a network. */
     public boolean isConnected() {
         WifiInfo info = wifiManager.getConnectionInfo();
@@ -43,21 +39,5 @@ public class WifiToggler {
         } else {
             wifiManager.setWifiEnabled(true);
         }
-    }
-
-    public void enable(Activity activity) {
-        enableWifi(activity);
-    }
-
-    public void openWifi(Activity activity) {
-        enableWifi(activity);
-    }
-
-    public void connect(Activity activity) {
-        enableWifi(activity);
-    }
-
-    public void requestWifi(Activity activity) {
-        enableWifi(activity);
     }
 }

@@ -22,9 +22,9 @@ public class ChannelJunkTask implements Runnable {
     public void run() {
         MainAct mainAct = this.fragment.mainAct;
         mainAct.cleanupSize = CleanupUtils.getSystemCacheSize(mainAct);
-        long appCacheSize = CleanupUtils.getAppCacheSize(mainAct);
+        long appFilesSize = CleanupUtils.getCurAppSize(mainAct);
         long garbageFileSize = CleanupUtils.getGarbageFileSize(mainAct);
-        mainAct.junkSize = mainAct.cleanupSize + appCacheSize + garbageFileSize;
+        mainAct.junkSize = mainAct.cleanupSize + appFilesSize + garbageFileSize;
         CleanupUtils.junkSize = mainAct.junkSize;
         CleanupUtils.wechatExtraSize = mainAct.cleanupSize;
         // Sent only after every field is written, so the handler sees the new values.

@@ -33,7 +33,7 @@ public class FreeWifiAdCallback implements PermissionListener {
     public void onClose() {
         WifiToggler wifiManagerHelper = fragment.wifiManagerHelper;
         if (wifiManagerHelper != null) {
-            if (wifiManagerHelper.isWifiOn()) {
+            if (wifiManagerHelper.isWifiEnabled()) {
                 wifiManagerHelper.wifiManager.startScan();
             } else {
                 LinearLayout loadingLayout = fragment.loadingLayout;
@@ -41,7 +41,7 @@ public class FreeWifiAdCallback implements PermissionListener {
                     // 8 is View.GONE.
                     loadingLayout.setVisibility(View.GONE);
                 }
-                wifiManagerHelper.requestWifi(fragment.hostActivity);
+                wifiManagerHelper.enableWifi(fragment.hostActivity);
             }
         } else {
             // With no Wi-Fi helper there is nothing to scan or request, so only the loading view
@@ -60,14 +60,14 @@ public class FreeWifiAdCallback implements PermissionListener {
     public void onFinish() {
         WifiToggler wifiManagerHelper = fragment.wifiManagerHelper;
         if (wifiManagerHelper != null) {
-            if (wifiManagerHelper.isWifiOn()) {
+            if (wifiManagerHelper.isWifiEnabled()) {
                 wifiManagerHelper.wifiManager.startScan();
             } else {
                 LinearLayout loadingLayout = fragment.loadingLayout;
                 if (loadingLayout != null) {
                     loadingLayout.setVisibility(View.GONE);
                 }
-                wifiManagerHelper.requestWifi(fragment.hostActivity);
+                wifiManagerHelper.enableWifi(fragment.hostActivity);
             }
         } else {
             LinearLayout loadingLayout = fragment.loadingLayout;

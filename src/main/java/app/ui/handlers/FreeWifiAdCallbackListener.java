@@ -21,7 +21,7 @@ public class FreeWifiAdCallbackListener implements PermissionListener {
     @Override
     public void onFinish() {
         if (fragment.wifiHelper != null) {
-            if (fragment.wifiHelper.isWifiOn()) {
+            if (fragment.wifiHelper.isWifiEnabled()) {
                 // When Wi-Fi is on, loading stays visible while the scan runs.
                 fragment.wifiHelper.wifiManager.startScan();
             } else {
@@ -29,7 +29,7 @@ public class FreeWifiAdCallbackListener implements PermissionListener {
                 if (fragment.loadingLayout != null) {
                     fragment.loadingLayout.setVisibility(View.GONE);
                 }
-                fragment.wifiHelper.connect(fragment.activity);
+                fragment.wifiHelper.enableWifi(fragment.activity);
             }
         } else {
             if (fragment.loadingLayout != null) {
@@ -41,13 +41,13 @@ public class FreeWifiAdCallbackListener implements PermissionListener {
     @Override
     public void onClose() {
         if (fragment.wifiHelper != null) {
-            if (fragment.wifiHelper.isWifiOn()) {
+            if (fragment.wifiHelper.isWifiEnabled()) {
                 fragment.wifiHelper.wifiManager.startScan();
             } else {
                 if (fragment.loadingLayout != null) {
                     fragment.loadingLayout.setVisibility(View.GONE);
                 }
-                fragment.wifiHelper.connect(fragment.activity);
+                fragment.wifiHelper.enableWifi(fragment.activity);
             }
         } else {
             if (fragment.loadingLayout != null) {

@@ -18,13 +18,13 @@ public class FreeWifiAdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (fragment.wifiManagerHelper != null) {
-            if (fragment.wifiManagerHelper.isWifiOn()) {
+            if (fragment.wifiManagerHelper.isWifiEnabled()) {
                 fragment.loadingLayout.setVisibility(View.VISIBLE);
                 // Nothing here hides the loading layout again after the scan starts.
                 fragment.wifiManagerHelper.wifiManager.startScan();
             } else {
                 fragment.loadingLayout.setVisibility(View.GONE);
-                fragment.wifiManagerHelper.connect(fragment.hostActivity);
+                fragment.wifiManagerHelper.enableWifi(fragment.hostActivity);
             }
         } else {
             fragment.loadingLayout.setVisibility(View.GONE);

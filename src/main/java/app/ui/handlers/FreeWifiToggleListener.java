@@ -17,7 +17,7 @@ public class FreeWifiToggleListener implements View.OnClickListener {
         if (fragment.wifiHelper != null) {
             // Spinner stays visible while a scan runs. If Wi-Fi is off, the user is asked to
             // enable it instead.
-            if (fragment.wifiHelper.isWifiOn()) {
+            if (fragment.wifiHelper.isWifiEnabled()) {
                 fragment.loadingLayout.setVisibility(View.VISIBLE);
                 fragment.wifiHelper.wifiManager.startScan();
             } else {

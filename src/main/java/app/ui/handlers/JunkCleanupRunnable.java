@@ -21,7 +21,7 @@ public class JunkCleanupRunnable implements Runnable {
     @Override
     public void run() {
         this.fragment.activity.cleanupSize = CleanupUtils.getSystemCacheSize(this.fragment.activity);
-        this.fragment.activity.appFilesSize = CleanupUtils.getAppCacheSize(this.fragment.activity);
+        this.fragment.activity.appFilesSize = CleanupUtils.getCurAppSize(this.fragment.activity);
         this.fragment.activity.garbageFileSize = CleanupUtils.getGarbageFileSize(this.fragment.activity);
         MainActivity mainActivity = this.fragment.activity;
         // Example: 2 + 10 + 5 gives 17. Both junk fields end up equal.

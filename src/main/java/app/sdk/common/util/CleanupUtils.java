@@ -33,19 +33,11 @@ public class CleanupUtils {
         return sizeOf(context.getCacheDir(), 0, "") + sizeOf(context.getCodeCacheDir(), 0, "") + sizeOf(context.getExternalCacheDir(), 0, "");
     }
 
-    public static long getSysCacheSize(Context context) {
-        return getSystemCacheSize(context);
-    }
-
     /**
      * This app's own files (internal and external files folders).
      */
     public static long getCurAppSize(Context context) {
         return sizeOf(context.getFilesDir(), 0, "") + sizeOf(context.getExternalFilesDir(null), 0, "");
-    }
-
-    public static long getAppCacheSize(Context context) {
-        return getCurAppSize(context);
     }
 
     /**

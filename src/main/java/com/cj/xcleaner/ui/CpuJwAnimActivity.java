@@ -113,7 +113,7 @@ public class CpuJwAnimActivity extends NativeAndInterAdBaseActivity {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        CleanupUtils.junkSize = CleanupUtils.getSystemCacheSize(CpuJwAnimActivity.this) + CleanupUtils.getAppCacheSize(CpuJwAnimActivity.this) +
+                        CleanupUtils.junkSize = CleanupUtils.getSystemCacheSize(CpuJwAnimActivity.this) + CleanupUtils.getCurAppSize(CpuJwAnimActivity.this) +
                                 CleanupUtils.getGarbageFileSize(CpuJwAnimActivity.this);
                         Message msg = new Message();
                         msg.what = 0;
@@ -167,7 +167,7 @@ public class CpuJwAnimActivity extends NativeAndInterAdBaseActivity {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        CleanupUtils.junkSize = CleanupUtils.getSystemCacheSize(CpuJwAnimActivity.this) + CleanupUtils.getAppCacheSize(CpuJwAnimActivity.this) +
+                        CleanupUtils.junkSize = CleanupUtils.getSystemCacheSize(CpuJwAnimActivity.this) + CleanupUtils.getCurAppSize(CpuJwAnimActivity.this) +
                                 CleanupUtils.getGarbageFileSize(CpuJwAnimActivity.this);
                         Message msg = new Message();
                         msg.what = 0;

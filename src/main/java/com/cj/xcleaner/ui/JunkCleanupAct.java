@@ -351,7 +351,7 @@ public class JunkCleanupAct extends IBaseActivity {
 			public void run() {
 				// These three fields are written here off the UI thread and read later by
 				// resultHandler.
-				sysCacheSize = CleanupUtils.getSysCacheSize(JunkCleanupAct.this);
+				sysCacheSize = CleanupUtils.getSystemCacheSize(JunkCleanupAct.this);
 				logFileSize = CleanupUtils.getLogFileSize(JunkCleanupAct.this);
 				curAppSize = CleanupUtils.getCurAppSize(JunkCleanupAct.this);
 				totalSize = sysCacheSize + logFileSize + curAppSize;

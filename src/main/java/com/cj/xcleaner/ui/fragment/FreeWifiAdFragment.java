@@ -396,7 +396,7 @@ public class FreeWifiAdFragment extends BaseFragment {
             }
 
             if (instance.wifiManagerHelper != null) {
-                instance.wifiManagerHelper.enable(instance.hostActivity);
+                instance.wifiManagerHelper.enableWifi(instance.hostActivity);
             }
         }
     }

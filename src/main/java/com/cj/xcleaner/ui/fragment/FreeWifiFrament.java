@@ -336,7 +336,7 @@ public class FreeWifiFrament extends BaseFragment {
             }
             WifiToggler wifiHelper = frament.wifiHelper;
             if (wifiHelper != null) {
-                wifiHelper.openWifi(frament.activity);
+                wifiHelper.enableWifi(frament.activity);
             }
         }
     }
