@@ -5,5 +5,5 @@ package app.net.flags;
  */
 public class Switches {
 
-    public static boolean active = false;
+    public static boolean wentHome = false;
 }

@@ -414,9 +414,9 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
         super.onNewIntent(intent);
 
         boolean fastclick = false;
-        Switches.active = false;
+        Switches.wentHome = false;
         // This is a 6000 ms debounce. The timestamp is stored only for accepted intents, so the
-        // window counts from the last accepted one. Switches.active is reset even when the intent
+        // window counts from the last accepted one. Switches.wentHome is reset even when the intent
         // is dropped.
         if (System.currentTimeMillis() - AdUtils.get(MainAct.this, "last_opertion_time", 0L) < 6000) {
             fastclick = true;
@@ -601,10 +601,10 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
                 if (SYSTEM_DIALOG_REASON_HOME_KEY.equals(reason)) {
 
                     // Only the first home press is timestamped. Later presses are ignored until
-                    // onNewIntent resets Switches.active.
-                    if (!Switches.active) {
+                    // onNewIntent resets Switches.wentHome.
+                    if (!Switches.wentHome) {
                         AdUtils.put(MainAct.this, "sp_gohome_cur_timestamp", System.currentTimeMillis());
-                        Switches.active = true;
+                        Switches.wentHome = true;
 
                     }
                 }

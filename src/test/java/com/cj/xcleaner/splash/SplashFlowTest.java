@@ -193,7 +193,7 @@ public class SplashFlowTest {
         idle();
         main.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
         idle();
-        assertTrue(Switches.active);
+        assertTrue(Switches.wentHome);
         shadowOf(main).clearNextStartedActivities();
 
         // Back at once: too short for the re-splash.
@@ -209,7 +209,7 @@ public class SplashFlowTest {
         ShadowActivity.IntentForResult resplash = shadowOf(main).getNextStartedActivityForResult();
         assertStarted(NotFirstSplashActivity.class, resplash.intent);
         assertEquals(1000, resplash.requestCode);
-        assertFalse(Switches.active);
+        assertFalse(Switches.wentHome);
 
         // The re-splash shows its full video and returns RESULT_OK once the video is closed.
         NotFirstSplashActivity resplashScreen = Robolectric.buildActivity(NotFirstSplashActivity.class, resplash.intent).setup().get();

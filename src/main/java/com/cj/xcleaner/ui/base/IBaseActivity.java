@@ -51,14 +51,14 @@ public abstract class IBaseActivity extends BaseActivity {
             // The minimum time away is 60000 ms on vivo and 5000 ms elsewhere. For example, a
             // timestamp 10 s old opens the splash on other ROMs but not on vivo.
             if (RomUtil.isVivo()) {
-                if (Switches.active && timestamp != 0 && homeTimeDeltaMillis > 60000) {
+                if (Switches.wentHome && timestamp != 0 && homeTimeDeltaMillis > 60000) {
                     // The flag is cleared before the start, so later restarts open no further
                     // splash until the flag is set again.
-                    Switches.active = false;
+                    Switches.wentHome = false;
                     startActivityForResult(new Intent(this, NotFirstSplashActivity.class), 1000);
                 }
-            } else if (Switches.active && timestamp != 0 && homeTimeDeltaMillis > 5000) {
-                Switches.active = false;
+            } else if (Switches.wentHome && timestamp != 0 && homeTimeDeltaMillis > 5000) {
+                Switches.wentHome = false;
                 startActivityForResult(new Intent(this, NotFirstSplashActivity.class), 1000);
             }
         }
