@@ -30,7 +30,7 @@ import java.util.Random;
 
 import ads.mediation.reward.FullVideoAdHelper;
 import adlisteners.AgreementDialogHolder;
-import adlisteners.SplashAdEventListener;
+import adlisteners.SplashAgreementHost;
 import adlisteners.SplashFullVideoListener;
 import common.splash.core.policy.LockerPolicy;
 import ads.lottie.util.AdUtils;
@@ -345,7 +345,7 @@ public class SplashAct extends BaseActivity {
                 transaction.commitAllowingStateLoss();
                 //协议接口回调
                 signDialog.listener = new AgreementDialogHolder(SplashAct.this, signDialog);
-                signDialog.host = new SplashAdEventListener(SplashAct.this);
+                signDialog.host = new SplashAgreementHost(SplashAct.this);
                 AdUtils.reportEvent(SplashAct.this, "privacy_action");
             } else {
                 // A missing timestamp reads as 0, which is always more than two days ago, so the
@@ -394,7 +394,7 @@ public class SplashAct extends BaseActivity {
         permissionDialog.themeRes = R.style.PermissionDialogTheme;
         permissionDialog.request(new PermissionListener() {
             @Override
-            public void onPermissionGranted(String permission, int resultCode) {
+            public void onPermissionGranted(String permission, int position) {
                 // A grant only tells the Baidu ad SDK it may use that permission. A denial changes
                 // nothing.
                 if (permission.equals(Manifest.permission.READ_PHONE_STATE)) {
@@ -407,7 +407,7 @@ public class SplashAct extends BaseActivity {
             }
 
             @Override
-            public void onPermissionDenied(String permission, int resultCode) {
+            public void onPermissionDenied(String permission, int position) {
             }
 
             @Override

@@ -19,7 +19,7 @@ import com.cj.xcleaner.ui.UserAgreementAct;
 
 import ads.lottie.util.AdUtils;
 import adlisteners.AgreementDialogHolder;
-import adlisteners.SplashAdEventListener;
+import adlisteners.SplashAgreementHost;
 import app.ad.nativeexpress.listener.AgreementDialogHost;
 import app.ad.nativeexpress.listener.AgreementDialogListener;
 
@@ -53,9 +53,9 @@ public class UserAgreementDialog extends BaseDialogFragment {
             @Override
             public void onClick(@NonNull View widget) {
                 // Links do nothing until host is set, and host must be a
-                // SplashAdEventListener or the cast throws.
+                // SplashAgreementHost or the cast throws.
                 if (host!=null){
-                    ((SplashAdEventListener)host).splashActivity.startActivity(UserAgreementAct.class, null);
+                    ((SplashAgreementHost)host).splashActivity.startActivity(UserAgreementAct.class, null);
                 }
             }
 
@@ -71,7 +71,7 @@ public class UserAgreementDialog extends BaseDialogFragment {
             @Override
             public void onClick(@NonNull View widget) {
                 if (host!=null){
-                    ((SplashAdEventListener)host).splashActivity.startActivity(PrivatePolicyAct.class, null);
+                    ((SplashAgreementHost)host).splashActivity.startActivity(PrivatePolicyAct.class, null);
                 }
             }
 

@@ -46,7 +46,7 @@ import app.ui.handlers.FreeWifiAdSpeedupClickListener;
 import app.ui.handlers.WifiJunkClickListener;
 import app.ui.handlers.FreeWifiClickListener;
 import app.ui.handlers.NetSpeedupLauncher;
-import app.ui.handlers.FreeWifiAdCallback;
+import app.ui.handlers.FreeWifiAdPermissionListener;
 import app.ui.handlers.WifiCpuClickListener;
 import app.ui.handlers.FreeWifiAdSecurityClickListener;
 import app.ui.handlers.FreeWifiSpeedupClickListener;
@@ -253,7 +253,7 @@ public class FreeWifiAdFragment extends BaseFragment {
         permissionDialog.permissions = permissions;
         permissionDialog.message = String.format(getString(R.string.permission_message), getString(R.string.app_name));
         permissionDialog.themeRes = R.style.PermissionDialogTheme;
-        permissionDialog.request(new FreeWifiAdCallback(this));
+        permissionDialog.request(new FreeWifiAdPermissionListener(this));
     }
 
     public BroadcastReceiver wifiScanReceiver = new BroadcastReceiver() {

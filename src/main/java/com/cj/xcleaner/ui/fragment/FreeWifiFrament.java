@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.ui.handlers.WifiSecurityClickListener;
-import app.ui.handlers.FreeWifiAdCallbackListener;
+import app.ui.handlers.FreeWifiFramentPermissionListener;
 import app.ui.handlers.FreeWifiToggleListener;
 import app.ui.handlers.NetCesuClickListener;
 import app.ui.handlers.FreeWifiFramentSpeedupClickListener;
@@ -307,7 +307,7 @@ public class FreeWifiFrament extends BaseFragment {
         permissionRequest.permissions = permissions;
         permissionRequest.message = String.format(getString(R.string.permission_message), getString(R.string.app_name));
         permissionRequest.themeRes = R.style.PermissionDialogTheme;
-        permissionRequest.request(new FreeWifiAdCallbackListener(this));
+        permissionRequest.request(new FreeWifiFramentPermissionListener(this));
     }
 
     @Override

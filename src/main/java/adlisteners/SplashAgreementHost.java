@@ -7,9 +7,9 @@ import app.ad.nativeexpress.listener.AgreementDialogHost;
 /**
  * Holds the splash activity for AgreementDialogHost; declares no handlers itself.
  */
-public class SplashAdEventListener implements AgreementDialogHost {
+public class SplashAgreementHost implements AgreementDialogHost {
     public final SplashAct splashActivity;
-    public SplashAdEventListener(SplashAct activity){
+    public SplashAgreementHost(SplashAct activity){
         this.splashActivity = activity;
     }
 }

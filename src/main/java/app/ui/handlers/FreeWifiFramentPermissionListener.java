@@ -8,13 +8,13 @@ import com.cj.xcleaner.ui.fragment.FreeWifiFrament;
 import permissions.ui.dialog.PermissionListener;
 
 /**
- * Both finishing and closing the ad continue the same Wi-Fi flow. If Wi-Fi is on, it scans.
- * Otherwise it hides loading and connects.
+ * Both finishing and closing the permission request continue the same Wi-Fi flow. If Wi-Fi is
+ * on, it scans. Otherwise it hides loading and turns Wi-Fi on.
  */
-public class FreeWifiAdCallbackListener implements PermissionListener {
+public class FreeWifiFramentPermissionListener implements PermissionListener {
     public final FreeWifiFrament fragment;
 
-    public FreeWifiAdCallbackListener(FreeWifiFrament fragment) {
+    public FreeWifiFramentPermissionListener(FreeWifiFrament fragment) {
         this.fragment = fragment;
     }
 
@@ -57,7 +57,7 @@ public class FreeWifiAdCallbackListener implements PermissionListener {
     }
 
     @Override
-    public void onPermissionGranted(String permission, int requestCode) {
+    public void onPermissionGranted(String permission, int position) {
         // Only coarse location enables the Baidu location setting. Other permissions change
         // nothing.
         if (permission.equals(Manifest.permission.ACCESS_COARSE_LOCATION)) {
@@ -69,7 +69,7 @@ public class FreeWifiAdCallbackListener implements PermissionListener {
      * A denial does not set the location setting back to false.
      */
     @Override
-    public void onPermissionDenied(String permission, int requestCode) {
+    public void onPermissionDenied(String permission, int position) {
 
     }
 }

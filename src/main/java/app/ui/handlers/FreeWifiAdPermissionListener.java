@@ -10,18 +10,18 @@ import app.wifi.WifiToggler;
 import permissions.ui.dialog.PermissionListener;
 
 /**
- * Forwards ad events to the free Wi-Fi fragment. Closing and finishing the ad end the same way:
- * rescan if Wi-Fi is on, otherwise hide the loading view.
+ * The free Wi-Fi fragment's permission results. Closing and finishing the request end the same
+ * way: rescan if Wi-Fi is on, otherwise hide the loading view.
  */
-public class FreeWifiAdCallback implements PermissionListener {
+public class FreeWifiAdPermissionListener implements PermissionListener {
     public final FreeWifiAdFragment fragment;
 
-    public FreeWifiAdCallback(FreeWifiAdFragment fragment) {
+    public FreeWifiAdPermissionListener(FreeWifiAdFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void onPermissionGranted(String permission, int requestCode) {
+    public void onPermissionGranted(String permission, int position) {
         // permission must not be null. Only the coarse location grant is passed on to the ad SDK.
         if (permission.equals(Manifest.permission.ACCESS_COARSE_LOCATION)) {
             MobadsPermissionSettings.setPermissionLocation(true);
@@ -38,7 +38,6 @@ public class FreeWifiAdCallback implements PermissionListener {
             } else {
                 LinearLayout loadingLayout = fragment.loadingLayout;
                 if (loadingLayout != null) {
-                    // 8 is View.GONE.
                     loadingLayout.setVisibility(View.GONE);
                 }
                 wifiManagerHelper.enableWifi(fragment.hostActivity);
@@ -78,6 +77,6 @@ public class FreeWifiAdCallback implements PermissionListener {
     }
 
     @Override
-    public void onPermissionDenied(String permission, int requestCode) {
+    public void onPermissionDenied(String permission, int position) {
     }
 }
