@@ -87,10 +87,10 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
      * onActivityResult.
      */
     public static void reloadInterstitialAd(MainAct mainAct) {
-        InterstitialLoader programLoader = new InterstitialLoader();
-        mainAct.interstitialAdHelper = programLoader;
-        programLoader.autoShow = false;
-        programLoader.load(mainAct, "YOUR_INTERSTITIAL_AD_UNIT_ID", new MainActHolder(mainAct));
+        InterstitialLoader interstitialLoader = new InterstitialLoader();
+        mainAct.interstitialAdHelper = interstitialLoader;
+        interstitialLoader.autoShow = false;
+        interstitialLoader.load(mainAct, "YOUR_INTERSTITIAL_AD_UNIT_ID", new MainActHolder(mainAct));
     }
 
     public static void openFuncGuide(MainAct mainAct) {
@@ -350,11 +350,11 @@ public class MainAct extends com.cj.xcleaner.ui.base.IBaseActivity {
                 showFuncGuide();
             }
 
-            InterstitialLoader programLoader = this.interstitialAdHelper;
-            GMInterstitialAd gmInterstitialAd = programLoader == null ? null : programLoader.interstitialAd;
+            InterstitialLoader interstitialLoader = this.interstitialAdHelper;
+            GMInterstitialAd gmInterstitialAd = interstitialLoader == null ? null : interstitialLoader.interstitialAd;
 
 
-            if (gmInterstitialAd != null && programLoader.shouldShow) {
+            if (gmInterstitialAd != null && interstitialLoader.shouldShow) {
                 if (gmInterstitialAd.isReady()) {
                     gmInterstitialAd.showAd(this);
                 }
