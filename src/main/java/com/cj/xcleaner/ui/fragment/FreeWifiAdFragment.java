@@ -103,11 +103,11 @@ public class FreeWifiAdFragment extends BaseFragment {
         View mainView = inflater.inflate(R.layout.fragment_free_wifi_ad, null);
 
         // Initialize views
-        headerView = (ArcHeaderView) mainView.findViewById(R.id.instance_header_view);
+        headerView = mainView.findViewById(R.id.instance_header_view);
         headerView.setColors(Color.parseColor("#ffffff"), Color.parseColor("#ffffff"));
-        wifiIconView = (ImageView) mainView.findViewById(R.id.instance_wifi_view);
-        wifiListView = (TwoWayView) mainView.findViewById(R.id.instance_list_view);
-        loadingSpinner = (SpinKitView) mainView.findViewById(R.id.instance_spin_loading);
+        wifiIconView = mainView.findViewById(R.id.instance_wifi_view);
+        wifiListView = mainView.findViewById(R.id.instance_list_view);
+        loadingSpinner = mainView.findViewById(R.id.instance_spin_loading);
 
         Sprite spinner = SpriteFactory.create(Style.values()[7]);
         spinner.setColor(getResources().getColor(R.color.colorAccent3));
@@ -115,36 +115,36 @@ public class FreeWifiAdFragment extends BaseFragment {
         loadingSpinner.setVisibility(View.VISIBLE);
 
         // Initial loading
-        loadingLayout = (LinearLayout) mainView.findViewById(R.id.instance_loading_layout);
+        loadingLayout = mainView.findViewById(R.id.instance_loading_layout);
         loadingLayout.setVisibility(View.VISIBLE);
 
-        securityStatusText = (TextView) mainView.findViewById(R.id.instance_security_status);
-        connectionStatusText = (TextView) mainView.findViewById(R.id.instance_connection_status);
-        wifiSignalIcon = (ImageView) mainView.findViewById(R.id.instance_signal_icon);
+        securityStatusText = mainView.findViewById(R.id.instance_security_status);
+        connectionStatusText = mainView.findViewById(R.id.instance_connection_status);
+        wifiSignalIcon = mainView.findViewById(R.id.instance_signal_icon);
 
-        speedupLayout = (LinearLayout) mainView.findViewById(R.id.instance_speedup_layout);
-        connectLayout = (LinearLayout) mainView.findViewById(R.id.instance_connect_layout);
-        securityCheckLayout = (LinearLayout) mainView.findViewById(R.id.instance_security_check_layout);
+        speedupLayout = mainView.findViewById(R.id.instance_speedup_layout);
+        connectLayout = mainView.findViewById(R.id.instance_connect_layout);
+        securityCheckLayout = mainView.findViewById(R.id.instance_security_check_layout);
         guideStep0Animation = mainView.findViewById(R.id.instance_guide_animation_0);
         guideStep1Animation = mainView.findViewById(R.id.instance_guide_animation_1);
         guideStep2Animation = mainView.findViewById(R.id.instance_guide_animation_2);
 
-        optimizeLayout = (LinearLayout) mainView.findViewById(R.id.instance_optimize_layout);
-        boostLayout = (LinearLayout) mainView.findViewById(R.id.instance_boost_layout);
-        cleanupLayout = (LinearLayout) mainView.findViewById(R.id.instance_cleanup_layout);
-        cleanLayout = (LinearLayout) mainView.findViewById(R.id.instance_clean_layout);
+        optimizeLayout = mainView.findViewById(R.id.instance_optimize_layout);
+        boostLayout = mainView.findViewById(R.id.instance_boost_layout);
+        cleanupLayout = mainView.findViewById(R.id.instance_cleanup_layout);
+        cleanLayout = mainView.findViewById(R.id.instance_clean_layout);
 
         guideStep3Animation = mainView.findViewById(R.id.instance_guide_animation_3);
-        guideStep4Animation = (LottieAnimationView) mainView.findViewById(R.id.instance_guide_animation_4);
-        guideStep5Animation = (LottieAnimationView) mainView.findViewById(R.id.instance_guide_animation_5);
-        guideStep6Animation = (LottieAnimationView) mainView.findViewById(R.id.instance_guide_animation_6);
+        guideStep4Animation = mainView.findViewById(R.id.instance_guide_animation_4);
+        guideStep5Animation = mainView.findViewById(R.id.instance_guide_animation_5);
+        guideStep6Animation = mainView.findViewById(R.id.instance_guide_animation_6);
 
         return mainView;
     }
 
     /**
-     * Steps 0 to 3 are assigned without a cast in onCreateView and steps 4 to 6 with one. All must
-     * exist in the layout, because onResume sets the visibility of all seven.
+     * All seven are looked up in onCreateView and must exist in the layout, because onResume sets
+     * their visibility.
      */
     public LottieAnimationView guideStep0Animation,guideStep1Animation,guideStep2Animation,guideStep3Animation,guideStep4Animation,guideStep5Animation,guideStep6Animation;
 
