@@ -1,6 +1,7 @@
 package ads.mediation.reward;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 
 import androidx.annotation.NonNull;
 
@@ -85,7 +86,7 @@ public class FullVideoAdHelper {
             .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())
             .setMuted(false)
             .setUserID(AdUtils.getUserId(activity))
-            .setOrientation(1)
+            .setOrientation(Configuration.ORIENTATION_PORTRAIT)
             .setBidNotify(true)
             .build();
 
